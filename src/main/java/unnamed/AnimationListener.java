@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public class AnimationListener<R> implements Transition<R> {
+    private final AnimationBuilder animationBuilder;
+
+    AnimationListener(AnimationBuilder animationBuilder) {
+        this.animationBuilder = animationBuilder;
+    }
+
+    @Override
+    public boolean transition(R resource, Transition.ViewAdapter target) {
+        View view = target.getView();
+
+        if (view != null) {
+            view.clearAnimation();
+            view.startAnimation(animationBuilder.build());
+        }
+
+        return false;
+    }
+
+    interface AnimationBuilder {
+        Animation build();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+/**
+ * Wraps a bitmap in a DrawableResource held with the bitmap pool.
+ */
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, DrawableResource> {
+    private final Resources resources;
+    private final BitmapPool2 bitmapPool;
+
+    public BitmapDrawableTranscoder(Resources resources2, BitmapPool2 bitmapPool2) {
+        this.resources = resources2;
+        this.bitmapPool = bitmapPool2;
+    }
+
+    @Override
+    public Resource2<DrawableResource> transcode(Resource2<Bitmap> resource) {
+        DrawableResource drawable = new DrawableResource(this.resources, resource.get());
+        return new DrawableResourceHolder(drawable, this.bitmapPool);
+    }
+
+    @Override
+    public String getId() {
+        // The id is a fixed string and does not depend on the resources or the pool.
+        return "GlideBitmapDrawableTranscoder.com.bumptech.glide.load.resource.transcode";
+    }
+}

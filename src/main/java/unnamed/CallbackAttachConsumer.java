@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvarel.app.base.common.callback.DataCallback;
+
+/**
+ * Errors and values go to ConsumerDefaults; on subscribe, LiveApi.onCallbackAttach receives the
+ * fixed callback and the disposable.
+ */
+public final class CallbackAttachConsumer implements ResultConsumer {
+    public final DataCallback callback;
+
+    public CallbackAttachConsumer(DataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(Throwable e) throws Exception {
+        ConsumerDefaults.onError(this, e);
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ConsumerDefaults.accept(this, o);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        LiveApi.onCallbackAttach(callback, disposable);
+    }
+}

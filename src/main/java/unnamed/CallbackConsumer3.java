@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.galvarel.app.base.baselib.api.MatchHttpApi;
+import com.galvarel.app.base.common.callback.DataCallback;
+
+public final class CallbackConsumer3 implements Consumer {
+    public final DataCallback callback;
+
+    public CallbackConsumer3(DataCallback callback) {
+        this.callback = callback;
+    }
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        ConsumerDefaults.accept(this, value);
+    }
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        MatchHttpApi.attachDisposable(this.callback, disposable);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvarel.app.base.common.callback.DataCallback;
+
+/**
+ * Binds a DataCallback to FollowHelper's follow subscription hook. Values and errors are left to
+ * ConsumerDefaults.
+ */
+public final class CallbackDispatchConsumer implements ResultConsumer {
+    public final DataCallback target;
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
+    }
+
+    public CallbackDispatchConsumer(DataCallback target2) {
+        this.target = target2;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ConsumerDefaults.accept(this, o);
+    }
+
+    @Override
+    public final void onSubscribe(SubscriptionHandle disposable) {
+        FollowHelper.onFollowSubscribe(this.target, disposable);
+    }
+}

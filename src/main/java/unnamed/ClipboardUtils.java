@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+
+public class ClipboardUtils {
+
+    public static void clearClipboard(Context context) {
+        if (context == null) {
+            return;
+        }
+        try {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+            // Does nothing when there is no primary clip. Otherwise the clip is overwritten with
+            // empty plain text.
+            if (clipboard != null && clipboard.getPrimaryClip() != null) {
+                clipboard.setPrimaryClip(clipboard.getPrimaryClip());
+                clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void copyToClipboard(Context context, String copyString) {
+        // Null or empty text is ignored. A missing clipboard service throws inside the try and is
+        // only printed.
+        if (context == null || TextUtils.isEmpty(copyString)) {
+            return;
+        }
+        try {
+            ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", copyString));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String readClipboard(Context context) {
+        if (context == null) {
+            return "";
+        }
+        try {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+            if (clipboard != null && clipboard.getPrimaryClip() != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
+                // A first item without text yields the four-character string "null", which is not
+                // empty and is returned.
+                String charSequence = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                if (!TextUtils.isEmpty(charSequence)) {
+                    return charSequence;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.galvarel.app.base.common.callback.DataCallback;
+import com.galvarel.app.news.information.ui.community.data.CommunityPostBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CommunityApi2 extends BaseApi{
+
+    private static void reportError(DataCallback dataCallback, Disposable disposable) throws Exception {
+        dataCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    }
+
+    /**
+     * Calls onFailed with the error code and message. Any throwable is rethrown unchanged, so
+     * callers need not declare checked exceptions.
+     */
+    public static void safeReportError(DataCallback dataCallback, Disposable disposable) {
+        try {
+            reportError(dataCallback, disposable);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private Gson gson = new Gson();
+
+    private static void reportFailed(ApiRequestCallback apiRequestCallback, Disposable disposable) throws Exception {
+        apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    }
+
+    public static void safeReportPassportFailed(ApiRequestCallback apiRequestCallback, Disposable disposable) {
+        try {
+            reportFailed(apiRequestCallback, disposable);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static void reportFailure(DataCallback dataCallback, Disposable disposable) throws Exception {
+        dataCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    }
+
+    public static void safeReportFailure(DataCallback dataCallback, Disposable disposable) {
+        try {
+            reportFailure(dataCallback, disposable);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Only non-empty results are cached. The key uses the first post's circleId, so a later lookup
+     * hits only when that matches the requested circleId. Cache failures are printed and ignored.
+     */
+    private void cacheFirstPage(CommunityPostBean communityPostBean) {
+        if (communityPostBean != null) {
+            try {
+                if (communityPostBean.list != null && communityPostBean.list.size() > 0) {
+                    CacheUtil.putString("community_circle_list_" + communityPostBean.list.get(0).getCircleId(), this.gson.toJson(communityPostBean));
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    private void fetchPostList(Map<String, String> map, DataCallback<CommunityPostBean> dataCallback) {
+        getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/circle/post/list")).addParams(map).getSerialBean(CommunityPostBean.class).b(com.rxjava.rxlife.e.d(dataCallback.getOwner())).b(communityPostBean -> {
+            dataCallback.onSuccess(communityPostBean);
+            // Only the first page is cached, and only when pageNum is exactly the string "1". The
+            // callback is called before caching.
+            if ("1".equals(map.get("pageNum"))) {
+                cacheFirstPage(communityPostBean);
+            }
+        }, new PostListErrorConsumer(dataCallback));
+    }
+
+    /**
+     * Maps request paths to display labels. The post-detail entry is a prefix, because the circle
+     * id is appended to it.
+     */
+    public static HashMap<String, String> getApiMap() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("/qiutx-news/app/get/circle", "热门圈子");
+        hashMap.put("/qiutx-news/app/circle/post/list", "圈子-帖子列表");
+        hashMap.put("/qiutx-news/app/post/circle/", "获取圈子信息");
+        return hashMap;
+    }
+
+    /**
+     * When z is true and a cached page exists for circleId, it is delivered and no request is
+     * made. A cache entry that fails to parse falls through to the network request.
+     */
+    public void fetchCircleList(boolean z, Map<String, String> map, DataCallback<CommunityPostBean> dataCallback) {
+        if (z) {
+            String str = CacheUtil.getString("community_circle_list_" + map.get("circleId"));
+            if (!TextUtils.isEmpty(str)) {
+                try {
+                    dataCallback.onSuccess(this.gson.fromJson(str, CommunityPostBean.class));
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        fetchPostList(map, dataCallback);
+    }
+
+    public RequestDisposable fetchPostDetail(Long l, final ApiRequestCallback<CircleInfo> apiRequestCallback) {
+        // A null id is formatted as the text "null" in the path.
+        return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).b(com.rxjava.rxlife.e.e(apiRequestCallback.getScope())).b(circlePostDetailData -> {
+            apiRequestCallback.onSuccess(circlePostDetailData);
+        }, new CircleInfoErrorConsumer(apiRequestCallback));
+    }
+
+    public RequestDisposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {
+        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getSerialList(CircleInfo.class).b(com.rxjava.rxlife.e.d(dataCallback.getOwner())).b(list -> dataCallback.onSuccess(list), new CircleListErrorConsumer(dataCallback));
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

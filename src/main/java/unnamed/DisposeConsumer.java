@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Holds no callback. The subscription goes only to CommunityApi.ignoreFailureUkAlt.
+ */
+public final class DisposeConsumer implements ResultConsumer {
+    public DisposeConsumer() {
+    }
+
+    @Override
+    public void onError(Throwable e) throws Exception {
+        ConsumerDefaults.onError(this, e);
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        ConsumerDefaults.accept(this, t);
+    }
+
+    @Override
+    public final void onSubscribe(uk0 d) {
+        CommunityApi.ignoreFailureUkAlt(d);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Like SubscribeConsumer but with no callback target; onSubscribe passes the subscription to
+ * ApiHelper.
+ */
+public final class DisposeOnSubscribe implements Consumer {
+  @Override
+  public void onError(Throwable t) throws Exception {
+    ConsumerDefaults.onError(this, t);
+  }
+
+  @Override
+  public void accept(Object t) throws Exception {
+    ConsumerDefaults.accept(this, t);
+  }
+
+  @Override
+  public final void onSubscribe(Disposable s) {
+    ApiHelper.onSubscribe(s);
+  }
+}

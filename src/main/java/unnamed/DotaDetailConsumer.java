@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvarel.app.match.vm.dota.DotaDetailVM;
+
+/**
+ * Passes each subscription handle, with the bound view model, to DotaDetailVM.handleSubscribe.
+ * Errors and values go to ConsumerDefaults.
+ */
+public final class DotaDetailConsumer implements SubscribeConsumer {
+    public final DotaDetailVM viewModel;
+
+    public DotaDetailConsumer(DotaDetailVM dotaDetailVM) {
+        this.viewModel = dotaDetailVM;
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
+    }
+
+    @Override
+    public final void onSubscribe(SubscribeHandle handle) {
+        DotaDetailVM.handleSubscribe(this.viewModel, handle);
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        ConsumerDefaults.accept(this, t);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvarel.app.base.score.data.FollowedHttpApi;
+
+/**
+ * Errors and values go to ConsumerDefaults; only subscription hands the fixed target and
+ * disposable to FollowedHttpApi.
+ */
+public final class FollowedConsumer implements ResultConsumer {
+    public final BaseCallback target;
+
+    public FollowedConsumer(BaseCallback target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onError(Throwable e) throws Exception {
+        ConsumerDefaults.onError(this, e);
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ConsumerDefaults.accept(this, o);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable uk) {
+        FollowedHttpApi.onFollowedSubscribe(target, uk);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Applies a bitmap transformation to a GIF's first frame only.
+ */
+public class FrameBitmapTransformation implements Transformation<GifDataSource> {
+    private final Transformation<Bitmap> bitmapTransformation;
+    private final BitmapPool2 bitmapPool;
+
+    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation2, BitmapPool2 bitmapPool2) {
+        this.bitmapTransformation = bitmapTransformation2;
+        this.bitmapPool = bitmapPool2;
+    }
+
+    @Override
+    public Resource2<GifDataSource> transform(Resource2<GifDataSource> resource, int i, int i2) {
+        GifDataSource gifDataSource = resource.get();
+        Bitmap firstFrame = resource.get().getFirstFrame();
+        BitmapResourceFactory bitmapResource = new BitmapResourceFactory(firstFrame, this.bitmapPool);
+        Resource2<Bitmap> transformed = this.bitmapTransformation.transform(bitmapResource, i, i2);
+        Bitmap bitmap = (Bitmap) transformed.get();
+        // If the transformation returns the same bitmap, the original resource is returned as is.
+        // Otherwise a new source is built from the old one plus the transformed frame.
+        if (!bitmap.equals(firstFrame)) {
+            return new GifResource(new GifDataSource(gifDataSource, bitmap, this.bitmapTransformation));
+        }
+        return resource;
+    }
+
+    @Override
+    public String getId() {
+        // Reuses the wrapped transformation's id, so both report the same id.
+        return this.bitmapTransformation.getId();
+    }
+}

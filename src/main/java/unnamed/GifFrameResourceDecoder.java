@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Wraps the frame bitmap the source already holds, using the pool.
+ */
+class GifFrameResourceDecoder implements g34<GifFrameSource, Bitmap> {
+    private final BitmapPool2 bitmapPool;
+
+    public GifFrameResourceDecoder(BitmapPool2 bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public Resource2<Bitmap> decode(GifFrameSource source, int width, int height) {
+        // Width and height are not used here; the source decides the bitmap size.
+        return BitmapResourceFactory.create(source.getFrameBitmap(), this.bitmapPool);
+    }
+
+    @Override
+    public String getId() {
+        return "GifFrameResourceDecoder.com.bumptech.glide.load.resource.gif";
+    }
+}

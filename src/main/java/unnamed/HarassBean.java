@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class HarassBean extends BaseBean {
+
+  public String code;
+  public int timeout;
+
+
+  /**
+   * Returns null if the string is not valid JSON; missing keys become 0 or an empty string.
+   */
+  public static HarassBean parseJson(String string) {
+    try {
+      JSONObject jsonObj = new JSONObject(string);
+      HarassBean ubi = new HarassBean();
+      ubi.manifestVersion = jsonObj.optInt("manifestVer");
+      ubi.timeout = jsonObj.optInt("timeout");
+      ubi.code = jsonObj.optString("code");
+      return ubi;
+    } catch (Exception ex) {
+      LogUtils2.log("HarassBean", "case = " + ex.getCause() + ", msg = " + ex.getMessage());
+    }
+    return null;
+  }
+
+}

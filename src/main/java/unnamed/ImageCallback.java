@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives a saved image file path or a loaded Bitmap.
+ */
+public interface ImageCallback {
+    void onPathSaved(String str);
+
+    void onBitmapLoaded(Bitmap bitmap);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ItemClickListener2 {
+   /**
+    * Receives the clicked view and its position.
+    */
+   void onItemClick(View view, int position);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.galvarel.app.match.vm.kog.KogDetailVM;
+
+/**
+ * Error and value handling fall back to ConsumerDefaults.
+ */
+public final class KogDetailSubscriber implements Consumer {
+   public final KogDetailVM detail;
+
+   public KogDetailSubscriber(KogDetailVM detail) {
+      this.detail = detail;
+   }
+
+   public void onError(Throwable error) throws Exception {
+      ConsumerDefaults.onError(this, error);
+   }
+
+   public void accept(Object value) throws Exception {
+      ConsumerDefaults.accept(this, value);
+   }
+
+   /**
+    * Hands the disposable and view model to KogDetailVM.handleDetailResult.
+    */
+   public final void handle(Disposable disposable) {
+      KogDetailVM.handleDetailResult(this.detail, disposable);
+   }
+}

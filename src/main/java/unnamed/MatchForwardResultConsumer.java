@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.galvarel.app.base.baselib.api.MatchHttpApi;
+import com.galvarel.app.base.common.callback.DataCallback;
+
+/**
+ * Only onSubscribe is specific: it hands callback and disposable to MatchHttpApi.forwardSubscribe.
+ * onError and accept defer to ConsumerDefaults with this instance.
+ */
+public final class MatchForwardResultConsumer implements Consumer {
+    public final DataCallback callback;
+
+    public MatchForwardResultConsumer(DataCallback dataCallback) {
+        this.callback = dataCallback;
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ConsumerDefaults.accept(this, obj);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        MatchHttpApi.forwardSubscribe(this.callback, disposable);
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.galvarel.app.base.baselib.api.MatchHttpApi;
+import com.galvarel.app.base.baselib.data.match.MatchOddsBean;
+import com.galvarel.app.base.baselib.data.response.MatchScheduleTodayResponse;
+import com.galvarel.app.base.score.data.MatchItemBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@Route(path = "/MATCH/match_service")
+public class MatchServiceImpl implements MatchService {
+
+    MatchHttpApi httpApi = new MatchHttpApi();
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public kt3 getMatchPlayInfo(int matchId) {
+        // The cast returns the raw kt3 type that MatchService declares; the mapping calls do not
+        // change that type.
+        return (kt3) httpApi.getMatchPlayInfo(matchId).D(new gt0<MatchItemBean, kt3<MatchItemBean>>() {
+            @Override
+            public kt3<MatchItemBean> apply(MatchItemBean matchItemBean) {
+                return kt3.b(matchItemBean);
+            }
+        }).c(kt3.a());
+    }
+
+    @Override
+    public kt3 getTipsById(long tipsId) {
+        // tipsId is formatted into the path, so 42 gives "/qiutx-score/v1/tips/42". Unlike the
+        // calls below, this path gets no BaseApi.getBaseUrl() prefix.
+        return (kt3) httpApi.getApi(HttpRequestBuilder.forUrl(String.format("/qiutx-score/v1/tips/%s", new Object[] {tipsId}))).p(Integer.class).D(new gt0<Integer, kt3<Integer>>() {
+            @Override
+            public kt3<Integer> apply(Integer integer) {
+                return kt3.b(integer);
+            }
+        }).c(kt3.a());
+    }
+
+    // 获取今日场次接口
+    @Override
+    public kt3 getTodayMatches() {
+        // Parameters are rebuilt from today's filter config on every call, and the three list
+        // loaders build the same ones.
+        final Map<String, Object> params =
+          MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
+        return (kt3) httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).c(params).p(String.class).U(IoSchedulerProvider.get()).D(new ResponseMapper(true, 1)).D(new gt0<MatchScheduleTodayResponse, kt3<MatchScheduleTodayResponse>>() {
+            @Override
+            public kt3<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse matchScheduleTodayResponse) {
+                return kt3.b(matchScheduleTodayResponse);
+            }
+        }).c(kt3.a());
+    }
+
+    @Override
+    public void loadMatchList() {
+        final Map<String, Object> params =
+          MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
+        // Nothing is returned; results go to the static onXxxLoaded handlers and failures to the
+        // matching error handler class.
+        httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
+          "/qiutx-score/v1/app/match/list/info")).c(params).q(String.class).U(IoSchedulerProvider.get()).D(new MatchListMapper()).H(u8.a()).R(matchListResponse -> onMatchListLoaded(matchListResponse), new MatchListErrorHandler());
+    }
+
+    @Override
+    public void loadMatchExtends() {
+        final Map<String, Object> params =
+          MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
+        httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
+          "/qiutx-score/v1/app/match/list/extends")).c(params).q(String.class).U(IoSchedulerProvider.get()).D(new MatchExtendsMapper()).H(u8.a()).R(extendsResponse -> onExtendsLoaded(extendsResponse), new MatchExtendsErrorHandler());
+    }
+
+    @Override
+    public void loadMatchOdds() {
+        final Map<String, Object> params =
+          MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
+        httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
+          "/qiutx-score/v1/app/match/list/odds")).c(params).q(String.class).U(IoSchedulerProvider.get()).D(new MatchOddsMapper()).H(u8.a()).R(oddsResponse -> onOddsLoaded(oddsResponse), new MatchOddsErrorHandler());
+    }
+
+    /**
+     * These public entry points let the error handlers call the private handlers that declare
+     * Exception, without wrapping what they throw.
+     */
+    public static void dispatchMatchListError(uk0 uk) {
+        try {
+            onMatchListError(uk);
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns; writing it after throw lets the compiler treat this
+            // branch as leaving the method.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void dispatchExtendsError(uk0 uk) {
+        try {
+            onExtendsError(uk);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void dispatchOddsError(uk0 uk) {
+        try {
+            onOddsError(uk);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * A stat is recorded only when the response and its data map are non-null and the map is
+     * non-empty.
+     */
+    private static void onExtendsLoaded(ExtendsResponse extendsResponse) throws Exception {
+        if (extendsResponse != null) {
+            HashMap<Integer, MatchListener> map = extendsResponse.data;
+            if (map != null && map.size() > 0) {
+                StatsReporter.record(1, System.currentTimeMillis());
+            }
+        }
+    }
+
+    private static void onExtendsError(uk0 uk) throws Exception {
+    }
+
+    /**
+     * Same rule as onExtendsLoaded: a null response or an empty odds map records nothing.
+     */
+    private static void onOddsLoaded(OddsResponse oddsResponse) throws Exception {
+        if (oddsResponse != null) {
+            HashMap<Integer, MatchOddsBean> map = oddsResponse.data;
+            if (map != null && map.size() > 0) {
+                StatsReporter.record(1, System.currentTimeMillis());
+            }
+        }
+    }
+
+    private static void onOddsError(uk0 uk) throws Exception {
+    }
+
+    private static void onMatchListLoaded(MatchListResponse matchListResponse) throws Exception {
+    }
+
+    private static void onMatchListError(uk0 uk) throws Exception {
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable is rethrown as is, even if
+        // checked.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import lecho.lib.hellocharts.model.Viewport;
+
+/**
+ * Ignores every viewport change.
+ */
+public class NoOpViewportListener implements ViewportChangeListener {
+   public void onViewportChanged(Viewport viewport) {
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+public class PassportValidateApi extends BaseApi {
+    private static void reportFailure(ApiRequestCallback apiRequestCallback, Disposable disposable) throws Exception {
+        apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    }
+
+    /**
+     * Sends the error code and message to the callback. Any throwable is rethrown unchanged
+     * instead of wrapped.
+     */
+    public static void safeReportFailure(ApiRequestCallback apiRequestCallback, Disposable disposable) {
+        try {
+            reportFailure(apiRequestCallback, disposable);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public RequestDisposable validateGeeCheck(CaptchaResult captchaResult, ApiRequestCallback<String> apiRequestCallback) {
+        // Unlike the BaseApi calls that pass a bare path, the full URL is built here from
+        // getBaseUrl(). The captcha result is serialized to JSON and attached as the request tag.
+        return getApi(HttpRequestBuilder.forMediaUrl(getBaseUrl() + "/qiutx-passport/app/v4/validate/gee/check")).setTag(new Gson().toJson(captchaResult)).getSerialBean(String.class).b(com.rxjava.rxlife.e.e(apiRequestCallback.getScope())).b(str -> apiRequestCallback.onSuccess(str), new GeeCheckErrorConsumer(apiRequestCallback));
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Binds a ListCallback to LiveApi's list-page subscription hook. Values and errors go to
+ * ConsumerDefaults.
+ */
+public final class ProgressConsumer implements ResultConsumer {
+    public final ListCallback target;
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
+    }
+
+    public ProgressConsumer(ListCallback target2) {
+        this.target = target2;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ConsumerDefaults.accept(this, o);
+    }
+
+    @Override
+    public final void onSubscribe(SubscriptionHandle disposable) {
+        LiveApi.onListPageSubscribe(this.target, disposable);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class RateQueryBean extends BaseBean {
+    public RateQueryBean() {
+        // The manifest version defaults to 1 and is written under the key manifestVer.
+        this.manifestVersion = 1;
+    }
+
+    public String toJson() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("manifestVer", this.manifestVersion);
+        } catch (Exception e) {
+            LogUtils2.error("RateQueryBean", e);
+        }
+        return null;
+    }
+}

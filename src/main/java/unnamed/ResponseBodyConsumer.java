@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Binds a ListCallback to ChatHelper's chat-list subscription hook. Values and errors go to
+ * ConsumerDefaults.
+ */
+public final class ResponseBodyConsumer implements ResultConsumer {
+    public final ListCallback target;
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
+    }
+
+    public ResponseBodyConsumer(ListCallback target2) {
+        this.target = target2;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ConsumerDefaults.accept(this, o);
+    }
+
+    @Override
+    public final void onSubscribe(SubscriptionHandle disposable) {
+        ChatHelper.onChatListSubscribe(this.target, disposable);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.galvarel.app.base.baselib.api.MatchHttpApi;
+import com.galvarel.app.base.common.callback.DataCallback;
+
+/**
+ * Forwards failures to a DataCallback through MatchHttpApi.dispatchResultFailure. onError and
+ * accept delegate to the shared handling in ErrorConsumerSupport.
+ */
+public final class ResultCallbackConsumer implements ErrorConsumer {
+    public final DataCallback callback;
+
+    public ResultCallbackConsumer(DataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(ResponseError error) {
+        MatchHttpApi.dispatchResultFailure(callback, error);
+    }
+
+    @Override
+    public void onError(Throwable throwable) throws Exception {
+        ErrorConsumerSupport.onError(this, throwable);
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerSupport.accept(this, o);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type that adds no members to BaseInterface.
+ */
+public interface SharedMarker extends BaseInterface {
+
+}

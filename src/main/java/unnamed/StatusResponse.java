@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps the state, errCode and errMsg keys. The constructor leaves errorCode at 0.
+ */
+public class StatusResponse {
+    @SerializedName("state")
+    private int state;
+
+    @SerializedName("errCode")
+    private int errorCode;
+
+    @SerializedName("errMsg")
+    private String errorMessage;
+
+    public StatusResponse(int i, String str) {
+        this.state = i;
+        this.errorMessage = str;
+    }
+}

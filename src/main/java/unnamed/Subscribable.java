@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Source that delivers values of type T to a subscribed observer.
+ */
+public interface Subscribable<T> {
+
+    /**
+     * Any observer of a supertype of T may subscribe.
+     */
+    void subscribe(Observer2<? super T> subscriber);
+
+}

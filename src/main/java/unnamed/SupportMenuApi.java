@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class SupportMenuApi extends BaseApi {
+    /**
+     * Maps each request path to its description. A new map is built on every call.
+     */
+    public static HashMap<String, String> getApiMap() {
+        HashMap<String, String> paramData = new HashMap<>();
+        paramData.put("/qiutx-support/v2/support/menu/list","app更新菜单选择列表");
+        return paramData;
+    }
+
+
+    private static void dispatchFailure(ActionTarget callback,Disposable ex) throws Exception{
+        callback.onFailed(ex.getCode(),ex.getMessage());
+    }
+
+    private static void dispatchFailureXf(FailureCallback callback, Disposable ex) throws Exception{
+        callback.onFailed(ex.getCode(),ex.getMessage());
+    }
+
+    /**
+     * Any exception thrown by onFailed, checked or not, reaches the caller unchanged. The throw
+     * keyword is only for control flow, since rethrowUnchecked never returns.
+     */
+    public static void reportFailure(ActionTarget callback,Disposable ex)  {
+        try {
+            dispatchFailure(callback,ex);
+        }catch (Throwable ignored){
+            throw rethrowUnchecked(ignored);
+        }
+    }
+
+    public static void reportFailureXf(FailureCallback callback,Disposable ex)  {
+        try {
+            dispatchFailureXf(callback,ex);
+        }catch (Throwable ignored){
+            throw rethrowUnchecked(ignored);
+        }
+    }
+
+    /**
+     * 获取菜单列表
+     */
+    public RequestDisposable fetchMenuList(ActionTarget<String> callback) {
+        // Sends channel, version name and clientType 1. A success goes to onSuccess and any
+        // failure goes to FailureConsumer.
+        return getApi(HttpRequestBuilder.forUrl("/qiutx-support/v2/support/menu/list"))
+                .addParam("channelCode", AppContext.getQtxChannel())
+                .addParam("version", AppContext.getVersionName())
+                .addParam("clientType", 1)
+                .getSerialBean(String.class)
+                .subscribe(callback::onSuccess,new FailureConsumer(callback));
+    }
+
+    /**
+     * 获取提示开关
+     */
+    public RequestDisposable fetchToastStatus(FailureCallback<String> callback) {
+        // Same parameters as fetchMenuList. Failures go to TypedFailureConsumer instead.
+        return getApi(HttpRequestBuilder.forUrl("/qiutx-support/version/get/isToast"))
+                .addParam("channelCode", AppContext.getQtxChannel())
+                .addParam("version", AppContext.getVersionName())
+                .addParam("clientType", 1)
+                .getSerialBean(String.class)
+                .subscribe(callback::onSuccess,new TypedFailureConsumer(callback));
+    }
+
+    // rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable propagates as is.
+        throw (T) thrown;
+    }
+
+}

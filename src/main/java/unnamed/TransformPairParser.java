@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class TransformPairParser {
+
+  private static JsonReader.Options topLevelNames = JsonReader.Options.of("");
+  private static JsonReader.Options fieldNames = JsonReader.Options.of("", "", "", "");
+
+  public static TransformPair parse(JsonReader reader, LottieComposition composition) throws IOException {
+    TransformPair anchorPoint = null;
+
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(topLevelNames)) {
+        case 0:
+          anchorPoint = parseFields(reader, composition);
+          break;
+        default:
+          reader.skipName();
+          reader.skipValue();
+      }
+    }
+    reader.endObject();
+
+    if (anchorPoint == null) {
+      return new TransformPair(null, null, null, null);
+    }
+
+    return anchorPoint;
+  }
+
+  private static TransformPair parseFields(JsonReader reader, LottieComposition composition)
+      throws IOException {
+    AnimatablePointValue anchorPoint = null;
+    AnimatablePointValue position = null;
+    AnimatableScalarValue rotation = null;
+    AnimatableScalarValue scale = null;
+
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(fieldNames)) {
+        case 0:
+          anchorPoint = AnimatableValueParser.parsePoint(reader, composition);
+          break;
+        case 1:
+          position = AnimatableValueParser.parsePoint(reader, composition);
+          break;
+        case 2:
+          rotation = AnimatableValueParser.parseScalar(reader, composition);
+          break;
+        case 3:
+          scale = AnimatableValueParser.parseScalar(reader, composition);
+          break;
+        default:
+          reader.skipName();
+          reader.skipValue();
+      }
+    }
+    reader.endObject();
+
+    return new TransformPair(anchorPoint, position, rotation, scale);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer<T, R> {
+    R transform(Observable2<T> upstream);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewHolderFactory<VH extends ViewHolder> {
+    /**
+     * Returns a holder of the factory's own VH type.
+     */
+    VH createViewHolder();
+}
