@@ -1,0 +1,56 @@
+package com.galvarel.app.base.common.baseapp;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
+
+/**
+ * The app's Application: keeps the instance that AppContext resolves everything through, and
+ * registers the route tables before ARouter starts.
+ */
+public class BaseApplication extends Application {
+
+    /**
+     * The route tables of each module and of arouter-api itself. ARouter finds them by scanning the
+     * APK's dex files, or through calls of LogisticsCenter.register that its build plugin writes;
+     * this app makes those calls itself.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$lib_base",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_match",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_news",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_match",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
+    };
+
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerRouteTables();
+        ARouter.init(this);
+    }
+
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Route tables could not be registered", e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvarel.app.live.home.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class AnchorHomeFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.galvarel.app.live.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class LiveVideoNewActivity extends AppCompatActivity {
+}

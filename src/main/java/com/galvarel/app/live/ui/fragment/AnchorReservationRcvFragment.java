@@ -1,0 +1,6 @@
+package com.galvarel.app.live.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class AnchorReservationRcvFragment extends Fragment {
+}

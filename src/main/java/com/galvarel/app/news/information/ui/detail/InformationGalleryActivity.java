@@ -1,0 +1,6 @@
+package com.galvarel.app.news.information.ui.detail;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class InformationGalleryActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.galvarel.app.news.material.view.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MaterialAuthActivity extends AppCompatActivity {
+}

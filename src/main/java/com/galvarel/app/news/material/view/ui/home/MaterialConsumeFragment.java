@@ -1,0 +1,6 @@
+package com.galvarel.app.news.material.view.ui.home;
+
+import androidx.fragment.app.Fragment;
+
+public class MaterialConsumeFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.galvarel.app.user.ui.account.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class RechargeConsumptionActivity extends AppCompatActivity {
+}

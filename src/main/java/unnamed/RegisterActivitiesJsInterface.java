@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public class RegisterActivitiesJsInterface implements IProvider {
+    @Override
+    public void init(Context context) {
+    }
+}

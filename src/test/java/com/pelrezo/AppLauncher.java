@@ -1,0 +1,101 @@
+package com.pelrezo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.xmsport.ui.main.MainNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app under Robolectric as a device would: the manifest's Application, then the
+ * launcher activity. Prints the shown screen's views and writes a PNG of it. With -Droute=PATH it
+ * opens that route from the running app and shows that screen instead.
+ * Run: mvn test -Dtest=AppLauncher [-Droute=/INFORMATION/PublishArticleActivity] [-Dpng=FILE]
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        Activity shown = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        idle();
+        String route = System.getProperty("route", "");
+        if (!route.isEmpty()) {
+            Object target = ARouter.getInstance().build(route).navigation(shown);
+            idle();
+            Intent started = shadowOf(shown).getNextStartedActivity();
+            if (started != null) {
+                Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                shown = Robolectric.buildActivity(type, started).setup().get();
+            } else if (target instanceof Fragment) {
+                ((FragmentActivity) shown).getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_container, (Fragment) target).commitNow();
+            } else {
+                System.out.println("Route " + route + " gives " + target);
+            }
+            idle();
+        }
+        View root = shown.getWindow().getDecorView();
+        System.out.println("Screen: " + shown.getClass().getName());
+        print(root, "");
+        File png = new File(System.getProperty("png", "target/screen.png")).getAbsoluteFile();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Wrote " + png);
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
