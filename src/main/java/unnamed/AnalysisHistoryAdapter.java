@@ -60,8 +60,8 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
         TextView tvHalfScore = view.findViewById(R.id.tv_score_02);
         ImageView ivOvertime = view.findViewById(R.id.iv_ot);
 
-        int homeScore = ParamUtil.toInt(data.getHostTeamScore());
-        int awayScore = ParamUtil.toInt(data.getGuestTeamScore());
+        int homeScore = ParamUtil.parseInt(data.getHostTeamScore());
+        int awayScore = ParamUtil.parseInt(data.getGuestTeamScore());
 
         tvMatchTime.setText(formatMatchTime(data.getMatchTime()));
         tvLeagueName.setText(data.getLeagueName());
@@ -81,7 +81,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
         // where the current team is neither side and the host lost or drew.
         int color = diff > 0 ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255);
 
-        tvFullScore.setText(SpanUtils.getColoredText(homeScore + "-" + awayScore, color));
+        tvFullScore.setText(SpanUtils.colorText(homeScore + "-" + awayScore, color));
         tvHalfScore.setText(data.getHostTeamHalfScore() + "-" + data.getGuestTeamHalfScore());
         // The opposing team's name gets skin_959db0_66ffffff. The current team's name gets
         // skin_505B71_CCFFFFFF, and so do both names when the current team played neither side.
@@ -96,7 +96,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
             if (data.getRateDetail().get_$3() != null) {
                 // An empty line or the literal text "null" counts as missing and shows "-". The
                 // result always goes on the second line, in red only when it equals score_big.
-                tvOuRate.setText(SpanUtils.getColoredText((TextUtils.isEmpty(data.getRateDetail().get_$3().getOvalue0Num()) || data.getRateDetail().get_$3().getOvalue0Num().equals("null")) ? "-\n" + data.getDxResult() :
+                tvOuRate.setText(SpanUtils.colorText((TextUtils.isEmpty(data.getRateDetail().get_$3().getOvalue0Num()) || data.getRateDetail().get_$3().getOvalue0Num().equals("null")) ? "-\n" + data.getDxResult() :
                         data.getRateDetail().get_$3().getOvalue0Num() + "\n" + data.getDxResult(), data.getDxResult().equals(AppUtils.getString2(R.string.score_big)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
             } else {
                 tvOuRate.setText("-");
@@ -105,7 +105,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
             if (data.getRateDetail().get_$1() != null) {
                 // Same rule as the over/under cell. Red only when the handicap result equals
                 // score_win.
-                tvAsiaBallRate.setText(SpanUtils.getColoredText((TextUtils.isEmpty(data.getRateDetail().get_$1().getOvalue0Slash()) || data.getRateDetail().get_$1().getOvalue0Slash().equals("null")) ? "-" + "\n" + data.getAsiaResult() : data.getRateDetail().get_$1().getOvalue0Slash() + "\n" + data.getAsiaResult(), data.getAsiaResult().equals(AppUtils.getString2(R.string.score_win)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
+                tvAsiaBallRate.setText(SpanUtils.colorText((TextUtils.isEmpty(data.getRateDetail().get_$1().getOvalue0Slash()) || data.getRateDetail().get_$1().getOvalue0Slash().equals("null")) ? "-" + "\n" + data.getAsiaResult() : data.getRateDetail().get_$1().getOvalue0Slash() + "\n" + data.getAsiaResult(), data.getAsiaResult().equals(AppUtils.getString2(R.string.score_win)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
 
             } else {
                 tvAsiaBallRate.setText("-");

@@ -41,11 +41,11 @@ public class AppInitializer {
      * anything else gets the dev pair.
      */
     private static String[] getHostPair() {
-        if (EnvConfig.isTest()) {
+        if (EnvConfig.isTestEnv()) {
             return new String[]{AppConstants.testAppKey, AppConstants.testChannel};
-        } else if (EnvConfig.isPre()) {
+        } else if (EnvConfig.isPreEnv()) {
             return new String[]{AppConstants.preAppKey, AppConstants.preChannel};
-        } else if (EnvConfig.isRelease()) {
+        } else if (EnvConfig.isProdEnv()) {
             return new String[]{AppConstants.releaseAppKey, AppConstants.releaseChannel};
         } else {
             return new String[]{AppConstants.devAppKey, AppConstants.devChannel};
@@ -56,9 +56,9 @@ public class AppInitializer {
      * Debug mode is on for every environment except release.
      */
     public static void initSdkWithKey(Application app) {
-        boolean hasPrivacyAgreed = SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE);
+        boolean hasPrivacyAgreed = CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE);
         if (hasPrivacyAgreed) {
-            ThirdPartySdk.start(app, MainNewActivity.class,  "YOUR_APP_ID", !EnvConfig.isRelease());
+            ThirdPartySdk.start(app, MainNewActivity.class,  "YOUR_APP_ID", !EnvConfig.isProdEnv());
         }
     }
 
@@ -67,21 +67,21 @@ public class AppInitializer {
      */
     public static void initChannelSdk(Application app) {
         String channel = BaseApi.getAppChannelValue();
-        ChannelSdk.init(app, channel, SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE));
+        ChannelSdk.init(app, channel, CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE));
     }
 
     public static void initPushSdk(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             PushSdk.init(app);
         }
     }
 
     public static void checkInitFlag(Application app) {
-        boolean flag = SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE);
+        boolean flag = CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE);
     }
 
     public static void initAnalytics(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             AnalyticsHelper.init(app);
         }
     }
@@ -91,7 +91,7 @@ public class AppInitializer {
      * exception is only logged and startup continues.
      */
     public static void initMonitorSdk(BaseApplication app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             try {
                 MonitorSdk.getInstance().init(SdkKeys.getMonitorKey(), app);
                 RyMessageManager.getInstance().enterRoom(SdkKeys.getUserId(app), app);
@@ -102,13 +102,13 @@ public class AppInitializer {
     }
 
     public static void init(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             ChannelManager.getInstance().init(app);
         }
     }
 
     public static void initStatSdk(BaseApplication app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             try {
                 // A failure here is logged, and StatCollector.init still runs below.
                 StatSdk.getInstance().init(SdkKeys.getStatKey(), String.valueOf(SdkKeys.getUserId(app)), app);
@@ -123,13 +123,13 @@ public class AppInitializer {
      * The test environment uses the dev config, as does any environment not matched below.
      */
     public static void initWeiboConfig(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             WeiboAuthConfig config;
-            if (EnvConfig.isTest()) {
+            if (EnvConfig.isTestEnv()) {
                 config = WeiboConfigProvider.getDevConfig();
-            } else if (EnvConfig.isPre()) {
+            } else if (EnvConfig.isPreEnv()) {
                 config = WeiboConfigProvider.getPreConfig();
-            } else if (EnvConfig.isRelease()) {
+            } else if (EnvConfig.isProdEnv()) {
                 config = WeiboConfigProvider.getReleaseConfig();
             } else {
                 config = WeiboConfigProvider.getDevConfig();
@@ -139,7 +139,7 @@ public class AppInitializer {
     }
 
     public static void installHttpCache(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             try {
                 // The cache is capped at 134217728 bytes, which is 128 MiB. It lives in a
                 // cache-dir subfolder named by AppConstants.httpScheme. An install failure is
@@ -152,9 +152,9 @@ public class AppInitializer {
     }
 
     public static void initHostConfig(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             String[] pair = getHostPair();
-            if (EnvConfig.isDev() || EnvConfig.isTest()) {
+            if (EnvConfig.isDevEnv() || EnvConfig.isTestEnv()) {
             }
         }
     }
@@ -164,7 +164,7 @@ public class AppInitializer {
      * disables the switch.
      */
     public static void applyThirdSdkSwitch(Application app) {
-        if (SpUtils.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
+        if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             ThirdSdkSwitch.enable();
         } else {
             ThirdSdkSwitch.disable();
@@ -244,7 +244,7 @@ public class AppInitializer {
      * they are next called.
      */
     public static void setInitFlag(boolean applyPrivacy) {
-        SpUtils.putBoolean("init_thirdsdk_key", applyPrivacy);
+        CacheUtil.putBoolean("init_thirdsdk_key", applyPrivacy);
     }
 
     /**
@@ -260,7 +260,7 @@ public class AppInitializer {
             }
         });
         this.apiRequests.prepare();
-        this.apiRequests.setContext(AppConfig.getContext());
+        this.apiRequests.setContext(AppUtils.getContext());
         this.apiRequests.getEchatUrl2(new ActionTarget<EchatConfig>() {
             @Override
             public void onSuccess(EchatConfig config) {
@@ -306,7 +306,7 @@ public class AppInitializer {
         ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                SdkInitializer.init(AppConfig.getContext().getPackageName(), (Application) AppConfig.getContext());
+                SdkInitializer.init(AppUtils.getContext().getPackageName(), (Application) AppUtils.getContext());
                 // Type 1 fills the beans and type 2 the materials. An empty list is stored as
                 // null, so readers see null both for nothing returned and for an empty list.
                 AppInitializer.this.matchHttpApi.getMatchLableList(1, new ActionTarget<List<WorldCupBean>>() {

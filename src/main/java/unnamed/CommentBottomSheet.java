@@ -300,7 +300,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                     LiveEventBus.get("KEY_MICVIDEO_COMMENT_COUNT", Integer.class).post(commentCount);
                 } else {
                     // Any failed publish shows the no-network text, whatever the cause.
-                    ToastUtils.showToast(AppUtils.getString2(R.string.info_refresh_no_net));
+                    ToastUtils.show(AppUtils.getString2(R.string.info_refresh_no_net));
                 }
             }
         });
@@ -385,7 +385,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             }
                             msg = AppUtils.getString2(R.string.info_refresh_no_net);
                         }
-                        ToastUtils.showToast(msg);
+                        ToastUtils.show(msg);
                     }
                 }
                 mainAdapter.setEnableLoadMore(isCanLoadMore);
@@ -428,7 +428,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             }
                             msg = AppUtils.getString2(R.string.info_refresh_no_net);
                         }
-                        ToastUtils.showToast(msg);
+                        ToastUtils.show(msg);
                     }
                 }
                 replyAdapter.setEnableLoadMore(isCanLoadMore);

@@ -119,7 +119,7 @@ public class DomainManager {
         if (domainConfig != null && !TextUtils.isEmpty(domainConfig.getDomain())) {
             // 使用内存中的域名配置
         } else {
-            String cached = SpUtils.getString("NEW_DOMAIN", "");
+            String cached = CacheUtil.getString("NEW_DOMAIN", "");
             if (!TextUtils.isEmpty(cached)) {
                 // 从本地缓存加载域名配置
                 return GsonUtils.fromJson(cached, DomainConfig.class);
@@ -210,6 +210,6 @@ public class DomainManager {
         // Kept in memory and saved as JSON under NEW_DOMAIN, the key that getDomainConfig reads
         // back.
         this.domainConfig = config;
-        SpUtils.putString("NEW_DOMAIN", GsonUtils.toJson(domainConfig));
+        CacheUtil.putString("NEW_DOMAIN", GsonUtils.toJson(domainConfig));
     }
 }

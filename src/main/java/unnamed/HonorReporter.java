@@ -51,7 +51,7 @@ class HonorReporter{
     protected  void reportActivate(Context context, String pid, Map<String, String> exts){
         RongYaoReporter reporter = new RongYaoReporter();
         boolean firstLaunch = isFirstLaunch();
-        String todayStr = DateUtils.format(new Date());
+        String todayStr = DateUtils.formatDate(new Date());
         if (firstLaunch) {
             Logan.d("HonorDataManager 荣耀 honor  开始上报激活 ");
             reporter.reportInfo(context, pid, buildParams(context, "10001", exts));

@@ -77,7 +77,7 @@ public class LikeAnimator {
                             public void onFailed(int errCode, String errMsg) {
                                 // Shows the server message, or a generic network error message
                                 // when it is empty.
-                                ToastUtils.showText(TextUtils.isEmpty(errMsg) ? "网络异常，请稍后再试" : errMsg);
+                                ToastUtils.show(TextUtils.isEmpty(errMsg) ? "网络异常，请稍后再试" : errMsg);
                                 if (likeAnimatorView != null) {
                                     likeAnimatorView.setSelected(false);
                                 }

@@ -54,7 +54,7 @@ public class MessageItem {
 
     public long getCreateDataStamp() {
         if (createDataStamp < 0) {
-            createDataStamp =  DateFormatUtils.INSTANCE.parseMillis(createdDate);
+            createDataStamp =  DateFormatUtils.parseMillis(createdDate);
         }
         return createDataStamp;
     }

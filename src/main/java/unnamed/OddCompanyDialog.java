@@ -89,8 +89,8 @@ public class OddCompanyDialog extends Dialog {
         if(callback!=null){
             callback.call(oddBook.getName(),index);
         }
-        ToastHelper.showToast(R.string.setting_success);
-        CacheUtil.put("f_odd_company_id", oddBook.getId());
+        ToastUtils.show(R.string.setting_success);
+        CacheUtil.putInt("f_odd_company_id", oddBook.getId());
         Constants.ScoreSetConstant.Companion.setFootball_odds_company_id(oddBook.getId());
         LiveEventBus
                 .get("key_setting_event_football")

@@ -30,9 +30,9 @@ class OppoDataManager {
          // Type "1" is sent once; the stored date stops a type "4" report on the same date.
          client.send(context, packageName, this.createRequest(context, "1", dataMap));
          PrefsHelper.put("SP_IS_LAUNCHED_FIRST", false);
-         PrefsHelper.put("SP_IS_OPEN_TODAY", DateUtils.format(new Date()));
+         PrefsHelper.put("SP_IS_OPEN_TODAY", DateUtils.formatDate(new Date()));
       } else {
-         String currentDate = DateUtils.format(new Date());
+         String currentDate = DateUtils.formatDate(new Date());
          String string = PrefsHelper.getString("SP_IS_OPEN_TODAY", "");
          Logan.d("OppoDataManager vivo 已经上报激活  ");
          // A matching date string means this is still the activation date, so nothing is sent.

@@ -69,12 +69,12 @@ public class ScoreOverlayHelper implements IScoreHelper {
         touchListener = new OverlayTouchListener(this);
         // The overlay is added as the last child of the content view so it draws above the
         // existing screen; currentRoot is the screen's own first child.
-        rootView = ScreenUtils2.instance.getContentView(activity);
+        rootView = ScreenUtils2.INSTANCE.getContentParent(activity);
         currentRoot = rootView.getChildAt(0);
         overlayLayout = (PenetrateFrameLayout) activity.getLayoutInflater().inflate(R.layout.layout_overlay_window, null);
         rootView.addView(overlayLayout);
         // Resting line near the bottom: screen height minus nav bar minus 76dp.
-        topOffset = ScreenUtils2.getScreenHeight() - (ScreenUtils2.instance.getNavBarHeight(null)) - ScreenUtils2.dpToPx(marginDp);
+        topOffset = ScreenUtils2.getScreenHeight() - (ScreenUtils2.INSTANCE.getNavBarHeight(null)) - ScreenUtils2.dpToPx(marginDp);
         overlayLayout.setTouchEventListener(touchListener);
         this.context = activity;
         this.activity = activity;
@@ -108,7 +108,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
             if (runningTaskInfos.size() > 0) {
                 ComponentName cn = runningTaskInfos.get(0).topActivity;
-                Activity activity = ActivityTracker.getCurrentActivity();
+                Activity activity = ActivityTracker.getTopActivity();
                 if (activity != null) {
                     return activity.getClass().getName().equals(cn.getClassName());
                 }else{
@@ -144,7 +144,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         }
         // From 90 minutes on, the exact figure is dropped and " 90+" is shown, leading space
         // included.
-        ScreenUtils2.instance.setText(tv, ft < 90 ? ft + "'" : " 90+");
+        tv.setText(ft < 90 ? ft + "'" : " 90+");
     }
 
     private void showView(View view) {
@@ -172,7 +172,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * spinning once the slide ends.
      */
     private void animateInWithCallback(View view, View viewH, boolean f) {
-        int height = ScreenUtils2.instance.getNavBarHeight(null);
+        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
         float margin = ScreenUtils2.dpToPx(marginDp);
         int total = 0;
         // Without a nav bar, or on a non-phone, the nav bar height is ignored and the offset is
@@ -208,7 +208,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * Same slide and fade as animateInWithCallback, with no end callback; f is not read.
      */
     private void animateIn(View view, boolean f) {
-        int height = ScreenUtils2.instance.getNavBarHeight(null);
+        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
         float margin = ScreenUtils2.dpToPx(marginDp);
         int total = 0;
         if (isOverlayBlocked() || !DeviceUtils2.isPhone(context)) {
@@ -352,7 +352,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             return;
         }
         if (!Constants.ScoreSetConstant.Companion.getScore_prompt_range()) {
-            Activity top = ActivityStack.getInstance().getTopActivity();
+            Activity top = ActivityTracker.getTopActivity();
             boolean perm = false;
             if (top != null) {
                 perm = act.getClass().isInstance(top);
@@ -377,7 +377,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             }
         }
 
-        rootView = ScreenUtils2.instance.getContentView(act);
+        rootView = ScreenUtils2.INSTANCE.getContentParent(act);
         currentRoot = rootView.getChildAt(0);
         if (overlayLayout == null) {
             overlayLayout = (PenetrateFrameLayout) act.getLayoutInflater().inflate(R.layout.layout_overlay_window, null);
@@ -556,7 +556,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * Overlays count as blocked whenever the device reports no navigation bar.
      */
     private boolean isOverlayBlocked() {
-        return !ScreenUtils2.instance.hasNavigationBar();
+        return !ScreenUtils2.INSTANCE.hasNavigationBar();
     }
 
     /**
@@ -996,7 +996,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * 1758, animated to 1678.
      */
     private void repositionView(View view, int i) {
-        int height = ScreenUtils2.instance.getNavBarHeight(null);
+        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
         int viewHeight = ScreenUtils2.dpToPx(52) * (i + 1);
         int total = ScreenUtils2.dpToPx(14) * (i + 1);
         float margin = ScreenUtils2.dpToPx(marginDp);

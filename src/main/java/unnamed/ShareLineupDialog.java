@@ -206,7 +206,7 @@ public class ShareLineupDialog extends Dialog {
                     // 160 dp block. With '4-3-3', a row of 4 has cells lineupWidth/4 wide, and
                     // each row is 160 dp / 3 high.
                     int width = lineupWidth / playerNum;
-                    int height = DensityUtils.dpToPx(160.0F) / players.length;
+                    int height = ScreenUtils2.dpToPx(160.0F) / players.length;
                     for (int i = 0; i < playerNum; i++) {
                         MatchLineupItemBean itemBean = hostList.get(position);
                         position++;
@@ -243,7 +243,7 @@ public class ShareLineupDialog extends Dialog {
                 int position = 0;
                 for (int playerNum : players) {
                     int width = lineupWidth / playerNum;
-                    int height = DensityUtils.dpToPx(160.0F) / players.length;
+                    int height = ScreenUtils2.dpToPx(160.0F) / players.length;
                     for (int i = 0; i < playerNum; i++) {
                         MatchLineupItemBean itemBean = guestList.get(position);
                         position++;
@@ -274,12 +274,12 @@ public class ShareLineupDialog extends Dialog {
 
         String hostTeamScore = shareData.getHostTeamScore();
         String guestTeamScore = shareData.getGuestTeamScore();
-        // Shows 'VS' only when both scores are empty; otherwise both pass through ParamUtil.toText
+        // Shows 'VS' only when both scores are empty; otherwise both pass through StringDefaults.orZero
         // around a dash.
-        String vs = TextUtils.isEmpty(hostTeamScore) && TextUtils.isEmpty(guestTeamScore) ? "VS" : ParamUtil.toText(hostTeamScore) + "-" + ParamUtil.toText(guestTeamScore);
+        String vs = TextUtils.isEmpty(hostTeamScore) && TextUtils.isEmpty(guestTeamScore) ? "VS" : StringDefaults.orZero(hostTeamScore) + "-" + StringDefaults.orZero(guestTeamScore);
         vsView.setText(vs);
 
-        String time = DateUtils3.format(shareData.getTime(), "MM-dd HH:mm");
+        String time = DateUtils.formatDate(shareData.getTime(), "MM-dd HH:mm");
         time = LogSanitizer.sanitize(time);
         timeView.setText(time);
 
@@ -296,7 +296,7 @@ public class ShareLineupDialog extends Dialog {
 
         // Width available to lineup rows is the screen width minus 114 dp; it must be set before
         // bindLineup reads it.
-        lineupWidth = ScreenUtils3.getScreenWidth(AppConfig.getContext()) - DimenUtils.dpToPx(114.0F);
+        lineupWidth = ScreenUtils2.getScreenWidth(AppUtils.getContext()) - ScreenUtils2.dpToPx(114.0F);
         bindLineup(shareData);
 
 
@@ -311,8 +311,8 @@ public class ShareLineupDialog extends Dialog {
 
         // The root view is rendered at this fixed size, screen width minus dp_76 by 710 dp, not at
         // the dialog window's size.
-        int pageWidth = ScreenUtils3.getScreenWidth(AppConfig.getContext()) - (int) context.getResources().getDimension(R.dimen.dp_76);
-        int pageHeight = DensityUtils.dpToPx(710.0F);
+        int pageWidth = ScreenUtils2.getScreenWidth(AppUtils.getContext()) - (int) context.getResources().getDimension(R.dimen.dp_76);
+        int pageHeight = ScreenUtils2.dpToPx(710.0F);
         Bitmap captureBitmap = captureView(rootView, pageWidth, pageHeight);
         File file = saveBitmapToFile(captureBitmap);
 

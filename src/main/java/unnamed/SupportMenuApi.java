@@ -48,8 +48,8 @@ public class SupportMenuApi extends BaseApi {
         // Sends channel, version name and clientType 1. A success goes to onSuccess and any
         // failure goes to FailureConsumer.
         return getApi(HttpRequestBuilder.forUrl("/qiutx-support/v2/support/menu/list"))
-                .addParam("channelCode", AppContext.getQtxChannel())
-                .addParam("version", AppContext.getVersionName())
+                .addParam("channelCode", AppUtils.getQtxChannel())
+                .addParam("version", AppUtils.getVersionName())
                 .addParam("clientType", 1)
                 .getSerialBean(String.class)
                 .subscribe(callback::onSuccess,new FailureConsumer(callback));
@@ -61,8 +61,8 @@ public class SupportMenuApi extends BaseApi {
     public RequestDisposable fetchToastStatus(FailureCallback<String> callback) {
         // Same parameters as fetchMenuList. Failures go to TypedFailureConsumer instead.
         return getApi(HttpRequestBuilder.forUrl("/qiutx-support/version/get/isToast"))
-                .addParam("channelCode", AppContext.getQtxChannel())
-                .addParam("version", AppContext.getVersionName())
+                .addParam("channelCode", AppUtils.getQtxChannel())
+                .addParam("version", AppUtils.getVersionName())
                 .addParam("clientType", 1)
                 .getSerialBean(String.class)
                 .subscribe(callback::onSuccess,new TypedFailureConsumer(callback));

@@ -64,9 +64,9 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       List<PieChartBean> beans = new ArrayList<>();
       // Slice order is win, lost, draw, matching the rows of colors: the first slice is
       // highlighted and the other two share one color.
-      PieChartBean winBean = new PieChartBean(ParamUtil.toFloat(data.getDxAllWin()), "");
-      PieChartBean lostBean = new PieChartBean(ParamUtil.toFloat(data.getDxAllLost()), "");
-      PieChartBean drawBean = new PieChartBean(ParamUtil.toFloat(data.getDxAllDraw()), "");
+      PieChartBean winBean = new PieChartBean(ParamUtil.parseFloat(data.getDxAllWin()), "");
+      PieChartBean lostBean = new PieChartBean(ParamUtil.parseFloat(data.getDxAllLost()), "");
+      PieChartBean drawBean = new PieChartBean(ParamUtil.parseFloat(data.getDxAllDraw()), "");
       beans.add(winBean);
       beans.add(lostBean);
       beans.add(drawBean);
@@ -82,7 +82,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setData(beans, null);
       SpannableStringBuilder builder = new SpannableStringBuilder();
       // The caption lists win, draw, lost, which is not the slice order.
-      builder.append(SpanTextHelper.colorText(data.getDxAllWin() + ResUtil.getString(R$string.score_big), -48317)).append("    ").append(SpanTextHelper.colorText(data.getDxAllDraw() + ResUtil.getString(R$string.score_go), -16738048)).append("    ").append(SpanTextHelper.colorText(data.getDxAllLost() + ResUtil.getString(R$string.score_small), -12483073));
+      builder.append(SpanUtils.colorText(data.getDxAllWin() + AppUtils.getString2(R$string.score_big), -48317)).append("    ").append(SpanUtils.colorText(data.getDxAllDraw() + AppUtils.getString2(R$string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getDxAllLost() + AppUtils.getString2(R$string.score_small), -12483073));
       countView.setText(builder);
       builder = new SpannableStringBuilder();
       Iterator<PieChartBean> iterator = beans.iterator();
@@ -95,7 +95,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       }
 
       // Win share as a truncated whole percent: 3 wins out of 6 gives "50%".
-      builder.append(SpanTextHelper.colorText((int)(ParamUtil.toFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanTextHelper.sizeText(ResUtil.getString(R$string.score_big_ball), SizeUtil.toPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R$string.score_big_ball), ScreenUtils2.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 
@@ -117,9 +117,9 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10.0F));
       chart.setBackColor(SkinResources.getColor(chart.getContext(), R$color.skin_bg_FFFFFF_181920));
       List<PieChartBean> beans = new ArrayList<>();
-      PieChartBean winBean = new PieChartBean(ParamUtil.toFloat(data.getAsiaAllWin()), "");
-      PieChartBean lostBean = new PieChartBean(ParamUtil.toFloat(data.getAsiaAllLost()), "");
-      PieChartBean drawBean = new PieChartBean(ParamUtil.toFloat(data.getAsiaAllDraw()), "");
+      PieChartBean winBean = new PieChartBean(ParamUtil.parseFloat(data.getAsiaAllWin()), "");
+      PieChartBean lostBean = new PieChartBean(ParamUtil.parseFloat(data.getAsiaAllLost()), "");
+      PieChartBean drawBean = new PieChartBean(ParamUtil.parseFloat(data.getAsiaAllDraw()), "");
       beans.add(winBean);
       beans.add(lostBean);
       beans.add(drawBean);
@@ -134,7 +134,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setArrColorRgb(colors);
       chart.setData(beans, null);
       SpannableStringBuilder builder = new SpannableStringBuilder();
-      builder.append(SpanTextHelper.colorText(data.getAsiaAllWin() + ResUtil.getString(R$string.score_win), -48317)).append("    ").append(SpanTextHelper.colorText(data.getAsiaAllDraw() + ResUtil.getString(R$string.score_go), -16738048)).append("    ").append(SpanTextHelper.colorText(data.getAsiaAllLost() + ResUtil.getString(R$string.score_lose), -12483073));
+      builder.append(SpanUtils.colorText(data.getAsiaAllWin() + AppUtils.getString2(R$string.score_win), -48317)).append("    ").append(SpanUtils.colorText(data.getAsiaAllDraw() + AppUtils.getString2(R$string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getAsiaAllLost() + AppUtils.getString2(R$string.score_lose), -12483073));
       countView.setText(builder);
       builder = new SpannableStringBuilder();
       Iterator<PieChartBean> iterator = beans.iterator();
@@ -144,7 +144,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          total = (int)(total + iterator.next().getNum());
       }
 
-      builder.append(SpanTextHelper.colorText((int)(ParamUtil.toFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanTextHelper.sizeText(ResUtil.getString(R$string.score_win_pan), SizeUtil.toPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R$string.score_win_pan), ScreenUtils2.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 

@@ -390,7 +390,7 @@ public class YaPanAdapter extends BaseOddsAdapter {
                     ToastUtils.show("已置顶聊天室");
                     bookId = matchIndex.getBookId();
                 }
-                CacheUtil.put("bookId", bookId);
+                CacheUtil.putString("bookId", bookId);
                 updateSelectedState();
                 notifyDataSetChanged();
                 LiveEventBus.get("KEY_DELETE_INDEX", String.class).post("book");
@@ -404,7 +404,7 @@ public class YaPanAdapter extends BaseOddsAdapter {
      * id. An empty cached id leaves every item unselected.
      */
     public void updateSelectedState() {
-        String bookId = CacheUtil.get("bookId");
+        String bookId = CacheUtil.getString("bookId");
         int position = -1;
         if (matchIndexList != null && matchIndexList.size() > 0) {
             for (int i = 0; i < matchIndexList.size(); i++) {

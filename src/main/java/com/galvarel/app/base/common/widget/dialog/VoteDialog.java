@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.KeyboardUtils;
 import unnamed.ParamUtil;
 import unnamed.SpanUtils;
@@ -83,7 +83,7 @@ public class VoteDialog extends Dialog {
 			// The length test counts leading and trailing spaces, so the trim check also rejects
 			// titles made only of spaces.
 			if (vote.getVoteTitle().length() < 4 || vote.getVoteTitle().trim().length() == 0) {
-				ToastUtils.showToast("标题至少为4个字符");
+				ToastUtils.show("标题至少为4个字符");
 				return false;
 			}
 
@@ -91,7 +91,7 @@ public class VoteDialog extends Dialog {
 			for (VoteItem voteItem : data) {
 				String voteOption = voteItem.getVoteOption();
 				if (TextUtils.isEmpty(voteOption) || voteOption.trim().length() == 0) {
-					ToastUtils.showToast("选项不能为空");
+					ToastUtils.show("选项不能为空");
 					return false;
 				}
 				// Compares every option with every other one, untrimmed and case-sensitive, so "A"
@@ -101,14 +101,14 @@ public class VoteDialog extends Dialog {
 						continue;
 					}
 					if (voteOption.equals(voteItem1.getVoteOption())) {
-						ToastUtils.showToast("选项内容重复，请调整后再试");
+						ToastUtils.show("选项内容重复，请调整后再试");
 						return false;
 					}
 				}
 			}
 
 			if (ParamUtil.parseLong(vote.getEndDate()) <= System.currentTimeMillis()) {
-				ToastUtils.showToast("投票截止时间需大于当前时间");
+				ToastUtils.show("投票截止时间需大于当前时间");
 				return false;
 			}
 
@@ -141,7 +141,7 @@ public class VoteDialog extends Dialog {
 		// multiply; at i = 364 it is 31,449,600, well within int range.
 		for (int i = 0; i < 365; i++) {
 			long time = initTime + i * 24 * 60 * 60 * 1000L;
-			String dateStr = DateUtils2.formatDate(time, "yyyy-MM-dd");
+			String dateStr = DateUtils.formatDate(time, "yyyy-MM-dd");
 			items.add(new WheelItem(dateStr));
 		}
 		return items;
@@ -382,9 +382,9 @@ public class VoteDialog extends Dialog {
 			// Opens the picker at the later of now and the stored end date, so an expired end date
 			// starts at the current time.
 			long initTime = timeNow > time ? timeNow : time;
-			String dateStr = DateUtils2.formatDate(initTime, "yyyy-MM-dd");
-			String hourStr = DateUtils2.formatDate(initTime, "HH");
-			String minuteStr = DateUtils2.formatDate(initTime, "mm");
+			String dateStr = DateUtils.formatDate(initTime, "yyyy-MM-dd");
+			String hourStr = DateUtils.formatDate(initTime, "HH");
+			String minuteStr = DateUtils.formatDate(initTime, "mm");
 			picker.setSelectedIndexes(findItemIndex(dateItems, dateStr), findItemIndex(hourItems, hourStr), findItemIndex(minuteItems, minuteStr), false);
 
 			picker.setNegativeButton(SpanUtils.colorText("取消", Color.parseColor("#a5a5a5")), new WheelPickerDialog.OnWheelConfirmListener<WheelItem, WheelItem, WheelItem>() {
@@ -408,11 +408,11 @@ public class VoteDialog extends Dialog {
 						String minute = minuteItem.getText();
 						// Rebuilds the time from the wheel texts, so seconds and milliseconds are
 						// always zero.
-						long ms = DateUtils2.parseDate(date + " " + hour + ":" + minute, "yyyy-MM-dd HH:mm");
+						long ms = DateUtils.parseDate(date + " " + hour + ":" + minute, "yyyy-MM-dd HH:mm");
 
 						if (vote != null) {
 							vote.setEndDate(ms + "");
-							voteTimeText.setText(DateUtils2.formatDate(ms, "yyyy/MM/dd HH:mm"));
+							voteTimeText.setText(DateUtils.formatDate(ms, "yyyy/MM/dd HH:mm"));
 						}
 
 					} catch (Exception e) {
@@ -461,7 +461,7 @@ public class VoteDialog extends Dialog {
 				vote.setEndDate(time + "");
 				currentTimeMillis = time;
 			}
-			voteTimeText.setText(DateUtils2.formatDate(currentTimeMillis, "yyyy/MM/dd HH:mm"));
+			voteTimeText.setText(DateUtils.formatDate(currentTimeMillis, "yyyy/MM/dd HH:mm"));
 			titleEdit.setText(vote.getVoteTitle());
 			titleEdit.requestFocus();
 			// Puts the cursor after any preset title so typing continues at the end.

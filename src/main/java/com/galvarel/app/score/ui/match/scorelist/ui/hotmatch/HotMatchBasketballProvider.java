@@ -48,7 +48,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         super(context);
         // Kickoff time is shown as hours and minutes in the device locale, e.g. 19:05.
         this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        this.dpValue = ScreenUtils2.INSTANCE.dp2px(8.5f);
+        this.dpValue = ScreenUtils2.dpToPx(8.5f);
         this.oddsRefresher = new OddsRefreshHelper();
     }
 

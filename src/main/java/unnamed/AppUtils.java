@@ -46,7 +46,7 @@ import java.util.UUID;
  * Static helpers that resolve everything through the application context, so they work without an
  * Activity but need BaseApplication's instance to exist.
  */
-public class AppContext {
+public class AppUtils {
 
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -114,7 +114,7 @@ public class AppContext {
      */
     public static String getDeviceId32() {
         if (TextUtils.isEmpty(deviceId32Cache)) {
-            deviceId32Cache = SpUtils.getString("DEVICE_ID_32", "");
+            deviceId32Cache = CacheUtil.getString("DEVICE_ID_32", "");
             if (TextUtils.isEmpty(deviceId32Cache)) {
                 String imeiAndDeviceId = getDeviceId();
                 // A standard UUID string has 36 characters. Removing its four hyphens gives 32,
@@ -126,7 +126,7 @@ public class AppContext {
                     }
                 }
                 deviceId32Cache = imeiAndDeviceId;
-                SpUtils.putString("DEVICE_ID_32", deviceId32Cache);
+                CacheUtil.putString("DEVICE_ID_32", deviceId32Cache);
             }
         }
         return deviceId32Cache;
@@ -379,17 +379,17 @@ public class AppContext {
                 return androidIdCache;
             }
 
-            androidIdCache = SpUtils.getString("ANDROID_ID", "");
+            androidIdCache = CacheUtil.getString("ANDROID_ID", "");
 
             if (!TextUtils.isEmpty(androidIdCache)) {
                 return androidIdCache;
             }
 
-            androidIdCache = Settings.System.getString(AppConfig.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidIdCache = Settings.System.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SpUtils.putString("ANDROID_ID", androidIdCache);
+        CacheUtil.putString("ANDROID_ID", androidIdCache);
         return androidIdCache;
     }
 
@@ -584,11 +584,11 @@ public class AppContext {
     public static String getBuildVersion(boolean isBreak, String mark) {
         int versionCode = getVersionCode();
         String versionStr = "build" + mark + versionCode;
-        if (BuildEnv.isDevEnv()) {
+        if (EnvConfig.isDevEnv()) {
             return "V" + getVersionName() + versionStr;
-        } else if (BuildEnv.isTestEnv()) {
+        } else if (EnvConfig.isTestEnv()) {
             return "V" + getVersionName() + versionStr;
-        } else if (BuildEnv.isProdEnv()) {
+        } else if (EnvConfig.isProdEnv()) {
             return "V" + getVersionName() + versionStr;
         } else {
             return "V" + getVersionName();

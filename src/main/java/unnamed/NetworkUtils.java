@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * The device's current network, from ConnectivityManager.
+ */
+public final class NetworkUtils {
+
+    private NetworkUtils() {
+    }
+
+    private static NetworkInfo activeNetwork(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isConnected() {
+        NetworkInfo info = activeNetwork(AppUtils.getContext());
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * "wifi", "mobile", another type's name in lower case, or "none" when offline.
+     */
+    public static String getNetworkType(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getTypeName().toLowerCase(java.util.Locale.ROOT);
+    }
+}
