@@ -6,5 +6,5 @@ public interface LoadMoreHost {
     /**
      * The listener may be null, as the annotation allows.
      */
-    void setOnLoadMoreListener(@Nullable od3 listener);
+    void setOnLoadMoreListener(@Nullable com.chad.library.adapternew.base.listener.OnLoadMoreListener listener);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a list shown as a tree; ExpandableItem adds whether its children show.
+ */
+public abstract class BaseItem2 {
+}
