@@ -16,7 +16,7 @@ import com.galvarel.app.news.information.ui.community.data.CommunityNew;
 import com.galvarel.app.news.information.ui.community.data.CommunityPostBean;
 import com.galvarel.app.news.information.ui.community.data.CommunityRecommendBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e;
+import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,8 +68,8 @@ public class CommunityApi extends BaseApi {
                 .addParam("partNumber", clicks)
                 .addParam("uploadId", uploadId)
                 .getSerialBean(UpLoadPartBean.class)
-                .subscribeOn(IoSchedulerProvider.get())
-                .observeOn(MainThreadSchedulerProvider.get());
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread());
     }
 
     /**
@@ -81,8 +81,8 @@ public class CommunityApi extends BaseApi {
                 .addParam("tags", tags)
                 .addParam("uploadId", uploadid)
                 .getSerialBean(String.class)
-                .subscribeOn(IoSchedulerProvider.get())
-                .observeOn(MainThreadSchedulerProvider.get())
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(actionCallback::onSuccess, new UploadPartEndErrorHandler(actionCallback));
     }
 
@@ -94,16 +94,16 @@ public class CommunityApi extends BaseApi {
         return getApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-support/GetUploadId"))
                 .addParam("suffix", suffix)
                 .getSerialBean(String.class)
-                .subscribeOn(IoSchedulerProvider.get())
-                .observeOn(MainThreadSchedulerProvider.get())
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(actionCallback::onSuccess, new UploadIdErrorHandler(actionCallback));
     }
 
     public RequestDisposable fetchFreezeStatus(ActionTarget<Boolean> actionCallback) {
         return getApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/freezeStatus"))
                 .getSerialBean(Boolean.class)
-                .subscribeOn(IoSchedulerProvider.get())
-                .observeOn(MainThreadSchedulerProvider.get())
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(actionCallback::onSuccess, new FreezeErrorHandler(actionCallback));
     }
 
@@ -112,9 +112,9 @@ public class CommunityApi extends BaseApi {
      */
     public RequestDisposable likePost(String id, ApiRequestCallback<String> applyCallback) {
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/like/" + id))
-                .getString()
-                .convert(e.e(applyCallback.getScope()))
-                .b(applyCallback::onSuccess, new LikeErrorHandler(applyCallback));
+                .getStringDefault()
+                .as(RxLife.asOnMain(applyCallback.getScope()))
+                .subscribe(applyCallback::onSuccess, new LikeErrorHandler(applyCallback));
     }
 
     public RequestDisposable createPostV2(CommunityNew community, Vote vote, ApiRequestCallback<CirclePost> callback) {
@@ -144,8 +144,8 @@ public class CommunityApi extends BaseApi {
             builder.addParam("voteOptionList", jsonArray);
         }
         return builder.getSerialBean(CirclePost.class)
-                .convert(e.e(callback.getScope()))
-                .b(post -> onPostSuccess(callback, community, post), new PostingErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(post -> onPostSuccess(callback, community, post), new PostingErrorHandler(callback));
     }
 
     /**
@@ -172,8 +172,8 @@ public class CommunityApi extends BaseApi {
                 .addParam("replyId", comunity.replyId)
                 .addParam("type", "1")
                 .getSerialBean(CirclePost.class)
-                .convert(e.d(callback.getOwner()))
-                .b(circlePost -> onCallbackSuccess(callback, circlePost), new ReplyErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(circlePost -> onCallbackSuccess(callback, circlePost), new ReplyErrorHandler(callback));
     }
 
     private static void onCallbackSuccess(DataCallback callback, CirclePost post) throws Exception {
@@ -217,8 +217,8 @@ public class CommunityApi extends BaseApi {
                         return result;
                     }
                 })
-                .convert(e.e(callback.getScope()))
-                .b(callback::onSuccess, new VoteErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, new VoteErrorHandler(callback));
     }
 
     /**
@@ -230,16 +230,16 @@ public class CommunityApi extends BaseApi {
                 .addParam("pageNum", listRows)
                 .addParam("pageSize", totalRows)
                 .getSerialBean(CommunityBlockData.class)
-                .convert(e.d(callback.getOwner()))
-                .b(callback::onSuccess, new BlockListErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new BlockListErrorHandler(callback));
     }
 
     public RequestDisposable fetchBlockPopup(String userId, ApiRequestCallback<CommunityBlockPop> callback) {
         return getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/v1/app/banned/popup"))
                 .addParam("userId", userId)
                 .getSerialBean(CommunityBlockPop.class)
-                .convert(e.e(callback.getScope()))
-                .b(callback::onSuccess, new SubscribeConsumer(callback));
+                .as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, new SubscribeConsumer(callback));
     }
 
     /**
@@ -253,8 +253,8 @@ public class CommunityApi extends BaseApi {
                 .addParam("dayNum", dayNum)
                 .addParam("userId", bock.getUserId())
                 .getBean(String.class)
-                .convert(e.e(callback.getScope()))
-                .b(callback::onSuccess, new BanErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, new BanErrorHandler(callback));
     }
 
     public RequestDisposable deletePost(String forumId, String deletedReason, String deletedType, ApiRequestCallback<String> callback) {
@@ -263,9 +263,9 @@ public class CommunityApi extends BaseApi {
                 .addParam("deletedReason", deletedReason)
                 .addParam("deletedType", deletedType)
                 .getBean(String.class)
-                .convert(e.e(callback.getScope()))
+                .as(RxLife.asOnMain(callback.getScope()))
 
-                .b(response -> onStringSuccess(callback, response), new DeleteErrorHandler(callback));
+                .subscribe(response -> onStringSuccess(callback, response), new DeleteErrorHandler(callback));
     }
 
     private static void onStringSuccess(ApiRequestCallback<String> callback, String response) throws Exception {
@@ -307,8 +307,8 @@ public class CommunityApi extends BaseApi {
         getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/index/list/v2"))
                 .addParams(params)
                 .getSerialBean(CommunityPostBean.class)
-                .convert(e.d(callback.getOwner()))
-                .b(new SuccessConsumer<CommunityPostBean>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new SuccessConsumer<CommunityPostBean>() {
                     @Override
                     public void accept(CommunityPostBean bean) throws Exception {
                         callback.onSuccess(bean);
@@ -344,8 +344,8 @@ public class CommunityApi extends BaseApi {
     private void loadRecommendFromNetwork(DataCallback<CommunityRecommendBean> callback) {
         getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/index"))
                 .getSerialBean(CommunityRecommendBean.class)
-                .convert(e.d(callback.getOwner()))
-                .b(bean -> onRecommendSuccess(callback, bean), new RecommendErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bean -> onRecommendSuccess(callback, bean), new RecommendErrorHandler(callback));
     }
 
     /**
@@ -378,8 +378,8 @@ public class CommunityApi extends BaseApi {
         getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/getFollowContent"))
                 .addParams(params)
                 .getSerialBean(CommunityPostBean.class)
-                .convert(e.d(callback.getOwner()))
-                .b(callback::onSuccess, new FollowErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new FollowErrorHandler(callback));
     }
 
     /**

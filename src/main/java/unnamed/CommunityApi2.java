@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.rxjava.rxlife.RxLife;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -71,7 +73,7 @@ public class CommunityApi2 extends BaseApi{
     }
 
     private void fetchPostList(Map<String, String> map, DataCallback<CommunityPostBean> dataCallback) {
-        getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/circle/post/list")).addParams(map).getSerialBean(CommunityPostBean.class).b(com.rxjava.rxlife.e.d(dataCallback.getOwner())).b(communityPostBean -> {
+        getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/circle/post/list")).addParams(map).getSerialBean(CommunityPostBean.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(communityPostBean -> {
             dataCallback.onSuccess(communityPostBean);
             // Only the first page is cached, and only when pageNum is exactly the string "1". The
             // callback is called before caching.
@@ -114,13 +116,13 @@ public class CommunityApi2 extends BaseApi{
 
     public RequestDisposable fetchPostDetail(Long l, final ApiRequestCallback<CircleInfo> apiRequestCallback) {
         // A null id is formatted as the text "null" in the path.
-        return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).b(com.rxjava.rxlife.e.e(apiRequestCallback.getScope())).b(circlePostDetailData -> {
+        return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(circlePostDetailData -> {
             apiRequestCallback.onSuccess(circlePostDetailData);
         }, new CircleInfoErrorConsumer(apiRequestCallback));
     }
 
     public RequestDisposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {
-        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getSerialList(CircleInfo.class).b(com.rxjava.rxlife.e.d(dataCallback.getOwner())).b(list -> dataCallback.onSuccess(list), new CircleListErrorConsumer(dataCallback));
+        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getBeanList(CircleInfo.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(list -> dataCallback.onSuccess(list), new CircleListErrorConsumer(dataCallback));
     }
 
     // Rethrows a checked throwable without declaring it

@@ -151,7 +151,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         // drain.
         pollingActive = true;
         Observable2.timer(delayMs, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainSchedulerProvider.mainThread())
             .subscribe(new TimerObserver<Long>() {
                 @Override
                 public void onNext(@NonNull Long time) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 /**
  * One shared Gson for the app's JSON.
  */
@@ -17,6 +19,10 @@ public final class GsonUtils {
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
 }

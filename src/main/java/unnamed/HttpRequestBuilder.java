@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +12,7 @@ import java.util.Map;
  */
 public class HttpRequestBuilder {
    private HttpRequest request;
-   private RequestScheduler scheduler = IoSchedulerProvider.get();
+   private Scheduler scheduler = IoSchedulerProvider.io();
 
    private HttpRequestBuilder(HttpRequest request) {
       this.request = request;
@@ -160,7 +162,7 @@ public class HttpRequestBuilder {
     */
    public <T> HttpObservable<T> execute(ResponseParser<T> parser) {
       HttpObservable observable = HttpExecutor.execute(this.prepareRequest(this.request), parser);
-      RequestScheduler current = this.scheduler;
+      Scheduler current = this.scheduler;
       return current != null ? observable.scheduleOn(current) : observable;
    }
 
@@ -184,7 +186,7 @@ public class HttpRequestBuilder {
     * Replaces the IO default; the last scheduler call wins.
     */
    public HttpRequestBuilder observeOnMain() {
-      this.scheduler = MainSchedulerProvider.get();
+      this.scheduler = MainSchedulerProvider.mainThread();
       return this;
    }
 

@@ -11,9 +11,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rxhttp.wrapper.utils.GsonUtil;
-
-public class ListResponseParser<T> extends BaseResponseParser<List<T>> {
+public class ListResponseParser<T> extends ResponseParser<List<T>> {
 
     public ListResponseParser() {
         super();
@@ -60,7 +58,7 @@ public class ListResponseParser<T> extends BaseResponseParser<List<T>> {
         if(response.request().url().url().toString().contains("continuous/statics/group")){
             json.length();
         }
-        NewsActionResult<List<T>> result = (NewsActionResult<List<T>>)GsonUtil.fromJson(json, ParameterizedTypes.of(NewsActionResult.class, List.class, this.type));
+        NewsActionResult<List<T>> result = (NewsActionResult<List<T>>)GsonUtils.fromJson(json, ParameterizedTypes.of(NewsActionResult.class, List.class, this.type));
         if (result == null) {
             throw new ResponseParseException("data parse fail", response);
         } else {

@@ -27,7 +27,7 @@ public class LiveServiceProvider implements LiveService {
     @Override
     public kt3 fetchAnchors() {
         return liveApi.getAnchorObservable()
-                .U(IoSchedulerProvider2.get())
+                .U(IoSchedulerProvider.io())
                 .D(new gt0<Anchor, kt3>() {
                     @Override
                     public kt3<Anchor> apply(Anchor anchor) {
@@ -46,7 +46,7 @@ public class LiveServiceProvider implements LiveService {
     @Override
     public kt3 fetchBanners() {
         // Requests banners with argument 1. Unlike the other fetches, it has no
-        // U(IoSchedulerProvider2.get()) step.
+        // U(IoSchedulerProvider.io()) step.
         return bannerApi.getBannerList(1).D(new gt0<List<CommonBannerInfo>, kt3>() {
             @Override
             public kt3<List<CommonBannerInfo>> apply(List<CommonBannerInfo> commonBannerInfos) {
@@ -58,7 +58,7 @@ public class LiveServiceProvider implements LiveService {
     @Override
     public kt3 fetchHotMatches() {
         return liveApi.getAnchorHotMatchObservable()
-                .U(IoSchedulerProvider2.get())
+                .U(IoSchedulerProvider.io())
                 .D(new gt0<List<AnchorHotMatch>, kt3>() {
                     @Override
                     public kt3<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorHotMatches) {
@@ -74,7 +74,7 @@ public class LiveServiceProvider implements LiveService {
         params.put("pageNum", "1");
         params.put("pageSize", "1000");
         return liveApi.getAnchorResponseObservable(params)
-                .U(IoSchedulerProvider2.get())
+                .U(IoSchedulerProvider.io())
                 .D(new gt0<AnchorResponse, kt3>() {
                     @Override
                     public kt3<AnchorResponse> apply(AnchorResponse response) {

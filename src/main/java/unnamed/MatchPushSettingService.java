@@ -73,8 +73,8 @@ public class MatchPushSettingService implements PushSettingProvider {
             // savePushSettings and errors to PushSettingErrorConsumer.
             this.matchApi.getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-score/v1/match/push/set/list"))
                     .addParam("sportId", sportId).addParam("userId", UserInfoStore.isLogin() ? UserInfoStore.getUserId() : DeviceIdentity.getAndroidId())
-                    .getBeanList(SettingData.class).U(IoSchedulerProvider.io()).H(MainThreadSchedulers.mainThread())
-                    .R(settings -> savePushSettings(sportId, settings), new PushSettingErrorConsumer());
+                    .getBeanList(SettingData.class).U(IoSchedulerProvider.io()).H(MainSchedulerProvider.mainThread())
+                    .subscribe(settings -> savePushSettings(sportId, settings), new PushSettingErrorConsumer());
         } else {
             // When push is disabled, no request is made. The stored map's values for the sport are
             // saved back as a list, in the map's index order.

@@ -51,7 +51,7 @@ public class MatchServiceImpl implements MatchService {
         // loaders build the same ones.
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
-        return (kt3) httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).c(params).p(String.class).U(IoSchedulerProvider.get()).D(new ResponseMapper(true, 1)).D(new gt0<MatchScheduleTodayResponse, kt3<MatchScheduleTodayResponse>>() {
+        return (kt3) httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).c(params).p(String.class).U(IoSchedulerProvider.io()).D(new ResponseMapper(true, 1)).D(new gt0<MatchScheduleTodayResponse, kt3<MatchScheduleTodayResponse>>() {
             @Override
             public kt3<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse matchScheduleTodayResponse) {
                 return kt3.b(matchScheduleTodayResponse);
@@ -66,7 +66,7 @@ public class MatchServiceImpl implements MatchService {
         // Nothing is returned; results go to the static onXxxLoaded handlers and failures to the
         // matching error handler class.
         httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
-          "/qiutx-score/v1/app/match/list/info")).c(params).q(String.class).U(IoSchedulerProvider.get()).D(new MatchListMapper()).H(u8.a()).R(matchListResponse -> onMatchListLoaded(matchListResponse), new MatchListErrorHandler());
+          "/qiutx-score/v1/app/match/list/info")).c(params).q(String.class).U(IoSchedulerProvider.io()).D(new MatchListMapper()).H(MainSchedulerProvider.mainThread()).R(matchListResponse -> onMatchListLoaded(matchListResponse), new MatchListErrorHandler());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MatchServiceImpl implements MatchService {
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
         httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
-          "/qiutx-score/v1/app/match/list/extends")).c(params).q(String.class).U(IoSchedulerProvider.get()).D(new MatchExtendsMapper()).H(u8.a()).R(extendsResponse -> onExtendsLoaded(extendsResponse), new MatchExtendsErrorHandler());
+          "/qiutx-score/v1/app/match/list/extends")).c(params).q(String.class).U(IoSchedulerProvider.io()).D(new MatchExtendsMapper()).H(MainSchedulerProvider.mainThread()).R(extendsResponse -> onExtendsLoaded(extendsResponse), new MatchExtendsErrorHandler());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MatchServiceImpl implements MatchService {
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
         httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
-          "/qiutx-score/v1/app/match/list/odds")).c(params).q(String.class).U(IoSchedulerProvider.get()).D(new MatchOddsMapper()).H(u8.a()).R(oddsResponse -> onOddsLoaded(oddsResponse), new MatchOddsErrorHandler());
+          "/qiutx-score/v1/app/match/list/odds")).c(params).q(String.class).U(IoSchedulerProvider.io()).D(new MatchOddsMapper()).H(MainSchedulerProvider.mainThread()).R(oddsResponse -> onOddsLoaded(oddsResponse), new MatchOddsErrorHandler());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.rxjava.rxlife.RxLife;
+
 import com.google.gson.Gson;
 
 public class PassportValidateApi extends BaseApi {
@@ -22,7 +24,7 @@ public class PassportValidateApi extends BaseApi {
     public RequestDisposable validateGeeCheck(CaptchaResult captchaResult, ApiRequestCallback<String> apiRequestCallback) {
         // Unlike the BaseApi calls that pass a bare path, the full URL is built here from
         // getBaseUrl(). The captcha result is serialized to JSON and attached as the request tag.
-        return getApi(HttpRequestBuilder.forMediaUrl(getBaseUrl() + "/qiutx-passport/app/v4/validate/gee/check")).setTag(new Gson().toJson(captchaResult)).getSerialBean(String.class).b(com.rxjava.rxlife.e.e(apiRequestCallback.getScope())).b(str -> apiRequestCallback.onSuccess(str), new GeeCheckErrorConsumer(apiRequestCallback));
+        return getApi(HttpRequestBuilder.forMediaUrl(getBaseUrl() + "/qiutx-passport/app/v4/validate/gee/check")).setTag(new Gson().toJson(captchaResult)).getSerialBean(String.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(str -> apiRequestCallback.onSuccess(str), new GeeCheckErrorConsumer(apiRequestCallback));
     }
 
     // Rethrows a checked throwable without declaring it

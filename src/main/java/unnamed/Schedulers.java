@@ -1,26 +1,35 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public final class Schedulers {
 
     /**
-     * Each default is wrapped in a Callable and handed to RxPlugins. The holder class, and thus
+     * Each default is wrapped in a Callable and handed to RxJavaPlugins. The holder class, and thus
      * the scheduler, is only created when call() runs.
      */
-    static final Scheduler SINGLE_SCHEDULER = RxPlugins.initSingleScheduler(new SingleCallable());
+    static final Scheduler SINGLE_SCHEDULER = RxJavaPlugins.initSingleScheduler(new SingleCallable());
 
-    static final Scheduler COMPUTATION_SCHEDULER = RxPlugins.initComputationScheduler(new ComputationCallable());
+    static final Scheduler COMPUTATION_SCHEDULER = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
 
-    static final Scheduler IO_SCHEDULER = RxPlugins.initIoScheduler(new IoCallable());
+    static final Scheduler IO_SCHEDULER = RxJavaPlugins.initIoScheduler(new IoCallable());
 
     /**
      * Trampoline has no holder or init hook; the shared instance is used directly.
      */
     static final Scheduler TRAMPOLINE_SCHEDULER = TrampolineScheduler.instance();
 
-    static final Scheduler NEW_THREAD_SCHEDULER = RxPlugins.initNewThreadScheduler(new NewThreadCallable());
+    static final Scheduler NEW_THREAD_SCHEDULER = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
     static final class SingleCallable implements Callable<Scheduler> {
         @Override
@@ -66,15 +75,15 @@ public final class Schedulers {
 
     static final class SingleHolder {
 
-        static final Scheduler scheduler = new SingleThreadScheduler();
+        static final Scheduler scheduler = new SingleScheduler();
     }
 
     /**
-     * Passed through RxPlugins on every call, so a hook can swap the scheduler returned.
+     * Passed through RxJavaPlugins on every call, so a hook can swap the scheduler returned.
      * New-thread and trampoline have no accessor here.
      */
     public static Scheduler computation() {
-        return RxPlugins.onComputationScheduler(COMPUTATION_SCHEDULER);
+        return RxJavaPlugins.onComputationScheduler(COMPUTATION_SCHEDULER);
     }
 
     /**
@@ -85,11 +94,11 @@ public final class Schedulers {
     }
 
     public static Scheduler io() {
-        return RxPlugins.onIoScheduler(IO_SCHEDULER);
+        return RxJavaPlugins.onIoScheduler(IO_SCHEDULER);
     }
 
     public static Scheduler single() {
-        return RxPlugins.onSingleScheduler(SINGLE_SCHEDULER);
+        return RxJavaPlugins.onSingleScheduler(SINGLE_SCHEDULER);
     }
 
 }

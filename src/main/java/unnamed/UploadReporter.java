@@ -61,7 +61,7 @@ public class UploadReporter extends BaseReporter {
         // The response is read as a String. Success logs it, and failure goes to
         // UploadErrorConsumer with this reporter and the upload info.
         requestBuilder.getBean(String.class)
-                .R(
+                .subscribe(
                         (string) -> onUploadSuccess(uploadInfo, string),
                         new UploadErrorConsumer(this, uploadInfo)
                 );

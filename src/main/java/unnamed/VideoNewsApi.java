@@ -24,7 +24,7 @@ public class VideoNewsApi extends BaseApi{
         String url = String.format("/qiutx-news/app/micro/views/%s", newsId);
         // Disposal is tied to the owner from callback.getOwner(), so that owner must be non-null.
         // Errors go to MicroViewErrorConsumer, not to onSuccess.
-        return getApi(HttpRequests.forUrl(url)).getBean(NewsActionResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        return getApi(HttpRequestBuilder.forUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
                 }, new MicroViewErrorConsumer(callback));
@@ -34,11 +34,11 @@ public class VideoNewsApi extends BaseApi{
     public void downloadFile(String url, String filePath, StringCallback2<String> callback) {
         // Results are observed on the main thread. Request errors reach callback.onRequestError
         // first and are then mapped and handled.
-        HttpRequests.forUrl(url).getStringCached(filePath).observeOn(MainSchedulers.mainThread())
+        HttpRequestBuilder.forUrl(url).downloadFile(filePath).observeOn(MainSchedulerProvider.mainThread())
                 .doOnRequestError(requestError -> callback.onRequestError(requestError))
                 .mapRequestError(RequestError::transform)
                 .doOnFailure(RequestError::handle)
-                .autoDispose(RxLife.b(callback.getOwner()))
+                .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(string -> callback.onSuccess(string), throwable -> {
                     // Every failure reaches the caller as code -1 with the same message, whatever
                     // the cause.
@@ -55,7 +55,7 @@ public class VideoNewsApi extends BaseApi{
         //拼http服务的域名+路径  例getBaseUrl()+"/qiutx-news/app/v2/micro/videor/page"
         String url = getBaseUrl()+"/qiutx-news/app/v2/micro/videor/page";
         // notIds is sent as one parameter named "notIds", next to whatever is in params.
-        return getApi(HttpRequests.forMediaUrl(url)).addParams(params).addParam("notIds", notIds).getSerialBean(VideoPageResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        return getApi(HttpRequestBuilder.forMediaUrl(url)).addParams(params).addParam("notIds", notIds).getSerialBean(VideoPageResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
                 }, new VideoPageErrorConsumer(callback));
@@ -70,9 +70,9 @@ public class VideoNewsApi extends BaseApi{
         String url = getBaseUrl()+"/qiutx-news/app/query/video/personal";
         // This call has no lifecycle binding: work runs on the io scheduler and results arrive on
         // the main thread. It can only be cancelled through the returned disposable.
-        return getApi(HttpRequests.forUrl(url)).addParams(params).getSerialBean(VideoPageResult.class).subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeWith(bean -> {
+        return getApi(HttpRequestBuilder.forUrl(url)).addParams(params).getSerialBean(VideoPageResult.class).subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(bean -> {
                     callback.onSuccess(bean);
                 }, new PersonalVideosErrorConsumer(callback));
     }
@@ -82,7 +82,7 @@ public class VideoNewsApi extends BaseApi{
         // attentionAuthor and cancelAttention share this path and differ only by the "/cancel"
         // suffix.
         String url = String.format("/qiutx-news/app/post/attention/%s", uniqeId);
-        return getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
                 }, new ShareConsumer(callback));
@@ -93,7 +93,7 @@ public class VideoNewsApi extends BaseApi{
      */
     public void deleteNews(String id, final DataCallback<NewsActionResult> callback) {
         String url = String.format("/qiutx-news/app/news/delete/%s", id);
-        getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
                 }, new DeleteErrorConsumer(callback));
@@ -102,7 +102,7 @@ public class VideoNewsApi extends BaseApi{
     //收藏(将uniqueId传入即可)
     public void favoriteNews(String uniqueId, final DataCallback<NewsActionResult> callback) {
         String url = String.format("/qiutx-news/app/news/favorites/%S", uniqueId);
-        getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
                 }, new FavoriteErrorConsumer(callback));
@@ -114,7 +114,7 @@ public class VideoNewsApi extends BaseApi{
     @SuppressLint("CheckResult")
     public void likeNews(String newId, final DataCallback<NewsActionResult> callback) {
         String url = String.format("/qiutx-news/app/news/like/%s", newId);
-        getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
                 }, new LikeErrorConsumer(callback));
@@ -125,7 +125,7 @@ public class VideoNewsApi extends BaseApi{
 
         // Same path as attentionAuthor plus "/cancel".
         String url = String.format("/qiutx-news/app/post/attention/%s/cancel", uniqeId);
-        return getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).autoDispose(RxLife.d(callback.getOwner()))
+        return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
                 }, new CancelAttentionErrorConsumer(callback));
@@ -135,9 +135,9 @@ public class VideoNewsApi extends BaseApi{
     public RequestDisposable removeConcerns(String uniqueId, final ActionTarget<NewsActionResult> callback) {
         // A null id becomes "", so the path ends with "removeConcerns/".
         String url = String.format("/qiutx-news/app/news/favorites/removeConcerns/%S", uniqueId==null?"":uniqueId);
-        return getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeWith(bean -> {
+        return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(bean -> {
                     callback.onSuccess(bean);
                 }, new RemoveConcernsErrorConsumer(callback));
     }
@@ -146,9 +146,9 @@ public class VideoNewsApi extends BaseApi{
     public RequestDisposable unlikeNews(String uniqueId, final ActionTarget<NewsActionResult> callback) {
         // A null id becomes "", giving a path that ends in "/unlike/".
         String url = String.format("/qiutx-news/app/news/unlike/%s", uniqueId==null?"":uniqueId);
-        return getApi(HttpRequests.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeWith(bean -> {
+        return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(bean -> {
                     callback.onSuccess(bean);
                 }, new UnlikeErrorConsumer(callback));
     }
