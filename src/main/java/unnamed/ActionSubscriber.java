@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Error and value handling fall back to ConsumerDefaults.
  */
@@ -21,7 +23,7 @@ public final class ActionSubscriber implements Consumer {
    /**
     * Hands the disposable and target to ApiCaller.handleActionResult.
     */
-   public final void handle(Disposable disposable) {
+   public final void onSubscribe(Disposable disposable) {
       ApiCaller.handleActionResult(this.target, disposable);
    }
 }

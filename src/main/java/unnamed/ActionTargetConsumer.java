@@ -6,7 +6,7 @@ import com.galvarel.app.base.baselib.api.MatchHttpApi;
  * Forwards failures to an ActionTarget through MatchHttpApi. onError and accept use the shared
  * handling in ErrorConsumerSupport.
  */
-public final class ActionTargetConsumer implements ErrorConsumer {
+public final class ActionTargetConsumer implements ErrorInfoConsumer {
     public final ActionTarget callback;
 
     public ActionTargetConsumer(ActionTarget callback) {
@@ -14,17 +14,17 @@ public final class ActionTargetConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onFailure(ResponseError error) {
+    public final void onError(ResponseError error) {
         MatchHttpApi.dispatchActionFailure(callback, error);
     }
 
     @Override
-    public void onError(Throwable throwable) throws Exception {
-        ErrorConsumerSupport.onError(this, throwable);
+    public void onThrowable(Throwable throwable) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, throwable);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        ErrorConsumerSupport.accept(this, o);
+        ErrorInfoConsumers.dispatchAccept(this, o);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Passes the subscription and list callback to AnalyticsHelper's activate handler; value and error
  * use the shared defaults.
  */
-public final class ActivateConsumer implements ResultConsumer {
+public final class ActivateConsumer implements Consumer {
     public final ListCallback target;
 
     public ActivateConsumer(ListCallback target) {
@@ -12,7 +14,7 @@ public final class ActivateConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         AnalyticsHelper.onActivateSubscribe(this.target, d);
     }
 

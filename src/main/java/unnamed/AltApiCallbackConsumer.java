@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Forwards the subscription to {@link ApiRequests} together with the callback.
  */
-public final class AltApiCallbackConsumer implements ResultConsumer {
+public final class AltApiCallbackConsumer implements Consumer {
 
     public final DataCallback callback;
 
@@ -19,7 +21,7 @@ public final class AltApiCallbackConsumer implements ResultConsumer {
 
     @Override
     public void accept(Object result) throws Exception {
-        ResultConsumerDefaults.accept(this, result);
+        ConsumerDefaults.accept(this, result);
     }
 
     @Override
@@ -31,6 +33,6 @@ public final class AltApiCallbackConsumer implements ResultConsumer {
 
     @Override
     public void onError(Throwable error) throws Exception {
-        ResultConsumerDefaults.onError(this, error);
+        ConsumerDefaults.onError(this, error);
     }
 }

@@ -6,7 +6,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
  * Forwards failures to a DataCallback through ApiCaller. onError and accept use the shared
  * handling in ErrorConsumerSupport.
  */
-public final class ApiCallerCallbackConsumer implements ErrorConsumer {
+public final class ApiCallerCallbackConsumer implements ErrorInfoConsumer {
     public final DataCallback callback;
 
     public ApiCallerCallbackConsumer(DataCallback callback) {
@@ -14,17 +14,17 @@ public final class ApiCallerCallbackConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onFailure(ResponseError error) {
+    public final void onError(ResponseError error) {
         ApiCaller.dispatchFailure(callback, error);
     }
 
     @Override
-    public void onError(Throwable throwable) throws Exception {
-        ErrorConsumerSupport.onError(this, throwable);
+    public void onThrowable(Throwable throwable) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, throwable);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        ErrorConsumerSupport.accept(this, o);
+        ErrorInfoConsumers.dispatchAccept(this, o);
     }
 }

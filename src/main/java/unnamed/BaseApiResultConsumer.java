@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * onSubscribe hands target and disposable to BaseApi.forwardSubscribe. onError and accept defer to
  * ConsumerDefaults.

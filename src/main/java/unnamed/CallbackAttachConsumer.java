@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Errors and values go to ConsumerDefaults; on subscribe, LiveApi.onCallbackAttach receives the
  * fixed callback and the disposable.
  */
-public final class CallbackAttachConsumer implements ResultConsumer {
+public final class CallbackAttachConsumer implements Consumer {
     public final DataCallback callback;
 
     public CallbackAttachConsumer(DataCallback callback) {

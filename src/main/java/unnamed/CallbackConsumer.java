@@ -4,7 +4,7 @@ package unnamed;
  * accept and onError delegate to ConsumerDefaults with this consumer. handleFailure passes the
  * wrapped callback and the failure to AnalyticsHelper.
  */
-public final class CallbackConsumer implements Consumer {
+public final class CallbackConsumer implements ErrorInfoConsumer {
 
     public final ActionTarget callback;
 
@@ -13,17 +13,17 @@ public final class CallbackConsumer implements Consumer {
     }
 
     @Override
-    public void onError(Throwable error) throws Exception {
-        ConsumerDefaults.onError(this,error);
+    public void onThrowable(Throwable error) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this,error);
     }
 
     @Override
     public void accept(Object result) throws Exception {
-        ConsumerDefaults.accept(this,result);
+        ErrorInfoConsumers.dispatchAccept(this,result);
     }
 
     @Override
-    public final void handleFailure(final Disposable ex) {
+    public final void onError(ResponseError ex) {
         AnalyticsHelper.notifyFailure(callback,ex);
 
     }

@@ -18,7 +18,7 @@ public final class CallbackConsumer2 implements ErrorInfoConsumer {
     }
 
     @Override
-    public final void onError(Disposable error) {
+    public final void onError(ResponseError error) {
         // Hands the stored callback along with the error, unlike ErrorConsumer, which only
         // reports.
         AnalyticsHelper.reportError(callback, error);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Binds a DataCallback to FollowHelper's follow subscription hook. Values and errors are left to
  * ConsumerDefaults.
  */
-public final class CallbackDispatchConsumer implements ResultConsumer {
+public final class CallbackDispatchConsumer implements Consumer {
     public final DataCallback target;
 
     @Override
@@ -24,7 +26,7 @@ public final class CallbackDispatchConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         FollowHelper.onFollowSubscribe(this.target, disposable);
     }
 }

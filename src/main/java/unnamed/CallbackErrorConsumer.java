@@ -3,9 +3,9 @@ package unnamed;
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
- * Error consumer that sends a Disposable's failure to callback through LiveApi.forwardFailure.
+ * Error consumer that sends a ResponseError's failure to callback through LiveApi.forwardFailure.
  */
-public final class CallbackErrorConsumer implements Consumer {
+public final class CallbackErrorConsumer implements ErrorInfoConsumer {
 
     public final DataCallback callback;
 
@@ -18,16 +18,16 @@ public final class CallbackErrorConsumer implements Consumer {
      */
     @Override // unnamed.Consumer
     public void accept(Object obj) throws Exception {
-        ConsumerDefaults.accept(this, obj);
+        ErrorInfoConsumers.dispatchAccept(this, obj);
     }
 
     @Override // unnamed.Consumer
-    public final void handleError(Disposable disposable) {
+    public final void onError(ResponseError disposable) {
         LiveApi.forwardFailure(this.callback, disposable);
     }
 
     @Override // unnamed.Consumer
-    public void handleThrowable(Throwable th) throws Exception {
-        ConsumerDefaults.handleThrowable(this, th);
+    public void onThrowable(Throwable th) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, th);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Error consumer that passes a Disposable's failure to ChatHelper.handleRequestError along with
+ * Error consumer that passes a ResponseError's failure to ChatHelper.handleRequestError along with
  * target.
  */
-public final class CallbackErrorHandler implements Consumer {
+public final class CallbackErrorHandler implements ErrorInfoConsumer {
 
     public final ActionTarget target;
 
@@ -14,16 +14,16 @@ public final class CallbackErrorHandler implements Consumer {
 
     @Override // unnamed.Consumer
     public void accept(Object obj) throws Exception {
-        ConsumerDefaults.accept(this, obj);
+        ErrorInfoConsumers.dispatchAccept(this, obj);
     }
 
     @Override // unnamed.Consumer
-    public void handleThrowable(Throwable th) throws Exception {
-        ConsumerDefaults.handleThrowable(this, th);
+    public void onThrowable(Throwable th) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, th);
     }
 
     @Override // unnamed.Consumer
-    public final void handleError(Disposable disposable) {
+    public final void onError(ResponseError disposable) {
         ChatHelper.handleRequestError(this.target, disposable);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
-public final class CallbackObserver implements ResultConsumer {
+public final class CallbackObserver implements Consumer {
 
   public final DataCallback callback;
 
@@ -14,7 +16,7 @@ public final class CallbackObserver implements ResultConsumer {
    * Hands the subscription handle to LiveApi, tied to this callback.
    */
   @Override
-  public void onSubscribe(final uk0 d) {
+  public void onSubscribe(final Disposable d) {
     LiveApi.bindDisposable(callback, d);
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Errors and values go to ConsumerDefaults; on subscribe, LiveApi.onCallbackSubscribe receives the
  * fixed callback and the disposable.
  */
-public final class CallbackSubscribeConsumer2 implements ResultConsumer {
+public final class CallbackSubscribeConsumer2 implements Consumer {
     public final DataCallback callback;
 
     public CallbackSubscribeConsumer2(DataCallback callback) {

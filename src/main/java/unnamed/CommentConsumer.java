@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Hands the subscription and its list callback to ChatHelper; value and error go to the shared
  * defaults.
  */
-public final class CommentConsumer implements ResultConsumer {
+public final class CommentConsumer implements Consumer {
     public final ListCallback target;
 
     public CommentConsumer(ListCallback target) {
@@ -22,7 +24,7 @@ public final class CommentConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         ChatHelper.onCommentSubscribe(this.target, d);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Passes the callback and disposable to CommonHttpApi.onRequestSubscribed on subscription. Errors
- * and values go to ResultConsumerDefaults.
+ * and values go to ConsumerDefaults.
  */
-public final class CommonRequestConsumer implements ResultConsumer {
+public final class CommonRequestConsumer implements Consumer {
     public final DataCallback callback;
 
     public CommonRequestConsumer(DataCallback dataCallback) {
@@ -15,16 +17,16 @@ public final class CommonRequestConsumer implements ResultConsumer {
 
     @Override
     public void onError(Throwable th) throws Exception {
-        ResultConsumerDefaults.onError(this, th);
+        ConsumerDefaults.onError(this, th);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        ResultConsumerDefaults.accept(this, obj);
+        ConsumerDefaults.accept(this, obj);
     }
 
     @Override
-    public final void onSubscribe(RequestDisposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         CommonHttpApi.onRequestSubscribed(this.callback, disposable);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -76,7 +78,7 @@ public class CommunityApi extends BaseApi {
      * Completes the multipart upload identified by uploadid. Call it only after every uploadPart
      * call has finished.
      */
-    public RequestDisposable uploadPartEnd(List<String> tags, String uploadid, ActionTarget<String> actionCallback) {
+    public Disposable uploadPartEnd(List<String> tags, String uploadid, ActionTarget<String> actionCallback) {
         return getApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-support/UploadPartEnd"))
                 .addParam("tags", tags)
                 .addParam("uploadId", uploadid)
@@ -90,7 +92,7 @@ public class CommunityApi extends BaseApi {
      * Obtains the uploadId that uploadPart and uploadPartEnd both need. It must be called before
      * either of them.
      */
-    public RequestDisposable fetchUploadId(String suffix, ActionTarget<String> actionCallback) {
+    public Disposable fetchUploadId(String suffix, ActionTarget<String> actionCallback) {
         return getApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-support/GetUploadId"))
                 .addParam("suffix", suffix)
                 .getSerialBean(String.class)
@@ -99,7 +101,7 @@ public class CommunityApi extends BaseApi {
                 .subscribe(actionCallback::onSuccess, new UploadIdErrorHandler(actionCallback));
     }
 
-    public RequestDisposable fetchFreezeStatus(ActionTarget<Boolean> actionCallback) {
+    public Disposable fetchFreezeStatus(ActionTarget<Boolean> actionCallback) {
         return getApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/freezeStatus"))
                 .getSerialBean(Boolean.class)
                 .subscribeOn(IoSchedulerProvider.io())
@@ -110,14 +112,14 @@ public class CommunityApi extends BaseApi {
     /**
      * The id is concatenated directly after the trailing "/", so it becomes the last path segment.
      */
-    public RequestDisposable likePost(String id, ApiRequestCallback<String> applyCallback) {
+    public Disposable likePost(String id, ApiRequestCallback<String> applyCallback) {
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/like/" + id))
                 .getStringDefault()
                 .as(RxLife.asOnMain(applyCallback.getScope()))
                 .subscribe(applyCallback::onSuccess, new LikeErrorHandler(applyCallback));
     }
 
-    public RequestDisposable createPostV2(CommunityNew community, Vote vote, ApiRequestCallback<CirclePost> callback) {
+    public Disposable createPostV2(CommunityNew community, Vote vote, ApiRequestCallback<CirclePost> callback) {
         HttpRequestBuilder builder = getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/posting/v2"))
                 .addParam("content", community.content)
                 .addParam("imgUrl", community.imgUrl)
@@ -162,7 +164,7 @@ public class CommunityApi extends BaseApi {
     /**
      * Unlike createPostV2, this always sends replyId, even when it is 0, and a fixed type of "1".
      */
-    public RequestDisposable createPost(CommunityNew comunity, DataCallback<CirclePost> callback) {
+    public Disposable createPost(CommunityNew comunity, DataCallback<CirclePost> callback) {
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/posting"))
                 .addParam("content", comunity.content)
                 .addParam("imgUrl", comunity.imgUrl)
@@ -184,7 +186,7 @@ public class CommunityApi extends BaseApi {
      * The raw response is parsed here instead of being mapped to a bean, so that code and msg are
      * kept alongside the vote data.
      */
-    public RequestDisposable votePost(String userId, String voteId, String ids, ApiRequestCallback<VoteResult> callback) {
+    public Disposable votePost(String userId, String voteId, String ids, ApiRequestCallback<VoteResult> callback) {
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/vote"))
                 .addParam("userId", ParamUtil.toParam(userId))
                 .addParam("voteId", ParamUtil.toParam(voteId))
@@ -224,7 +226,7 @@ public class CommunityApi extends BaseApi {
     /**
      * listRows is sent as pageNum and totalRows as pageSize.
      */
-    public RequestDisposable fetchBlockList(String userId, String listRows, String totalRows, DataCallback<CommunityBlockData> callback) {
+    public Disposable fetchBlockList(String userId, String listRows, String totalRows, DataCallback<CommunityBlockData> callback) {
         return getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/v1/app/banned/list"))
                 .addParam("userId", userId)
                 .addParam("pageNum", listRows)
@@ -234,7 +236,7 @@ public class CommunityApi extends BaseApi {
                 .subscribe(callback::onSuccess, new BlockListErrorHandler(callback));
     }
 
-    public RequestDisposable fetchBlockPopup(String userId, ApiRequestCallback<CommunityBlockPop> callback) {
+    public Disposable fetchBlockPopup(String userId, ApiRequestCallback<CommunityBlockPop> callback) {
         return getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/v1/app/banned/popup"))
                 .addParam("userId", userId)
                 .getSerialBean(CommunityBlockPop.class)
@@ -245,7 +247,7 @@ public class CommunityApi extends BaseApi {
     /**
      * getDayNum() must be non-null, because equals is called on it.
      */
-    public RequestDisposable banUser(CommunityBlockBean bock, ApiRequestCallback<String> callback) {
+    public Disposable banUser(CommunityBlockBean bock, ApiRequestCallback<String> callback) {
         // A permanent ban is sent as Integer.MAX_VALUE days
         String dayNum = bock.getDayNum().equals("永久") ? "2147483647" : bock.getDayNum();
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/v1/app/banned"))
@@ -257,7 +259,7 @@ public class CommunityApi extends BaseApi {
                 .subscribe(callback::onSuccess, new BanErrorHandler(callback));
     }
 
-    public RequestDisposable deletePost(String forumId, String deletedReason, String deletedType, ApiRequestCallback<String> callback) {
+    public Disposable deletePost(String forumId, String deletedReason, String deletedType, ApiRequestCallback<String> callback) {
         // A null forumId leaves an empty last segment, so the path ends in "/".
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/v1/post/delete" + "/" + (forumId == null ? "" : forumId)))
                 .addParam("deletedReason", deletedReason)

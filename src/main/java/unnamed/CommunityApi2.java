@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.rxjava.rxlife.RxLife;
 
 import android.text.TextUtils;
@@ -14,7 +16,7 @@ import java.util.Map;
 
 public class CommunityApi2 extends BaseApi{
 
-    private static void reportError(DataCallback dataCallback, Disposable disposable) throws Exception {
+    private static void reportError(DataCallback dataCallback, ResponseError disposable) throws Exception {
         dataCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
     }
 
@@ -22,7 +24,7 @@ public class CommunityApi2 extends BaseApi{
      * Calls onFailed with the error code and message. Any throwable is rethrown unchanged, so
      * callers need not declare checked exceptions.
      */
-    public static void safeReportError(DataCallback dataCallback, Disposable disposable) {
+    public static void safeReportError(DataCallback dataCallback, ResponseError disposable) {
         try {
             reportError(dataCallback, disposable);
         } catch (Throwable th) {
@@ -32,11 +34,11 @@ public class CommunityApi2 extends BaseApi{
 
     private Gson gson = new Gson();
 
-    private static void reportFailed(ApiRequestCallback apiRequestCallback, Disposable disposable) throws Exception {
+    private static void reportFailed(ApiRequestCallback apiRequestCallback, ResponseError disposable) throws Exception {
         apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
     }
 
-    public static void safeReportPassportFailed(ApiRequestCallback apiRequestCallback, Disposable disposable) {
+    public static void safeReportPassportFailed(ApiRequestCallback apiRequestCallback, ResponseError disposable) {
         try {
             reportFailed(apiRequestCallback, disposable);
         } catch (Throwable th) {
@@ -44,11 +46,11 @@ public class CommunityApi2 extends BaseApi{
         }
     }
 
-    private static void reportFailure(DataCallback dataCallback, Disposable disposable) throws Exception {
+    private static void reportFailure(DataCallback dataCallback, ResponseError disposable) throws Exception {
         dataCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
     }
 
-    public static void safeReportFailure(DataCallback dataCallback, Disposable disposable) {
+    public static void safeReportFailure(DataCallback dataCallback, ResponseError disposable) {
         try {
             reportFailure(dataCallback, disposable);
         } catch (Throwable th) {
@@ -114,14 +116,14 @@ public class CommunityApi2 extends BaseApi{
         fetchPostList(map, dataCallback);
     }
 
-    public RequestDisposable fetchPostDetail(Long l, final ApiRequestCallback<CircleInfo> apiRequestCallback) {
+    public Disposable fetchPostDetail(Long l, final ApiRequestCallback<CircleInfo> apiRequestCallback) {
         // A null id is formatted as the text "null" in the path.
         return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(circlePostDetailData -> {
             apiRequestCallback.onSuccess(circlePostDetailData);
         }, new CircleInfoErrorConsumer(apiRequestCallback));
     }
 
-    public RequestDisposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {
+    public Disposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {
         return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getBeanList(CircleInfo.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(list -> dataCallback.onSuccess(list), new CircleListErrorConsumer(dataCallback));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Hands each subscription's Disposable to AnalyticsHelper with owner; errors and values go to
  * ConsumerDefaults.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public final class DisposableBinder implements Consumer<Disposable> {
     public final ActionTarget target;
 
@@ -8,7 +10,7 @@ public final class DisposableBinder implements Consumer<Disposable> {
     }
 
     @Override
-    public final void consume(Disposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         RxUtils.addDisposable(target, disposable);
     }
 }

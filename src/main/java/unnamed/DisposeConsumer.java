@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds no callback. The subscription goes only to CommunityApi.ignoreFailureUkAlt.
  */
-public final class DisposeConsumer implements ResultConsumer {
+public final class DisposeConsumer implements Consumer {
     public DisposeConsumer() {
     }
 
@@ -18,7 +20,7 @@ public final class DisposeConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         CommunityApi.ignoreFailureUkAlt(d);
     }
 }

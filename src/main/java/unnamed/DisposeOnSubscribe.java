@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Like SubscribeConsumer but with no callback target; onSubscribe passes the subscription to
  * ApiHelper.

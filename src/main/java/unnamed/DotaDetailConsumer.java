@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.match.vm.dota.DotaDetailVM;
 
 /**
  * Passes each subscription handle, with the bound view model, to DotaDetailVM.handleSubscribe.
  * Errors and values go to ConsumerDefaults.
  */
-public final class DotaDetailConsumer implements SubscribeConsumer {
+public final class DotaDetailConsumer implements Consumer {
     public final DotaDetailVM viewModel;
 
     public DotaDetailConsumer(DotaDetailVM dotaDetailVM) {
@@ -19,7 +21,7 @@ public final class DotaDetailConsumer implements SubscribeConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscribeHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         DotaDetailVM.handleSubscribe(this.viewModel, handle);
     }
 

@@ -12,7 +12,7 @@ public final class ErrorConsumer implements ErrorInfoConsumer {
     }
 
     @Override
-    public final void onError(Disposable error) {
+    public final void onError(ResponseError error) {
         // Only reports to analytics; no callback is notified.
         AnalyticsHelper.report(error);
     }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Each method only forwards to LiveApi or ConsumerDefaults and holds no state.
  */
-public final class ErrorConsumer2 implements zb3 {
+public final class ErrorConsumer2 implements Consumer {
     @Override
-    public final void b(uk0 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         LiveApi.watchUrl(disposable);
     }
 
     @Override
-    public void a(Throwable e) throws Exception {
-        ConsumerDefaults.handleError(this, e);
+    public void onError(Throwable e) throws Exception {
+        ConsumerDefaults.onError(this, e);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Subscriber that delegates error and value handling to ConsumerDefaults and ties its subscription
  * to the source callback.
@@ -21,11 +23,11 @@ public final class ErrorHandlingObserver implements Consumer {
 
     @Override
     public void onError(Throwable e) throws Exception {
-        ConsumerDefaults.handleError(this, e);
+        ConsumerDefaults.onError(this, e);
     }
 
     @Override
     public void accept(Object t) throws Exception {
-        ConsumerDefaults.handleNext(this, t);
+        ConsumerDefaults.accept(this, t);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Binds a ListCallback to ChatHelper's chat-page subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ErrorLogConsumer implements ResultConsumer {
+public final class ErrorLogConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -22,7 +24,7 @@ public final class ErrorLogConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ChatHelper.onChatPageSubscribe(this.target, disposable);
     }
 }

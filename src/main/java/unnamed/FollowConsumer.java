@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
-public final class FollowConsumer implements ResultConsumer {
+public final class FollowConsumer implements Consumer {
     public final DataCallback target;
 
     public FollowConsumer(DataCallback target) {
@@ -10,7 +12,7 @@ public final class FollowConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         FollowHelper.onFollowSubscribe(this.target, d);
     }
 

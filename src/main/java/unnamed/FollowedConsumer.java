@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.score.data.FollowedHttpApi;
 
 /**
  * Errors and values go to ConsumerDefaults; only subscription hands the fixed target and
  * disposable to FollowedHttpApi.
  */
-public final class FollowedConsumer implements ResultConsumer {
+public final class FollowedConsumer implements Consumer {
     public final BaseCallback target;
 
     public FollowedConsumer(BaseCallback target) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -52,7 +54,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
     private FrameLayout overlayLayout;
     private Activity foregroundActivity;
     private Activity currentActivity;
-    private RequestDisposable disposable;
+    private Disposable disposable;
     /**
      * At most three overlays are shown at once. Adding a fourth fades out the oldest one.
      */
@@ -174,7 +176,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 }
 
                 @Override
-                public void onSubscribe(RequestDisposable subscription) {
+                public void onSubscribe(Disposable subscription) {
                     disposable = subscription;
                 }
             });

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Forwards the subscription to {@link MatchHttpApi} together with the callback.
  */
-public final class HttpApiCallbackConsumer implements ResultConsumer {
+public final class HttpApiCallbackConsumer implements Consumer {
 
     public final DataCallback callback;
 
@@ -21,7 +23,7 @@ public final class HttpApiCallbackConsumer implements ResultConsumer {
     @Override
     public void accept(Object result) throws Exception {
         // Result handling is shared through ResultConsumerDefaults, which receives this instance.
-        ResultConsumerDefaults.accept(this, result);
+        ConsumerDefaults.accept(this, result);
     }
 
     @Override
@@ -33,6 +35,6 @@ public final class HttpApiCallbackConsumer implements ResultConsumer {
 
     @Override
     public void onError(Throwable error) throws Exception {
-        ResultConsumerDefaults.onError(this, error);
+        ConsumerDefaults.onError(this, error);
     }
 }

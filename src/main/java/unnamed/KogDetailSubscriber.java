@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.match.vm.kog.KogDetailVM;
 
 /**
@@ -23,7 +25,7 @@ public final class KogDetailSubscriber implements Consumer {
    /**
     * Hands the disposable and view model to KogDetailVM.handleDetailResult.
     */
-   public final void handle(Disposable disposable) {
+   public final void onSubscribe(Disposable disposable) {
       KogDetailVM.handleDetailResult(this.detail, disposable);
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Hands the subscription and its list callback to LiveApi; value and error go to the shared
  * defaults.
  */
-public final class LikeConsumer implements ResultConsumer {
+public final class LikeConsumer implements Consumer {
     public final ListCallback target;
 
     public LikeConsumer(ListCallback target) {
@@ -22,7 +24,7 @@ public final class LikeConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         LiveApi.onLikeSubscribe(this.target, d);
     }
 }

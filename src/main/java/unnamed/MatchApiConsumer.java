@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
@@ -7,7 +9,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
  * Passes each subscription handle, with the bound callback, to MatchHttpApi.handleSubscribe.
  * Errors and values go to ConsumerDefaults.
  */
-public final class MatchApiConsumer implements SubscribeConsumer {
+public final class MatchApiConsumer implements Consumer {
     public final DataCallback callback;
 
     public MatchApiConsumer(DataCallback dataCallback) {
@@ -20,7 +22,7 @@ public final class MatchApiConsumer implements SubscribeConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscribeHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         MatchHttpApi.handleSubscribe(this.callback, handle);
     }
 

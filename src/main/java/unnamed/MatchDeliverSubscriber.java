@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
@@ -24,7 +26,7 @@ public final class MatchDeliverSubscriber implements Consumer {
    /**
     * Hands the disposable and stored callback to MatchHttpApi.deliverResult.
     */
-   public final void handle(Disposable disposable) {
+   public final void onSubscribe(Disposable disposable) {
       MatchHttpApi.deliverResult(this.callback, disposable);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
@@ -24,7 +26,7 @@ public final class MatchForwardSubscriber implements Consumer {
    /**
     * Hands the disposable and stored callback to MatchHttpApi.forwardResult.
     */
-   public final void handle(Disposable disposable) {
+   public final void onSubscribe(Disposable disposable) {
       MatchHttpApi.forwardResult(this.callback, disposable);
    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.match.vm.MatchListVM;
 
 /**
  * Binds a MatchListVM and a refresh flag. Subscription goes to MatchListVM.handleSubscribe, and
- * errors and values go to SubscribeConsumerDefaults.
+ * errors and values go to ConsumerDefaults.
  */
-public final /* synthetic */ class MatchListConsumer implements SubscribeConsumer {
+public final /* synthetic */ class MatchListConsumer implements Consumer {
     public final /* synthetic */ MatchListVM viewModel;
     public final /* synthetic */ boolean refresh;
 
@@ -17,16 +19,16 @@ public final /* synthetic */ class MatchListConsumer implements SubscribeConsume
 
     @Override
     public void onError(Throwable e) throws Exception {
-        SubscribeConsumerDefaults.onError(this, e);
+        ConsumerDefaults.onError(this, e);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        SubscribeConsumerDefaults.accept(this, o);
+        ConsumerDefaults.accept(this, o);
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         MatchListVM.handleSubscribe(this.viewModel, this.refresh, handle);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 
 import androidx.collection.SimpleArrayMap;
@@ -22,7 +24,7 @@ public class MatchPushSettingService implements PushSettingProvider {
     /**
      * handleEmpty has an empty body. Anything it throws is rethrown without being declared.
      */
-    public static void acceptSubscription(RequestDisposable disposable) {
+    public static void acceptSubscription(Disposable disposable) {
         try {
             handleEmpty(disposable);
         } catch (Throwable throwable) {
@@ -30,7 +32,7 @@ public class MatchPushSettingService implements PushSettingProvider {
         }
     }
 
-    private static void handleEmpty(RequestDisposable disposable) throws Exception {
+    private static void handleEmpty(Disposable disposable) throws Exception {
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -89,7 +91,7 @@ public class MatchServiceImpl implements MatchService {
      * These public entry points let the error handlers call the private handlers that declare
      * Exception, without wrapping what they throw.
      */
-    public static void dispatchMatchListError(uk0 uk) {
+    public static void dispatchMatchListError(Disposable uk) {
         try {
             onMatchListError(uk);
         } catch (Throwable thrown) {
@@ -99,7 +101,7 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    public static void dispatchExtendsError(uk0 uk) {
+    public static void dispatchExtendsError(Disposable uk) {
         try {
             onExtendsError(uk);
         } catch (Throwable thrown) {
@@ -107,7 +109,7 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    public static void dispatchOddsError(uk0 uk) {
+    public static void dispatchOddsError(Disposable uk) {
         try {
             onOddsError(uk);
         } catch (Throwable thrown) {
@@ -128,7 +130,7 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    private static void onExtendsError(uk0 uk) throws Exception {
+    private static void onExtendsError(Disposable uk) throws Exception {
     }
 
     /**
@@ -143,13 +145,13 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    private static void onOddsError(uk0 uk) throws Exception {
+    private static void onOddsError(Disposable uk) throws Exception {
     }
 
     private static void onMatchListLoaded(MatchListResponse matchListResponse) throws Exception {
     }
 
-    private static void onMatchListError(uk0 uk) throws Exception {
+    private static void onMatchListError(Disposable uk) throws Exception {
     }
 
     // rethrows a checked exception without declaring it

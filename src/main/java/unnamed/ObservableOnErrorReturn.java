@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ObservableOnErrorReturn<T> extends MappedSource<T, T> {
@@ -15,10 +17,10 @@ public final class ObservableOnErrorReturn<T> extends MappedSource<T, T> {
         source.subscribe(new OnErrorReturnObserver<T>(observer, valueSupplier));
     }
 
-    static final class OnErrorReturnObserver<T> implements TimerObserver<T>, RequestDisposable {
+    static final class OnErrorReturnObserver<T> implements TimerObserver<T>, Disposable {
         final TimerObserver<? super T> downstream;
         final Function<? super Throwable, ? extends T> valueSupplier;
-        RequestDisposable upstream;
+        Disposable upstream;
 
         OnErrorReturnObserver(TimerObserver<? super T> actual, Function<? super Throwable, ? extends T> valueSupplier) {
             this.downstream = actual;
@@ -36,7 +38,7 @@ public final class ObservableOnErrorReturn<T> extends MappedSource<T, T> {
         }
 
         @Override
-        public void onSubscribe(RequestDisposable d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adapts a SubscribeHandler to RequestConsumer. Only onSubscribe reaches the target; accept and
  * onError fall back to ConsumerDefaults.
  */
-public final class OnSubscribeAdapter implements RequestConsumer {
+public final class OnSubscribeAdapter implements Consumer {
    public final SubscribeHandler target;
 
    public OnSubscribeAdapter(SubscribeHandler target) {
@@ -22,7 +24,7 @@ public final class OnSubscribeAdapter implements RequestConsumer {
    }
 
    @Override
-   public final void onSubscribe(DisposableHandle disposable) {
+   public final void onSubscribe(Disposable disposable) {
       SubscribeHandler.onSubscribe(this.target, disposable);
    }
 }

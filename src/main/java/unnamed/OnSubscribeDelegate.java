@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adapts an ApiRequestCallback to RequestConsumer. Only onSubscribe reaches the target, via
  * AnalyticsHelper; the rest goes to ConsumerDefaults.
  */
-public final class OnSubscribeDelegate implements RequestConsumer {
+public final class OnSubscribeDelegate implements Consumer {
    public final ApiRequestCallback target;
 
    public OnSubscribeDelegate(ApiRequestCallback target) {
@@ -22,7 +24,7 @@ public final class OnSubscribeDelegate implements RequestConsumer {
    }
 
    @Override
-   public final void onSubscribe(DisposableHandle disposable) {
+   public final void onSubscribe(Disposable disposable) {
       AnalyticsHelper.onSubscribe(this.target, disposable);
    }
 }

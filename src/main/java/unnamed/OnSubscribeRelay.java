@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adapts a FailureCallback to RequestConsumer. Only onSubscribe reaches the target; accept and
  * onError use ConsumerDefaults.
  */
-public final class OnSubscribeRelay implements RequestConsumer {
+public final class OnSubscribeRelay implements Consumer {
    public final FailureCallback target;
 
    public OnSubscribeRelay(FailureCallback target) {
@@ -22,7 +24,7 @@ public final class OnSubscribeRelay implements RequestConsumer {
    }
 
    @Override
-   public final void onSubscribe(DisposableHandle disposable) {
+   public final void onSubscribe(Disposable disposable) {
       FailureSubscribeHandler.onSubscribe(this.target, disposable);
    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.rxjava.rxlife.RxLife;
 
 import com.google.gson.Gson;
 
 public class PassportValidateApi extends BaseApi {
-    private static void reportFailure(ApiRequestCallback apiRequestCallback, Disposable disposable) throws Exception {
+    private static void reportFailure(ApiRequestCallback apiRequestCallback, ResponseError disposable) throws Exception {
         apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
     }
 
@@ -13,7 +15,7 @@ public class PassportValidateApi extends BaseApi {
      * Sends the error code and message to the callback. Any throwable is rethrown unchanged
      * instead of wrapped.
      */
-    public static void safeReportFailure(ApiRequestCallback apiRequestCallback, Disposable disposable) {
+    public static void safeReportFailure(ApiRequestCallback apiRequestCallback, ResponseError disposable) {
         try {
             reportFailure(apiRequestCallback, disposable);
         } catch (Throwable th) {
@@ -21,7 +23,7 @@ public class PassportValidateApi extends BaseApi {
         }
     }
 
-    public RequestDisposable validateGeeCheck(CaptchaResult captchaResult, ApiRequestCallback<String> apiRequestCallback) {
+    public Disposable validateGeeCheck(CaptchaResult captchaResult, ApiRequestCallback<String> apiRequestCallback) {
         // Unlike the BaseApi calls that pass a bare path, the full URL is built here from
         // getBaseUrl(). The captcha result is serialized to JSON and attached as the request tag.
         return getApi(HttpRequestBuilder.forMediaUrl(getBaseUrl() + "/qiutx-passport/app/v4/validate/gee/check")).setTag(new Gson().toJson(captchaResult)).getSerialBean(String.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(str -> apiRequestCallback.onSuccess(str), new GeeCheckErrorConsumer(apiRequestCallback));

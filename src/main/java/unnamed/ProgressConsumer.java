@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Binds a ListCallback to LiveApi's list-page subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ProgressConsumer implements ResultConsumer {
+public final class ProgressConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -22,7 +24,7 @@ public final class ProgressConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         LiveApi.onListPageSubscribe(this.target, disposable);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Passes the subscription and list callback to AnalyticsHelper's refresh handler; other calls use
  * the shared defaults.
  */
-public final class RefreshConsumer implements ResultConsumer {
+public final class RefreshConsumer implements Consumer {
     public final ListCallback target;
 
     public RefreshConsumer(ListCallback target) {
@@ -12,7 +14,7 @@ public final class RefreshConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         AnalyticsHelper.onRefreshSubscribe(this.target, d);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
- * Sends an uk0 result to the callback as a release notification; errors and other values go to
+ * Sends an Disposable result to the callback as a release notification; errors and other values go to
  * ConsumerDefaults.
  */
-public final class ReleaseCallbackConsumer implements zb3 {
+public final class ReleaseCallbackConsumer implements Consumer {
 
     public final DataCallback callback;
 
@@ -15,8 +17,8 @@ public final class ReleaseCallbackConsumer implements zb3 {
     }
 
     @Override
-    public void a(Throwable th) throws Exception {
-        ConsumerDefaults.onThrowable(this, th);
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.onError(this, th);
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class ReleaseCallbackConsumer implements zb3 {
     }
 
     @Override
-    public final void b(uk0 x) {
+    public final void onSubscribe(Disposable x) {
         LiveApi.notifyRelease(callback, x);
     }
 }

@@ -6,7 +6,7 @@ import com.galvarel.app.base.baselib.api.MatchHttpApi;
  * Forwards failures to an ApiRequestCallback through MatchHttpApi. onError and accept delegate to
  * the shared handling in ErrorConsumerSupport.
  */
-public final class RequestCallbackConsumer implements ErrorConsumer {
+public final class RequestCallbackConsumer implements ErrorInfoConsumer {
     public final ApiRequestCallback callback;
 
     public RequestCallbackConsumer(ApiRequestCallback callback) {
@@ -14,17 +14,17 @@ public final class RequestCallbackConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onFailure(ResponseError error) {
+    public final void onError(ResponseError error) {
         MatchHttpApi.dispatchRequestFailure(callback, error);
     }
 
     @Override
-    public void onError(Throwable throwable) throws Exception {
-        ErrorConsumerSupport.onError(this, throwable);
+    public void onThrowable(Throwable throwable) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, throwable);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        ErrorConsumerSupport.accept(this, o);
+        ErrorInfoConsumers.dispatchAccept(this, o);
     }
 }

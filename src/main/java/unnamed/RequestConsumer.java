@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Binds a BaseCallback to LiveApi's request subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class RequestConsumer implements ResultConsumer {
+public final class RequestConsumer implements Consumer {
     public final BaseCallback target;
 
     @Override
@@ -22,7 +24,7 @@ public final class RequestConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         LiveApi.onRequestSubscribe(this.target, disposable);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Passes the callback and disposable to MatchHttpApi.onRequestStart on subscription. Errors and
- * values go to ResultConsumerDefaults.
+ * values go to ConsumerDefaults.
  */
-public final class RequestStartConsumer implements ResultConsumer {
+public final class RequestStartConsumer implements Consumer {
     public final DataCallback callback;
 
     public RequestStartConsumer(DataCallback dataCallback) {
@@ -16,16 +18,16 @@ public final class RequestStartConsumer implements ResultConsumer {
 
     @Override
     public void onError(Throwable th) throws Exception {
-        ResultConsumerDefaults.onError(this, th);
+        ConsumerDefaults.onError(this, th);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        ResultConsumerDefaults.accept(this, obj);
+        ConsumerDefaults.accept(this, obj);
     }
 
     @Override
-    public final void onSubscribe(RequestDisposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         MatchHttpApi.onRequestStart(this.callback, disposable);
     }
 }

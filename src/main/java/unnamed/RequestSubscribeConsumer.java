@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Passes the callback and disposable to MatchHttpApi.onRequestSubscribe on subscription. Errors
- * and values go to ResultConsumerDefaults.
+ * and values go to ConsumerDefaults.
  */
-public final class RequestSubscribeConsumer implements ResultConsumer {
+public final class RequestSubscribeConsumer implements Consumer {
     public final DataCallback callback;
 
     public RequestSubscribeConsumer(DataCallback dataCallback) {
@@ -16,16 +18,16 @@ public final class RequestSubscribeConsumer implements ResultConsumer {
 
     @Override
     public void onError(Throwable th) throws Exception {
-        ResultConsumerDefaults.onError(this, th);
+        ConsumerDefaults.onError(this, th);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        ResultConsumerDefaults.accept(this, obj);
+        ConsumerDefaults.accept(this, obj);
     }
 
     @Override
-    public final void onSubscribe(RequestDisposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         MatchHttpApi.onRequestSubscribe(this.callback, disposable);
     }
 }

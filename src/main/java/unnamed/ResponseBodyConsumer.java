@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Binds a ListCallback to ChatHelper's chat-list subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ResponseBodyConsumer implements ResultConsumer {
+public final class ResponseBodyConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -22,7 +24,7 @@ public final class ResponseBodyConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ChatHelper.onChatListSubscribe(this.target, disposable);
     }
 }

@@ -18,7 +18,7 @@ public final class ResponseConsumer implements ErrorInfoConsumer {
     }
 
     @Override
-    public final void onError(Disposable error) {
+    public final void onError(ResponseError error) {
         // Failures go to ResponseErrorHandler together with the stored callback.
         ResponseErrorHandler.handleFailure(callback, error);
     }

@@ -7,7 +7,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
  * Forwards failures to a DataCallback through MatchHttpApi.dispatchResultFailure. onError and
  * accept delegate to the shared handling in ErrorConsumerSupport.
  */
-public final class ResultCallbackConsumer implements ErrorConsumer {
+public final class ResultCallbackConsumer implements ErrorInfoConsumer {
     public final DataCallback callback;
 
     public ResultCallbackConsumer(DataCallback callback) {
@@ -15,17 +15,17 @@ public final class ResultCallbackConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onFailure(ResponseError error) {
+    public final void onError(ResponseError error) {
         MatchHttpApi.dispatchResultFailure(callback, error);
     }
 
     @Override
-    public void onError(Throwable throwable) throws Exception {
-        ErrorConsumerSupport.onError(this, throwable);
+    public void onThrowable(Throwable throwable) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, throwable);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        ErrorConsumerSupport.accept(this, o);
+        ErrorInfoConsumers.dispatchAccept(this, o);
     }
 }

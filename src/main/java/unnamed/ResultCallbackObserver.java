@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultCallbackObserver implements ResultConsumer {
+import io.reactivex.disposables.Disposable;
+
+public final class ResultCallbackObserver implements Consumer {
 
   public final com.galvarel.app.base.common.callback.DataCallback callback;
 
@@ -12,7 +14,7 @@ public final class ResultCallbackObserver implements ResultConsumer {
    * Like CallbackObserver, but the handle goes through LiveApi.bindResultDisposable.
    */
   @Override
-  public void onSubscribe(final uk0 d) {
+  public void onSubscribe(final Disposable d) {
     LiveApi.bindResultDisposable(callback, d);
   }
 }

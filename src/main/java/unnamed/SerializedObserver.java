@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.NotificationLite;
 
@@ -7,12 +9,12 @@ import io.reactivex.internal.util.NotificationLite;
  * Lets several threads signal one downstream. Only one thread emits at a time, and the others
  * queue. Terminal events are delivered once.
  */
-public final class SerializedObserver<T> implements TimerObserver<T>, RequestDisposable {
+public final class SerializedObserver<T> implements TimerObserver<T>, Disposable {
 
     final TimerObserver<? super T> downstream;
     final boolean delayErrors;
 
-    RequestDisposable upstream;
+    Disposable upstream;
 
     boolean emitting;
     NotificationQueue<Object> queue;
@@ -29,7 +31,7 @@ public final class SerializedObserver<T> implements TimerObserver<T>, RequestDis
     }
 
     @Override
-    public void onSubscribe(RequestDisposable d) {
+    public void onSubscribe(Disposable d) {
         // Only the first valid upstream is kept, and a later one is rejected.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 
 /**
@@ -31,7 +33,7 @@ public class ShareApi extends BaseApi {
      *
      * @param callback 接口回调
      */
-    public RequestDisposable fetchShortUrl(String type, String url,
+    public Disposable fetchShortUrl(String type, String url,
                                            final FailureCallback<ShortUrlData> callback) {
 
         // type and url are inserted into the path as given, so a url containing slashes adds extra
@@ -46,7 +48,7 @@ public class ShareApi extends BaseApi {
      *
      * @param callback 接口回调
      */
-    public RequestDisposable fetchShareConfig(final ActionTarget<String> callback) {
+    public Disposable fetchShareConfig(final ActionTarget<String> callback) {
 
         return getApi(HttpRequestBuilder.forUrl("/qiutx-support/cms/config/find/share/system"))
                 .getSerialBean(String.class)
@@ -74,10 +76,10 @@ public class ShareApi extends BaseApi {
     }
 
     private static void notifyFailed(FailureCallback callback, ResponseError error) throws Exception {
-        callback.onFailed(error.getErrorCode(), error.getErrorMessage());
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
     private static void notifyFailedCallback(ActionTarget callback, ResponseError error) throws Exception {
-        callback.onFailed(error.getErrorCode(), error.getErrorMessage());
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Passes the subscription and data callback to VideoNewsApi.reportCallbackFailureT; value and
  * error use the shared ConsumerDefaults handlers.
  */
-public final class ShareConsumer implements ResultConsumer {
+public final class ShareConsumer implements Consumer {
     public final DataCallback target;
 
     public ShareConsumer(DataCallback target) {
@@ -14,7 +16,7 @@ public final class ShareConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void onSubscribe(uk0 d) {
+    public final void onSubscribe(Disposable d) {
         VideoNewsApi.reportCallbackFailureT(this.target, d);
     }
 

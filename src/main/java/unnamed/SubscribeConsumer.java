@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Only onSubscribe is specific; onError and accept go to ConsumerDefaults.
  */

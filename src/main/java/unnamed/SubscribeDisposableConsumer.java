@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Has no target. Passes the Disposable to the static ApiRequests.attachDisposable.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Passes the upstream Disposable to LoadSubscriber with its target. Errors and values go to
  * ConsumerDefaults.

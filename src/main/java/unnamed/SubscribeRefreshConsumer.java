@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Passes the upstream Disposable and its target to AnalyticsHelper.subscribeWithCallback. Errors
  * and values go to ConsumerDefaults.

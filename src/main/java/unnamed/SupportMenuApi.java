@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 
 public class SupportMenuApi extends BaseApi {
@@ -13,19 +15,19 @@ public class SupportMenuApi extends BaseApi {
     }
 
 
-    private static void dispatchFailure(ActionTarget callback,Disposable ex) throws Exception{
-        callback.onFailed(ex.getCode(),ex.getMessage());
+    private static void dispatchFailure(ActionTarget callback,ResponseError ex) throws Exception{
+        callback.onFailed(ex.getErrorCode(),ex.getErrorMsg());
     }
 
-    private static void dispatchFailureXf(FailureCallback callback, Disposable ex) throws Exception{
-        callback.onFailed(ex.getCode(),ex.getMessage());
+    private static void dispatchFailureXf(FailureCallback callback, ResponseError ex) throws Exception{
+        callback.onFailed(ex.getErrorCode(),ex.getErrorMsg());
     }
 
     /**
      * Any exception thrown by onFailed, checked or not, reaches the caller unchanged. The throw
      * keyword is only for control flow, since rethrowUnchecked never returns.
      */
-    public static void reportFailure(ActionTarget callback,Disposable ex)  {
+    public static void reportFailure(ActionTarget callback,ResponseError ex)  {
         try {
             dispatchFailure(callback,ex);
         }catch (Throwable ignored){
@@ -33,7 +35,7 @@ public class SupportMenuApi extends BaseApi {
         }
     }
 
-    public static void reportFailureXf(FailureCallback callback,Disposable ex)  {
+    public static void reportFailureXf(FailureCallback callback,ResponseError ex)  {
         try {
             dispatchFailureXf(callback,ex);
         }catch (Throwable ignored){
@@ -44,7 +46,7 @@ public class SupportMenuApi extends BaseApi {
     /**
      * 获取菜单列表
      */
-    public RequestDisposable fetchMenuList(ActionTarget<String> callback) {
+    public Disposable fetchMenuList(ActionTarget<String> callback) {
         // Sends channel, version name and clientType 1. A success goes to onSuccess and any
         // failure goes to FailureConsumer.
         return getApi(HttpRequestBuilder.forUrl("/qiutx-support/v2/support/menu/list"))
@@ -58,7 +60,7 @@ public class SupportMenuApi extends BaseApi {
     /**
      * 获取提示开关
      */
-    public RequestDisposable fetchToastStatus(FailureCallback<String> callback) {
+    public Disposable fetchToastStatus(FailureCallback<String> callback) {
         // Same parameters as fetchMenuList. Failures go to TypedFailureConsumer instead.
         return getApi(HttpRequestBuilder.forUrl("/qiutx-support/version/get/isToast"))
                 .addParam("channelCode", AppUtils.getQtxChannel())

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TargetObserver implements ResultConsumer {
+import io.reactivex.disposables.Disposable;
+
+public final class TargetObserver implements Consumer {
 
   public final BaseCallback target;
 
@@ -12,7 +14,7 @@ public final class TargetObserver implements ResultConsumer {
    * Hands the subscription handle to ChatHelper, tied to this target.
    */
   @Override
-  public void onSubscribe(final uk0 d) {
+  public void onSubscribe(final Disposable d) {
     ChatHelper.bindDisposable(target, d);
   }
 }

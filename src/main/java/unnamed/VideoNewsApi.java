@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.annotation.SuppressLint;
 
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public class VideoNewsApi extends BaseApi{
     /**
      * 微视频浏览量
      */
-    public RequestDisposable getMicroViewDetail(String newsId, final DataCallback<NewsActionResult> callback) {
+    public Disposable getMicroViewDetail(String newsId, final DataCallback<NewsActionResult> callback) {
         // The id fills the path as-is, for example "123" gives "/qiutx-news/app/micro/views/123".
         // This is a relative path, unlike the page endpoints below that prepend getBaseUrl().
         String url = String.format("/qiutx-news/app/micro/views/%s", newsId);
@@ -47,7 +49,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //微视频首页接口
-    public RequestDisposable getVideoPage(Map<String, String> params, JSONArray notIds, final DataCallback<VideoPageResult> callback) {
+    public Disposable getVideoPage(Map<String, String> params, JSONArray notIds, final DataCallback<VideoPageResult> callback) {
         // A null params becomes an empty map, so addParams always gets a map.
         if (params == null) {
             params = new HashMap<>();
@@ -62,7 +64,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //个人空间微视频接口
-    public RequestDisposable getPersonalVideos(Map<String, String> params, final ActionTarget<VideoPageResult> callback) {
+    public Disposable getPersonalVideos(Map<String, String> params, final ActionTarget<VideoPageResult> callback) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -78,7 +80,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //关注微视频作者
-    public RequestDisposable attentionAuthor(String uniqeId, final DataCallback<NewsActionResult> callback) {
+    public Disposable attentionAuthor(String uniqeId, final DataCallback<NewsActionResult> callback) {
         // attentionAuthor and cancelAttention share this path and differ only by the "/cancel"
         // suffix.
         String url = String.format("/qiutx-news/app/post/attention/%s", uniqeId);
@@ -121,7 +123,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //取消关注微视频作者
-    public RequestDisposable cancelAttention(String uniqeId, final DataCallback<NewsActionResult> callback) {
+    public Disposable cancelAttention(String uniqeId, final DataCallback<NewsActionResult> callback) {
 
         // Same path as attentionAuthor plus "/cancel".
         String url = String.format("/qiutx-news/app/post/attention/%s/cancel", uniqeId);
@@ -132,7 +134,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //移除收藏关注列表(将uniqueId传入即可)
-    public RequestDisposable removeConcerns(String uniqueId, final ActionTarget<NewsActionResult> callback) {
+    public Disposable removeConcerns(String uniqueId, final ActionTarget<NewsActionResult> callback) {
         // A null id becomes "", so the path ends with "removeConcerns/".
         String url = String.format("/qiutx-news/app/news/favorites/removeConcerns/%S", uniqueId==null?"":uniqueId);
         return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
@@ -143,7 +145,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //取消点赞（将uniqueId传入即可）
-    public RequestDisposable unlikeNews(String uniqueId, final ActionTarget<NewsActionResult> callback) {
+    public Disposable unlikeNews(String uniqueId, final ActionTarget<NewsActionResult> callback) {
         // A null id becomes "", giving a path that ends in "/unlike/".
         String url = String.format("/qiutx-news/app/news/unlike/%s", uniqueId==null?"":uniqueId);
         return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
@@ -157,7 +159,7 @@ public class VideoNewsApi extends BaseApi{
      * Every failure helper below calls onFailed with the error's code and message. Any throwable
      * escapes through rethrow without being wrapped.
      */
-    public static void deliverFailure(DataCallback callback, Disposable error) {
+    public static void deliverFailure(DataCallback callback, ResponseError error) {
         try {
             deliverFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -165,7 +167,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void dispatchFailure(DataCallback callback, Disposable error) {
+    public static void dispatchFailure(DataCallback callback, ResponseError error) {
         try {
             dispatchFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -173,7 +175,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void forwardFailure(DataCallback callback, Disposable error) {
+    public static void forwardFailure(DataCallback callback, ResponseError error) {
         try {
             forwardFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -181,7 +183,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void notifyFailure(DataCallback callback, Disposable error) {
+    public static void notifyFailure(DataCallback callback, ResponseError error) {
         try {
             notifyFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -189,7 +191,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void passFailure(DataCallback callback, Disposable error) {
+    public static void passFailure(DataCallback callback, ResponseError error) {
         try {
             passFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -197,7 +199,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void relayFailure(DataCallback callback, Disposable error) {
+    public static void relayFailure(DataCallback callback, ResponseError error) {
         try {
             relayFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -205,7 +207,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void reportFailure(DataCallback callback, Disposable error) {
+    public static void reportFailure(DataCallback callback, ResponseError error) {
         try {
             reportFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -213,7 +215,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void deliverTargetFailure(ActionTarget callback, Disposable error) {
+    public static void deliverTargetFailure(ActionTarget callback, ResponseError error) {
         try {
             deliverTargetFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -221,7 +223,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void dispatchTargetFailure(ActionTarget callback, Disposable error) {
+    public static void dispatchTargetFailure(ActionTarget callback, ResponseError error) {
         try {
             dispatchTargetFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -229,7 +231,7 @@ public class VideoNewsApi extends BaseApi{
         }
     }
 
-    public static void reportTargetFailure(ActionTarget callback, Disposable error) {
+    public static void reportTargetFailure(ActionTarget callback, ResponseError error) {
         try {
             reportTargetFailureInternal(callback, error);
         } catch (Throwable thrown) {
@@ -240,44 +242,44 @@ public class VideoNewsApi extends BaseApi{
     /**
      * Declared to throw Exception so rethrow can pass checked exceptions through unchanged.
      */
-    private static void deliverFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void deliverFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void dispatchFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void dispatchFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void forwardFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void forwardFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void notifyFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void notifyFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void passFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void passFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void relayFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void relayFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void reportFailureInternal(DataCallback callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void reportFailureInternal(DataCallback callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void deliverTargetFailureInternal(ActionTarget callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void deliverTargetFailureInternal(ActionTarget callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void dispatchTargetFailureInternal(ActionTarget callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void dispatchTargetFailureInternal(ActionTarget callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    private static void reportTargetFailureInternal(ActionTarget callback, Disposable error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
+    private static void reportTargetFailureInternal(ActionTarget callback, ResponseError error) throws Exception {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**

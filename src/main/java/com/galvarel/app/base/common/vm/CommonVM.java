@@ -22,10 +22,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiException;
 import unnamed.ApiPaths;
 import unnamed.AppUtils;
 import unnamed.BaseApi;
+import unnamed.ErrorInfoConsumer;
 import unnamed.ErrorText;
 import unnamed.HttpRequestBuilder;
 import unnamed.IoSchedulerProvider;
@@ -60,8 +60,8 @@ public class CommonVM extends BaseViewModel {
             SensitiveInfo sensitiveInfo = new SensitiveInfo();
             sensitiveInfo.setContent(str);
             CommonVM.this.chatRiskResult.setData(str2);
-        }, (ApiException apiException) -> {
-            CommonVM.this.chatRiskResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.chatRiskResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -77,8 +77,8 @@ public class CommonVM extends BaseViewModel {
                 }
             }
             CommonVM.this.getAdvListResult.setData(list);
-        }, (ApiException apiException) -> {
-            CommonVM.this.getAdvListResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.getAdvListResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -86,8 +86,8 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/wallet/currentAmount").execute(new ResponseParser<WalletInfo>() {
         }).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(walletInfo -> {
             CommonVM.this.walletInfoResult.setData(walletInfo);
-        }, (ApiException apiException) -> {
-            CommonVM.this.walletInfoResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.walletInfoResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -98,9 +98,9 @@ public class CommonVM extends BaseViewModel {
         }).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(integralBalance -> {
             Logan.w2("getBalance", integralBalance);
             CommonVM.this.getBalanceResult.setData(integralBalance);
-        }, (ApiException apiException) -> {
+        }, (ErrorInfoConsumer) apiException -> {
             Logan.w2("getBalance", apiException);
-            CommonVM.this.getBalanceResult.setError(apiException.getCode(), apiException.getErrorMessage());
+            CommonVM.this.getBalanceResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -109,9 +109,9 @@ public class CommonVM extends BaseViewModel {
         }).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(checkAuthRes -> {
             Logan.w2("checkRealNameAuth", checkAuthRes);
             CommonVM.this.checkRealNameAuthResult.setData(checkAuthRes);
-        }, (ApiException apiException) -> {
+        }, (ErrorInfoConsumer) apiException -> {
             Logan.w2("checkRealNameAuth", apiException);
-            CommonVM.this.checkRealNameAuthResult.setError(apiException.getCode(), apiException.getErrorMessage());
+            CommonVM.this.checkRealNameAuthResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -131,8 +131,8 @@ public class CommonVM extends BaseViewModel {
                 checkRoomInfo.setAnchorCoverUrl(str3);
             }
             CommonVM.this.checkLiveRoomResult.setData(checkRoomInfo);
-        }, (ApiException apiException) -> {
-            CommonVM.this.checkLiveRoomResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.checkLiveRoomResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -142,7 +142,7 @@ public class CommonVM extends BaseViewModel {
             // Outcome is only logged; no wrap is updated, so callers cannot observe success or
             // failure.
             Logan.w2("commitAppStart", str);
-        }, (ApiException apiException) -> {
+        }, (ErrorInfoConsumer) apiException -> {
             Logan.w2("commitAppStart", apiException);
         }));
     }
@@ -163,8 +163,8 @@ public class CommonVM extends BaseViewModel {
             } catch (JSONException unused) {
                 CommonVM.this.upLoadPictrueResult.setError(-1, ErrorText.of(""));
             }
-        }, (ApiException apiException) -> {
-            CommonVM.this.upLoadPictrueResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.upLoadPictrueResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -174,8 +174,8 @@ public class CommonVM extends BaseViewModel {
             // The flag goes out with both the data and the error, so an observer can tell which
             // call produced the outcome.
             CommonVM.this.getVersionInfoResult.setData(versionInfo, Boolean.valueOf(z));
-        }, (ApiException apiException) -> {
-            CommonVM.this.getVersionInfoResult.setError(apiException.getCode(), apiException.getErrorMessage(), Boolean.valueOf(z));
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.getVersionInfoResult.setError(apiException.getErrorCode(), apiException.getErrorMsg(), Boolean.valueOf(z));
         }));
     }
 
@@ -185,8 +185,8 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + ApiPaths.versionCurrentPath)).addParam("channelCode", AppUtils.getChannelCode()).execute(new ResponseParser<TabConfigRes>() {
         }).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(tabConfigRes -> {
             CommonVM.this.getPermissionOpenResult.setData(tabConfigRes);
-        }, (ApiException apiException) -> {
-            CommonVM.this.getPermissionOpenResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.getPermissionOpenResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -194,8 +194,8 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/cms/api/notice/v1/lamp")).execute(new ListResponseParser<Marquee>() {
         }).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(list -> {
             CommonVM.this.getMarqueeResult.setData(list);
-        }, (ApiException apiException) -> {
-            CommonVM.this.getMarqueeResult.setError(apiException.getCode(), apiException.getErrorMessage());
+        }, (ErrorInfoConsumer) apiException -> {
+            CommonVM.this.getMarqueeResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());
         }));
     }
 
@@ -206,7 +206,7 @@ public class CommonVM extends BaseViewModel {
             // Without observeOn these callbacks run on the io scheduler, so they must not touch
             // the UI. The result is only logged.
             Logan.w2("postJPushRegistrationId", str2);
-        }, (ApiException apiException) -> {
+        }, (ErrorInfoConsumer) apiException -> {
             Logan.w2("postJPushRegistrationId", apiException);
         });
     }
