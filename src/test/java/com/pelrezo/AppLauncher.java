@@ -25,13 +25,18 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import apiserver.ApiServer;
+import unnamed.DomainConfig;
+import unnamed.DomainManager;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric as a device would: the manifest's Application, then the
- * launcher activity. Prints the shown screen's views and writes a PNG of it. With -Droute=PATH it
+ * launcher activity, with the API server's stand-in started on this machine and the app's domain
+ * setting pointed at it. Prints the shown screen's views and writes a PNG of it. With -Droute=PATH it
  * opens that route from the running app and shows that screen instead.
- * Run: mvn test -Dtest=AppLauncher [-Droute=/INFORMATION/PublishArticleActivity] [-Dpng=FILE]
+ * Run: mvn test -Dtest=AppLauncher [-Droute=/INFORMATION/PublishArticleActivity] [-Dpng=FILE] [-Ddata=server data file]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,6 +46,8 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        ApiServer server = ApiServer.start(new File(System.getProperty("data", "stubs/apiserver/data.json")));
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
         Activity shown = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         idle();
         String route = System.getProperty("route", "");
