@@ -23,6 +23,13 @@ public class BaseApi {
         return AppUtils.getDeviceId32();
     }
 
+    /**
+     * The signed-in user's id, null when no one is signed in.
+     */
+    public static String loadUserId() {
+        return UserManager.getUserId();
+    }
+
     public static void forwardSubscribe(ActionTarget target, Disposable disposable) {
         RxUtils.addDisposable(target, disposable);
     }

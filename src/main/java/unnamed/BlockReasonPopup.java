@@ -57,7 +57,7 @@ public class BlockReasonPopup {
 
     private void submitBlock(String keyword, BlockReasonItem item) {
         // Not logged in: open the login page instead
-        if (LoginManager.getUserInfo() == null) {
+        if (UserManager.getUserInfo() == null) {
             if (activity != null) {
                 LoginRouter.toLogin(activity);
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * UI多item模型
  */
-public class DefaultListItem implements c23 {
+public class DefaultListItem implements MultiItemEntity {
     /**
      * Always type 0, while ListItemData starts at 2.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * List row model. Only itemType and startTime have setters; the other fields are only read here.
  */
-public class ListItemData implements c23 {
+public class ListItemData implements MultiItemEntity {
 
     /**
      * 图片URL

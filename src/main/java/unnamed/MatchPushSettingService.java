@@ -74,7 +74,7 @@ public class MatchPushSettingService implements PushSettingProvider {
             // logged-in user's id, or the Android ID when no user is logged in. Results go to
             // savePushSettings and errors to PushSettingErrorConsumer.
             this.matchApi.getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-score/v1/match/push/set/list"))
-                    .addParam("sportId", sportId).addParam("userId", UserInfoStore.isLogin() ? UserInfoStore.getUserId() : DeviceIdentity.getAndroidId())
+                    .addParam("sportId", sportId).addParam("userId", UserManager.isLogin() ? UserManager.getUserId() : AppUtils.getAndroidId())
                     .getBeanList(SettingData.class).U(IoSchedulerProvider.io()).H(MainSchedulerProvider.mainThread())
                     .subscribe(settings -> savePushSettings(sportId, settings), new PushSettingErrorConsumer());
         } else {

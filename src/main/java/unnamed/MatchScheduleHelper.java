@@ -908,11 +908,11 @@ public class MatchScheduleHelper {
      * check. Output order is not-started (2), going (1), finished (3), then suspended (4). Any
      * other status is dropped. items must be non-null.
      */
-    public static List<c23> sortByStatus(List<MatchScheduleListItemBean> items, List<Integer> mMatchIds) {
-        List<c23> tempFinish = new ArrayList<>();
-        List<c23> tempUncoming = new ArrayList<>();
-        List<c23> tempGoing = new ArrayList<>();
-        List<c23> tempSuspend = new ArrayList<>();
+    public static List<MultiItemEntity> sortByStatus(List<MatchScheduleListItemBean> items, List<Integer> mMatchIds) {
+        List<MultiItemEntity> tempFinish = new ArrayList<>();
+        List<MultiItemEntity> tempUncoming = new ArrayList<>();
+        List<MultiItemEntity> tempGoing = new ArrayList<>();
+        List<MultiItemEntity> tempSuspend = new ArrayList<>();
 
         if (!items.isEmpty()) {
             for (MatchScheduleListItemBean item : items) {
@@ -940,7 +940,7 @@ public class MatchScheduleHelper {
                 }
             }
         }
-        List<c23> sortList = new ArrayList<>();
+        List<MultiItemEntity> sortList = new ArrayList<>();
         sortList.addAll(tempUncoming);
         sortList.addAll(tempGoing);
         sortList.addAll(tempFinish);

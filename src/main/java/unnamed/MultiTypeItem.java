@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MultiTypeItem implements c23 {
+public class MultiTypeItem implements MultiItemEntity {
 
     public String label;
     public String subtitle;

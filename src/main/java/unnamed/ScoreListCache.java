@@ -341,7 +341,7 @@ public abstract class ScoreListCache {
         if(null != item && null != item.getMatches()){
             String day = null;
 
-            String aliasId = BaseApi.getUidStr();
+            String aliasId = BaseApi.loadUserId();
             for (MatchScheduleListItemBean match : item.getMatches()){
                 String currentDay = dayFormat.format(match.matchTime);
                 if (isNewDate(match, day, currentDay)) {
@@ -481,7 +481,7 @@ public abstract class ScoreListCache {
 
         Logan.d("scorelist--> getAllDataList");
         Map<Integer, SoftReference<MatchScheduleListItemBean>> newCache = new HashMap<>();
-        String aliasId = BaseApi.getUidStr();
+        String aliasId = BaseApi.loadUserId();
         for(MultiItemEntity item : list){
             if(item instanceof MatchScheduleScoreBean){
                 MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;

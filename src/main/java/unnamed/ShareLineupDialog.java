@@ -332,7 +332,7 @@ public class ShareLineupDialog extends Dialog {
      * Logged-in users go straight to ShareHelper.shareFile; others get a ShareMenuDialog.
      */
     private void shareImage(File file) {
-        if (LoginManager.getInstance().isLogin()) {
+        if (UserManager.isLogin()) {
             ShareHelper.shareFile(context, "分享到", file);
         } else {
             // The menu is built once per dialog and keeps the file path and listener from its
