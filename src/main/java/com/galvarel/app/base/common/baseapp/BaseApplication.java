@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import unnamed.ActivityTracker;
+
 /**
  * The app's Application: keeps the instance that AppContext resolves everything through, and
  * registers the route tables before ARouter starts.
@@ -38,6 +40,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
         registerRouteTables();
         ARouter.init(this);
     }
