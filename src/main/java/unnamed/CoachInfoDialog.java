@@ -65,7 +65,7 @@ public class CoachInfoDialog extends Dialog {
         closeButton = findViewById(R.id.tv_close);
         closeButton.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });

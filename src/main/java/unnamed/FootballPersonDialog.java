@@ -70,7 +70,7 @@ public class FootballPersonDialog extends Dialog {
 
         closeView.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
 
                 dismiss();
             }

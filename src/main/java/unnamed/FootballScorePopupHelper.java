@@ -559,7 +559,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             // Set after bindSettingsPanel so this listener replaces the empty one installed there.
             itemView.findViewById(R.id.rl_hint_top_layout).setOnClickListener(new ViewClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onSingleClick(View view) {
                     ScoreNavigator.openMatchDetail(currentActivity, record.matchId, 1);
                 }
             });
