@@ -28,6 +28,6 @@ public final class CallbackTerminateConsumer implements Consumer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        FollowHelper.handleSubscribe(this.callback, disposable);
+        FollowHelper.onFollowSubscribe(this.callback, disposable);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.galvarel.app.base.baselib.entity.FollowedEntityDao;
+
 /**
  * Holds one process-wide DaoMaster and DaoSession, opened through DevOpenHelper on the
  * AppConstants.appSchemeName database.
@@ -46,6 +48,13 @@ public class DatabaseSessionHolder {
 
     public DaoSession getDaoSession() {
         return daoSession;
+    }
+
+    /**
+     * The followed matches' DAO of the app's session, opened on the application context.
+     */
+    public static FollowedEntityDao getFollowedEntityDao() {
+        return getInstance(AppUtils.getContext()).getDaoSession().getFollowedEntityDao();
     }
 
 }

@@ -47,39 +47,39 @@ public class FollowManager {
     public static synchronized void clearDeviceFollows(String deviceId, int sportType) {
         // The delete matches only this device and sport, but the cache clear below empties the
         // whole device map for the sport.
-        List<FollowedEntity> followedEntityList = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> followedEntityList = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                 .where(FollowedEntityDao.Properties.DeviceId.eq(deviceId)
                         , FollowedEntityDao.Properties.SportType.eq(sportType))
                 .list();
         if (followedEntityList != null && followedEntityList.size() > 0) {
-            DaoSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
+            DatabaseSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
         }
         // Passing "" as userId is what makes clearCache choose the device map.
         clearCache("", deviceId, sportType);
     }
 
     public static synchronized void clearUserFollows(String userId, int sportType) {
-        List<FollowedEntity> followedEntityList = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> followedEntityList = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                 .where(FollowedEntityDao.Properties.UserId.eq(userId)
                         , FollowedEntityDao.Properties.SportType.eq(sportType))
                 .list();
         if (followedEntityList != null && followedEntityList.size() > 0) {
-            DaoSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
+            DatabaseSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
         }
         clearCache(userId, "", sportType);
     }
 
     /**
-     * Rows are deleted for every sport, but only the sport-type-1 user cache is cleared.
+     * Rows are deleted for every sport, and so is every sport's user cache.
      */
     public static synchronized void clearUserFollowsDefault(String userId){
-        List<FollowedEntity> followedEntityList = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> followedEntityList = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                 .where(FollowedEntityDao.Properties.UserId.eq(userId))
                 .list();
         if (followedEntityList != null && followedEntityList.size() > 0) {
-            DaoSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
+            DatabaseSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
         }
-        clearCache(userId, "", 1);
+        userCache.clear();
     }
 
     /**
@@ -108,20 +108,20 @@ public class FollowManager {
             if (TextUtils.isEmpty(userId)) {
                 // Only deletes local rows of this sport that are absent from serverMatches. Server
                 // ids with no local row are not inserted.
-                localInDb = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                localInDb = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.MatchId.notIn(serverMatches)
                     , FollowedEntityDao.Properties.SportType.eq(sportType)
                     , FollowedEntityDao.Properties.DeviceId.eq(deviceId))
                     .list();
             } else {
-                localInDb = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                localInDb = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.MatchId.notIn(serverMatches)
                     , FollowedEntityDao.Properties.SportType.eq(sportType)
                     , FollowedEntityDao.Properties.UserId.eq(userId))
                     .list();
             }
             if (localInDb != null && localInDb.size() > 0) {
-                DaoSessionHolder.getFollowedEntityDao().deleteInTx(localInDb);
+                DatabaseSessionHolder.getFollowedEntityDao().deleteInTx(localInDb);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -131,23 +131,23 @@ public class FollowManager {
     public static synchronized void removeDeviceFollow(int matchId, String deviceId, int sportType) {
         // The delete filters on match and device without a sport type, while the cache removal
         // below touches only the given sportType map.
-        List<FollowedEntity> followedEntityList = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> followedEntityList = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
             .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(matchId))
             ,FollowedEntityDao.Properties.DeviceId.eq(deviceId))
             .list();
         if (followedEntityList != null && followedEntityList.size() > 0) {
-            DaoSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
+            DatabaseSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
         }
         removeFromCache("", deviceId, String.valueOf(matchId), sportType);
     }
 
     public static synchronized void removeUserFollow(int matchId, String userId, int sportType) {
-        List<FollowedEntity> followedEntityList = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> followedEntityList = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
             .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(matchId))
             , FollowedEntityDao.Properties.UserId.eq(userId))
             .list();
         if (followedEntityList != null && followedEntityList.size() > 0) {
-            DaoSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
+            DatabaseSessionHolder.getFollowedEntityDao().deleteInTx(followedEntityList);
         }
         removeFromCache(userId, "", String.valueOf(matchId), sportType);
     }
@@ -161,7 +161,7 @@ public class FollowManager {
         } else {
             if (!TextUtils.isEmpty(userId)) {
                 //用户
-                List<FollowedEntity> list = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                List<FollowedEntity> list = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(matchId))
                     , FollowedEntityDao.Properties.UserId.eq(userId))
                     .list();
@@ -169,7 +169,7 @@ public class FollowManager {
                     return true;
                 }
             } else {//设备
-                List<FollowedEntity> list = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                List<FollowedEntity> list = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(matchId))
                     , FollowedEntityDao.Properties.DeviceId.eq(deviceId))
                     .list();
@@ -187,7 +187,7 @@ public class FollowManager {
     public static synchronized FollowedEntity getDeviceFollow(int matchId, int sportType, String deviceId) {
         // sportType is not used in the query. If duplicate rows exist, the first one returned
         // wins.
-        List<FollowedEntity> dbMatchs = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> dbMatchs = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
             .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(matchId))
             ,FollowedEntityDao.Properties.DeviceId.eq(deviceId))
             .list();
@@ -215,7 +215,7 @@ public class FollowManager {
                 matchs.add(String.valueOf(matchId));
             }
             try {
-                List<FollowedEntity> dbMatchs = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                List<FollowedEntity> dbMatchs = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.MatchId.in(matchs)
                     ,FollowedEntityDao.Properties.DeviceId.eq(deviceId))
                     .list();
@@ -238,7 +238,7 @@ public class FollowManager {
     }
 
     public static synchronized FollowedEntity getUserFollow(int matchId, int sportType, String userId) {
-        List<FollowedEntity> dbMatchs = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> dbMatchs = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
             .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(matchId))
             ,FollowedEntityDao.Properties.UserId.eq(userId))
             .list();
@@ -261,7 +261,7 @@ public class FollowManager {
                 matchs.add(String.valueOf(matchId));
             }
             try {
-                List<FollowedEntity> dbMatchs = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                List<FollowedEntity> dbMatchs = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.MatchId.in(matchs)
                     ,FollowedEntityDao.Properties.UserId.eq(userId))
                     .list();
@@ -301,12 +301,12 @@ public class FollowManager {
         List<FollowedEntity> followedEntities;
         if (!TextUtils.isEmpty(userId)) {
             if (leagueId == -1){
-                followedEntities = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                followedEntities = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.UserId.eq(userId)
                     ,FollowedEntityDao.Properties.SportType.eq(sportType))
                     .list();
             }else{
-                followedEntities = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                followedEntities = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.UserId.eq(userId)
                     ,FollowedEntityDao.Properties.SportType.eq(sportType)
                     ,FollowedEntityDao.Properties.LeagueId.eq(leagueId))
@@ -314,12 +314,12 @@ public class FollowManager {
             }
         } else {
             if (leagueId == -1){
-                followedEntities = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                followedEntities = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.DeviceId.eq(deviceId)
                     ,FollowedEntityDao.Properties.SportType.eq(sportType))
                     .list();
             }else{
-                followedEntities = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+                followedEntities = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
                     .where(FollowedEntityDao.Properties.DeviceId.eq(deviceId)
                     ,FollowedEntityDao.Properties.SportType.eq(sportType)
                     ,FollowedEntityDao.Properties.LeagueId.eq(leagueId))
@@ -331,9 +331,11 @@ public class FollowManager {
                 idList.add(mf.getMatchId());
             }
         }
-        // This query also overwrites the cache. A league-filtered call shrinks the sport's cache
-        // to that league's matches only.
-        replaceCache(userId, deviceId, idList, sportType);
+        // The unfiltered query also refreshes the sport's cache; a league-filtered one holds only
+        // part of the sport's follows, so it leaves the cache as it is.
+        if (leagueId == -1) {
+            replaceCache(userId, deviceId, idList, sportType);
+        }
         return idList;
     }
 
@@ -438,13 +440,13 @@ public class FollowManager {
         // The cache is updated before the database write.
         cacheFollow("", deviceId, entity.getMatchId(), Integer.parseInt(entity.getSportType()));
         //先查询是否已经有记录
-        List<FollowedEntity> dbMatchs = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> dbMatchs = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
             .where(FollowedEntityDao.Properties.MatchId.eq(String.valueOf(entity.getMatchId()))
             ,FollowedEntityDao.Properties.DeviceId.eq(deviceId)).list();
         // An existing row for this match and device, of any sport, is left as is and not updated
         // with the new entity.
         if (dbMatchs == null || dbMatchs.size() == 0) {
-            DaoSessionHolder.getFollowedEntityDao().save(entity);
+            DatabaseSessionHolder.getFollowedEntityDao().save(entity);
         }
     }
 
@@ -456,11 +458,11 @@ public class FollowManager {
         // this match and user.
         cacheFollow(userId, "", entity.getMatchId(), Integer.parseInt(entity.getSportType()));
         //先查询是否已经有记录
-        List<FollowedEntity> dbMatchs = DaoSessionHolder.getFollowedEntityDao().queryBuilder()
+        List<FollowedEntity> dbMatchs = DatabaseSessionHolder.getFollowedEntityDao().queryBuilder()
             .where(FollowedEntityDao.Properties.MatchId.eq(entity.getMatchId())
             , FollowedEntityDao.Properties.UserId.eq(userId)).list();
         if (dbMatchs == null || dbMatchs.size() == 0) {
-            DaoSessionHolder.getFollowedEntityDao().save(entity);
+            DatabaseSessionHolder.getFollowedEntityDao().save(entity);
         }
     }
 
@@ -471,7 +473,7 @@ public class FollowManager {
             }
             // Failures are printed and swallowed, so the caller cannot tell whether the batch was
             // stored.
-            DaoSessionHolder.getFollowedEntityDao().saveInTx(entities);
+            DatabaseSessionHolder.getFollowedEntityDao().saveInTx(entities);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -194,7 +194,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             deviceId = BaseApi.getDeviceId();
         }
 
-        return FollowManager.isFollowed(userId, deviceId, String.valueOf(matchId), sportId);
+        return FollowManager.isFollowedInCache(userId, deviceId, String.valueOf(matchId), sportId);
     }
 
     private boolean isMainActivityTop(Context context) {

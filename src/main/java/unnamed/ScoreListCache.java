@@ -365,7 +365,7 @@ public abstract class ScoreListCache {
 
                 // Focus is only ever set to 1 here; a match not found in the followed store keeps
                 // the focus it arrived with.
-                if (FollowedMatchStore.isFollowedInCache(aliasId,  BaseApi.getDeviceId(), String.valueOf(scoreBean.match.matchId), tabType)) {
+                if (FollowManager.isFollowedInCache(aliasId,  BaseApi.getDeviceId(), String.valueOf(scoreBean.match.matchId), tabType)) {
                     scoreBean.match.setFocus(1);
                 }
 
@@ -489,7 +489,7 @@ public abstract class ScoreListCache {
                     newCache.put(scoreBean.match.matchId, new SoftReference<>(scoreBean.match));
                 }
 
-                if (FollowedMatchStore.isFollowedInCache(aliasId, "", String.valueOf(scoreBean.match.matchId), this.getSportType())) {
+                if (FollowManager.isFollowedInCache(aliasId, "", String.valueOf(scoreBean.match.matchId), this.getSportType())) {
                     scoreBean.match.setFocus(1);
                 }
             }
