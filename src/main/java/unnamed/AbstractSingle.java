@@ -1,15 +1,23 @@
 package unnamed;
 
-public abstract class AbstractSingle<T> implements ValueSource<T> {
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BlockingMultiObserver;
+import io.reactivex.internal.operators.single.SingleFromUnsafeSource;
+import io.reactivex.plugins.RxJavaPlugins;
 
-    protected abstract void subscribeActual(Observer3<? super T> observer);
+public abstract class AbstractSingle<T> implements SingleSource<T> {
+
+    protected abstract void subscribeActual(SingleObserver<? super T> observer);
 
     @Override
-    public final void subscribe(Observer3<? super T> observer) {
+    public final void subscribe(SingleObserver<? super T> observer) {
         ObjectHelper.requireNonNull(observer, "observer is null");
         // The plugin hook may replace the observer, so the result is checked for null again before
         // use.
-        observer = RxPlugins.onSubscribe(this, observer);
+        observer = RxJavaPlugins.onSubscribe(new SingleFromUnsafeSource<T>(this), observer);
         ObjectHelper.requireNonNull(observer, "The RxJavaPlugins.onSubscribe hook returned a null SingleObserver. Please check the handler provided to RxJavaPlugins.setOnSingleSubscribe for invalid null returns. Further reading: https://github.com/ReactiveX/RxJava/wiki/Plugins");
         try {
             subscribeActual(observer);
@@ -24,7 +32,7 @@ public abstract class AbstractSingle<T> implements ValueSource<T> {
     }
 
     public final T blockingGet() {
-        BlockingObserver blockingObserver = new BlockingObserver<>();
+        BlockingMultiObserver<T> blockingObserver = new BlockingMultiObserver<>();
         subscribe(blockingObserver);
         return (T) blockingObserver.blockingGet();
     }

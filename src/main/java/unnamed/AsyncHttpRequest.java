@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.scorenet.sncomponent.loglib.Logan;
+
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +26,7 @@ public class AsyncHttpRequest {
      */
     public AsyncHttpRequest(String url, String httpBody, int tryCount) {
         if (tryCount <= 0) {
-            LogUtils.warn(tag, "tryCount must bigger than 0,use default value");
+            Logan.w1(tag, "tryCount must bigger than 0,use default value");
             tryCount = 3;
         }
         params = new RequestParams();

@@ -24,7 +24,7 @@ public class AsyncRunnableJob extends AsyncTask {
       try {
          this.runnable.run();
       } catch (Exception e) {
-         LogHelper.logException("AsyncRunnableJob", e);
+         LogUtils2.logException("AsyncRunnableJob", e);
       }
 
       return null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.scorenet.sncomponent.loglib.Logan;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +39,7 @@ public abstract class BaseRequestHelper {
 
     public abstract void queryMatches(String url,
                                       String domain,
-                                      ResultCallback<List<DomainConfig>> callback);
+                                      ActionTarget<List<DomainConfig>> callback);
 
     protected Map<String, String> buildSignedParams(List<RecordItem> defaultList,
                                                     List<RecordItem> additionalList) {
@@ -49,10 +50,10 @@ public abstract class BaseRequestHelper {
                 "",
                 defaultList,
                 additionalList));
-        DebugLog.print(jsonBody);
+        Logan.d(jsonBody);
         // The signature input concatenates salt, then body, then timestamp, in that order. The
         // receiver must rebuild exactly this string.
-        String sign = SignUtils.sign("YOUR_SIGN_SALT" + jsonBody + timestamp);
+        String sign = Md5Util.md5("YOUR_SIGN_SALT" + jsonBody + timestamp);
         Map<String, String> result = new HashMap<>();
         // The body is sent exactly as it was serialized and signed. Re-serializing it would change
         // the bytes and fail the signature check.

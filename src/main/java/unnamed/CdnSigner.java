@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scorenet.sncomponent.loglib.Logan;
+
 import java.util.Map;
 
 public class CdnSigner {
@@ -8,7 +10,7 @@ public class CdnSigner {
      * authKey.
      */
     public static String signUrl(String url, Map<String, String> paramsMap, String expiredTs, String cdnType, String authKey, String signType) {
-        Logger.log("url=" + url + ", cdn=" + cdnType + ", signType=" + signType);
+        Logan.d("url=" + url + ", cdn=" + cdnType + ", signType=" + signType);
         if ("aliyun".equalsIgnoreCase(cdnType)) {
             return new AliyunSigner().sign(url, authKey, paramsMap, expiredTs, signType);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -41,12 +42,21 @@ public final class ConfigHelper {
     private static volatile Callback callback;
     private static volatile LogListener logListener;
     private static volatile Config config;
+    private static final HashMap<String, String> labelMap = new HashMap<>();
 
     private ConfigHelper() {
     }
 
     public static String getBaseUrl() {
         return BaseApi.getBaseUrl();
+    }
+
+    /**
+     * Descriptions of request paths, by a part of the path (what the API classes' getApiMap()
+     * give), for lists that show requests; API classes add theirs to this map.
+     */
+    public static HashMap<String, String> getLabelMap() {
+        return labelMap;
     }
 
     public static Config getConfig() {

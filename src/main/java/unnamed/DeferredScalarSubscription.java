@@ -1,15 +1,18 @@
 package unnamed;
 
+import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
+import org.reactivestreams.Subscriber;
 
 // States: 0 idle, 1 value without request, 2 requested without value, 3 done,
 // 4 cancelled, 8 fused, 16 fused value ready, 32 fused value consumed.
-public class DeferredScalarSubscription<T> extends SubscriptionBase<T> {
+public class DeferredScalarSubscription<T> extends BasicIntQueueSubscription<T> {
    private static final long serialVersionUID = -2151279923272604993L;
-   protected final Observer2<? super T> subscriber;
+   protected final Subscriber<? super T> subscriber;
    protected T value;
 
-   public DeferredScalarSubscription(Observer2<? super T> subscriber) {
+   public DeferredScalarSubscription(Subscriber<? super T> subscriber) {
       this.subscriber = subscriber;
    }
 
@@ -23,7 +26,7 @@ public class DeferredScalarSubscription<T> extends SubscriptionBase<T> {
          if (state == 8) {
             this.value = value;
             lazySet(16);
-            Observer2<? super T> downstream = this.subscriber;
+            Subscriber<? super T> downstream = this.subscriber;
             downstream.onNext(value);
             // onComplete is skipped when onNext led to cancellation (state 4).
             if (get() != 4) {
@@ -40,7 +43,7 @@ public class DeferredScalarSubscription<T> extends SubscriptionBase<T> {
 
          if (state == 2) {
             lazySet(3);
-            Observer2<? super T> downstream = this.subscriber;
+            Subscriber<? super T> downstream = this.subscriber;
             downstream.onNext(value);
             if (this.get() != 4) {
                downstream.onComplete();
@@ -103,7 +106,7 @@ public class DeferredScalarSubscription<T> extends SubscriptionBase<T> {
                   T v = this.value;
                   if (v != null) {
                      this.value = null;
-                     Observer2<? super T> downstream = this.subscriber;
+                     Subscriber<? super T> downstream = this.subscriber;
                      downstream.onNext(v);
                      if (this.get() != 4) {
                         downstream.onComplete();

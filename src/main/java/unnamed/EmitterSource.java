@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Pushes values into the given emitter. Implementations may throw any checked exception.
  */
 public interface EmitterSource<T> {
-    void subscribeTo(ValueEmitter<T> emitter) throws Exception;
+    void subscribeTo(ObservableEmitter<T> emitter) throws Exception;
 }

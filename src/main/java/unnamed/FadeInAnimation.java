@@ -21,6 +21,6 @@ public class FadeInAnimation implements AnimatorProvider {
 
     @Override // unnamed.AnimatorProvider
     public Animator[] createAnimators(View view) {
-        return new Animator[]{ObjectAnimator.ofFloat(view, ViewProperties.alphaProperty, this.startAlpha, 1.0f)};
+        return new Animator[]{ObjectAnimator.ofFloat(view, View.ALPHA, this.startAlpha, 1.0f)};
     }
 }

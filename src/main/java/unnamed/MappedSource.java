@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Base for observables that read T from an upstream source and emit U.
  */
-abstract class MappedSource<T, U> extends Observable2<U> {
-    protected final Subscribable<T> source;
+abstract class MappedSource<T, U> extends Observable<U> {
+    protected final ObservableSource<T> source;
 
-    MappedSource(Subscribable<T> source) {
+    MappedSource(ObservableSource<T> source) {
         this.source = source;
     }
 }

@@ -1,28 +1,33 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ObservableOnErrorReturn<T> extends MappedSource<T, T> {
     final Function<? super Throwable, ? extends T> valueSupplier;
 
-    public ObservableOnErrorReturn(Subscribable<T> source, Function<? super Throwable, ? extends T> valueSupplier) {
+    public ObservableOnErrorReturn(ObservableSource<T> source, Function<? super Throwable, ? extends T> valueSupplier) {
         super(source);
         this.valueSupplier = valueSupplier;
     }
 
     @Override
-    public void subscribeActual(TimerObserver<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new OnErrorReturnObserver<T>(observer, valueSupplier));
     }
 
-    static final class OnErrorReturnObserver<T> implements TimerObserver<T>, Disposable {
-        final TimerObserver<? super T> downstream;
+    static final class OnErrorReturnObserver<T> implements Observer<T>, Disposable {
+        final Observer<? super T> downstream;
         final Function<? super Throwable, ? extends T> valueSupplier;
         Disposable upstream;
 
-        OnErrorReturnObserver(TimerObserver<? super T> actual, Function<? super Throwable, ? extends T> valueSupplier) {
+        OnErrorReturnObserver(Observer<? super T> actual, Function<? super Throwable, ? extends T> valueSupplier) {
             this.downstream = actual;
             this.valueSupplier = valueSupplier;
         }

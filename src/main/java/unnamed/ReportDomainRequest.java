@@ -38,7 +38,7 @@ public class ReportDomainRequest {
     req.setOs("android");
     req.setOsVersion(DeviceUtils.getOsVersion());
     req.setNetworkType(NetworkUtils.getNetworkType(context));
-    req.setModel(DeviceUtils.getModel());
+    req.setModel(DeviceInfo.getModel());
 
     List<DomainItem> goodDomains = new ArrayList<>();
     if (goodItems != null) {

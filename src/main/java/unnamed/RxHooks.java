@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.internal.util.ExceptionHelper;
+
 public class RxHooks {
 
     /**
@@ -10,7 +13,7 @@ public class RxHooks {
         try {
             return f.apply(value);
         } catch (Throwable ex) {
-            throw ExceptionHelper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 

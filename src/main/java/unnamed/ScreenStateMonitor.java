@@ -13,7 +13,7 @@ public class ScreenStateMonitor {
 
 	private IntentFilter intentFilter = null;
 
-	private ScreenStateListener screenStateListener = null;
+	private ScreenStateManager.ScreenListener screenStateListener = null;
 
 	public ScreenStateMonitor(Context context) {
 		this.context = context;
@@ -23,7 +23,7 @@ public class ScreenStateMonitor {
 		intentFilter.addAction(Intent.ACTION_USER_PRESENT);
 	}
 
-	public void setScreenStateListener(ScreenStateListener screenStateListener) {
+	public void setScreenStateListener(ScreenStateManager.ScreenListener screenStateListener) {
 		this.screenStateListener = screenStateListener;
 	}
 

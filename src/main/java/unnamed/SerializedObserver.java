@@ -1,31 +1,34 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Lets several threads signal one downstream. Only one thread emits at a time, and the others
  * queue. Terminal events are delivered once.
  */
-public final class SerializedObserver<T> implements TimerObserver<T>, Disposable {
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
-    final TimerObserver<? super T> downstream;
+    final Observer<? super T> downstream;
     final boolean delayErrors;
 
     Disposable upstream;
 
     boolean emitting;
-    NotificationQueue<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     volatile boolean terminated;
 
-    public SerializedObserver(TimerObserver<? super T> downstream) {
+    public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(TimerObserver<? super T> downstream, boolean delayErrors) {
+    public SerializedObserver(Observer<? super T> downstream, boolean delayErrors) {
         this.downstream = downstream;
         this.delayErrors = delayErrors;
     }
@@ -58,9 +61,9 @@ public final class SerializedObserver<T> implements TimerObserver<T>, Disposable
             // Another thread is emitting, so the item is queued for that thread's drain. 4 is only
             // the starting capacity.
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -79,7 +82,7 @@ public final class SerializedObserver<T> implements TimerObserver<T>, Disposable
     @Override
     public void onError(Throwable t) {
         if (terminated) {
-            RxPlugins.reportError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -91,16 +94,16 @@ public final class SerializedObserver<T> implements TimerObserver<T>, Disposable
                 // after pending items. Otherwise it goes first and overtakes them.
                 if (emitting) {
                     terminated = true;
-                    NotificationQueue<Object> q = this.queue;
+                    AppendOnlyLinkedArrayList<Object> q = this.queue;
                     if (q == null) {
-                        q = new NotificationQueue<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         this.queue = q;
                     }
                     Object err = NotificationLite.error(t);
                     if (delayErrors) {
                         q.add(err);
                     } else {
-                        q.addFirst(err);
+                        q.setFirst(err);
                     }
                     return;
                 }
@@ -110,9 +113,9 @@ public final class SerializedObserver<T> implements TimerObserver<T>, Disposable
                 reportError = false;
             }
         }
-        // An error after termination goes to RxPlugins.reportError rather than downstream.
+        // An error after termination goes to RxJavaPlugins.onError rather than downstream.
         if (reportError) {
-            RxPlugins.reportError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);
@@ -129,9 +132,9 @@ public final class SerializedObserver<T> implements TimerObserver<T>, Disposable
             }
             // Completion is queued behind any pending items.
             if (emitting) {
-                NotificationQueue<Object> q = this.queue;
+                AppendOnlyLinkedArrayList<Object> q = this.queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     this.queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -147,7 +150,7 @@ public final class SerializedObserver<T> implements TimerObserver<T>, Disposable
         // Each pass takes the whole queue under the lock and delivers it outside. When accept
         // returns true, draining ends and emitting stays set.
         for (; ; ) {
-            NotificationQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {

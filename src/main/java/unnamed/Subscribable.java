@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Source that delivers values of type T to a subscribed observer.
  */
@@ -8,6 +10,6 @@ public interface Subscribable<T> {
     /**
      * Any observer of a supertype of T may subscribe.
      */
-    void subscribe(Observer2<? super T> subscriber);
+    void subscribe(Observer<? super T> subscriber);
 
 }

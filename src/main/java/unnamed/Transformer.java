@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public interface Transformer<T, R> {
-    R transform(Observable2<T> upstream);
+    R transform(Observable<T> upstream);
 }

@@ -15,15 +15,14 @@ public class UrlParams {
         Map<String, String> params = new HashMap<>();
 
         try {
-            // 对url进行解码
-            String decodeStr = URLDecoder.decode(url, "utf-8");
-            if ((decodeStr.indexOf('?') != -1)) {
+            if ((url.indexOf('?') != -1)) {
                 //开始解析
                 //先截除 '?'
-                String[] kvs = decodeStr.substring(decodeStr.indexOf('?') + 1).split("&");
+                String[] kvs = url.substring(url.indexOf('?') + 1).split("&");
                 for (int i = 0; i < kvs.length; i++) {
-                    //等号前是key，等号后是values
-                    params.put(kvs[i].substring(0, kvs[i].indexOf("=")), kvs[i].substring(kvs[i].indexOf("=") + 1));
+                    //等号前是key，等号后是values，各自解码
+                    params.put(URLDecoder.decode(kvs[i].substring(0, kvs[i].indexOf("=")), "utf-8"),
+                            URLDecoder.decode(kvs[i].substring(kvs[i].indexOf("=") + 1), "utf-8"));
                 }
             }
         } catch (Exception e) {

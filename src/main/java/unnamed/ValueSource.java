@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+
 public interface ValueSource<T> {
    /**
     * Pushes values of type T to the given observer.
     */
-   void subscribe(Observer3<? super T> observer);
+   void subscribe(SingleObserver<? super T> observer);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ViewHolderFactory<VH extends ViewHolder> {
+public interface ViewHolderFactory<VH extends ViewHolderBase> {
     /**
      * Returns a holder of the factory's own VH type.
      */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The strategy a BatchController starts with.
+ */
+public class DefaultStrategy implements Strategy {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an ItemCallback receives.
+ */
+public class ItemEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of the list a ListProcessor walks.
+ */
+public class ListEntry {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told how a background job ended, by a code (AsyncRunnableJob: 0 finished, 2 cancelled).
+ */
+public interface ResultCallback3 {
+
+    void onFinished(int code);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a BatchController drives its items.
+ */
+public interface Strategy {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result one task of a MutexTaskControl hands in.
+ */
+public class TaskResult {
+}
