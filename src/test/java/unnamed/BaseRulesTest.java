@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvarel.app.baselib.R;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -93,6 +99,26 @@ public class BaseRulesTest {
         String json = new Gson().toJson(request);
         assertTrue(json, json.contains("\"validDomains\":[{\"domain\":\"a.com\",\"timeConsume\":\"120\"}]"));
         assertTrue(json, json.contains("\"invalidDomains\":[\"b.com\"]"));
+    }
+
+    @Test
+    public void dialogsAndPopupShowOnAnActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {true};
+        CommonTipDialog tip = new CommonTipDialog(activity, "内容", (dialog, confirm) -> confirmed[0] = confirm);
+        tip.show();
+        tip.findViewById(R.id.cancelTv).performClick();
+        assertFalse(confirmed[0]);
+        assertFalse(tip.isShowing());
+
+        VisibilityDialog visibility = new VisibilityDialog(activity, "text");
+        visibility.show();
+        assertEquals(View.GONE, visibility.findViewById(R.id.secondaryTv).getVisibility());
+
+        AnchoredPopup popup = new AnchoredPopup(activity, 400, 300);
+        popup.attachContent(new TextView(activity), activity.findViewById(android.R.id.content));
+        popup.showAtAnchor();
+        assertTrue(popup.isShowing());
     }
 
     @Test
