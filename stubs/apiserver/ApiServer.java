@@ -105,6 +105,7 @@ public final class ApiServer {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         ApiServer server = new ApiServer(data);
         // Each area's endpoints, one line a group.
+        UserEndpoints.register(server);
         return server;
     }
 

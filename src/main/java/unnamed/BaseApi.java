@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvarel.app.base.baselib.data.UserInfo;
+
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -39,9 +41,14 @@ public class BaseApi {
     }
 
     /**
-     * The request with the app's headers: device, channel and version.
+     * The request with the app's headers: device, channel and version, and the signed-in user's
+     * token.
      */
     public HttpRequestBuilder getApi(HttpRequestBuilder builder) {
+        UserInfo user = UserManager.getUserInfo();
+        if (user != null && user.getToken() != null) {
+            builder.addHeader("token", user.getToken());
+        }
         return builder.addHeader("deviceId", getDeviceId())
                 .addHeader("channel", getAppChannelValue())
                 .addHeader("version", AppUtils.getVersionName());

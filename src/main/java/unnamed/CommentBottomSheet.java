@@ -25,6 +25,7 @@ import com.galvarel.app.news.information.ui.home.bean.PublishCommentResBean;
 import com.galvarel.app.news.information.ui.home.vm.CommentVM;
 import com.galvarel.app.news.information.widget.comment.CommentDialogMutiAdapter;
 import com.galvarel.app.news.information.widget.comment.dialog.InputTextMsgDialog;
+import com.galvarel.app.user.ui.login.LoginHelper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;

@@ -6,6 +6,8 @@ import com.rxjava.rxlife.RxLife;
 
 import com.google.gson.Gson;
 
+import java.util.Map;
+
 public class PassportValidateApi extends BaseApi {
     private static void reportFailure(ApiRequestCallback apiRequestCallback, ResponseError disposable) throws Exception {
         apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
@@ -25,8 +27,8 @@ public class PassportValidateApi extends BaseApi {
 
     public Disposable validateGeeCheck(CaptchaResult captchaResult, ApiRequestCallback<String> apiRequestCallback) {
         // Unlike the BaseApi calls that pass a bare path, the full URL is built here from
-        // getBaseUrl(). The captcha result is serialized to JSON and attached as the request tag.
-        return getApi(HttpRequestBuilder.forMediaUrl(getBaseUrl() + "/qiutx-passport/app/v4/validate/gee/check")).setTag(new Gson().toJson(captchaResult)).getSerialBean(String.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(str -> apiRequestCallback.onSuccess(str), new GeeCheckErrorConsumer(apiRequestCallback));
+        // getBaseUrl(). The captcha result's fields go out as the JSON body.
+        return getApi(HttpRequestBuilder.forMediaUrl(getBaseUrl() + "/qiutx-passport/app/v4/validate/gee/check")).addParams(new Gson().fromJson(new Gson().toJson(captchaResult), Map.class)).getSerialBean(String.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(str -> apiRequestCallback.onSuccess(str), new GeeCheckErrorConsumer(apiRequestCallback));
     }
 
     // Rethrows a checked throwable without declaring it

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.galvarel.app.base.common.data.bean.VersionInfo;
 import com.galvarel.app.baselib.R;
 
 /**
@@ -29,12 +30,12 @@ public class UpgradeProgressDialog extends Dialog {
   private TextView titleView;
   private UpgradeListener listener;
 
-  private UpgradeInfo upgradeInfo;
+  private VersionInfo upgradeInfo;
   private boolean forceUpdate;
   private ViewGroup buttonLayout;
   private Activity activity;
 
-  public UpgradeProgressDialog(@NonNull Activity activity, UpgradeInfo upgradeInfo, boolean forceUpdate) {
+  public UpgradeProgressDialog(@NonNull Activity activity, VersionInfo upgradeInfo, boolean forceUpdate) {
     super(activity, R.style.common_dialog);
     this.activity = activity;
     this.upgradeInfo = upgradeInfo;

@@ -9,13 +9,13 @@ public class ValidationUtils {
     /**
      * Takes 6 to 12 characters. matches() requires the whole input to fit, not just a substring.
      */
-    private static Pattern usernamePattern = Pattern.compile("[0-9|A-Z|a-z]{6,12}");
+    private static Pattern usernamePattern = Pattern.compile("[0-9A-Za-z]{6,12}");
     private static Pattern sixDigitPattern = Pattern.compile("^\\d{6}$");
     private static Pattern nicknamePattern = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$");
     /**
      * Example match: 13812345678.
      */
-    private static Pattern mainlandPhonePattern = Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}$");
+    private static Pattern mainlandPhonePattern = Pattern.compile("^1[3-9][0-9]\\d{8}$");
     private static Pattern philippinesPhonePattern = Pattern.compile("^9\\d{9}$");
     private static Pattern malaysiaPhonePattern = Pattern.compile("^1\\d{8}$");
     private static Pattern emailOrPhonePattern = Pattern.compile("^(?:\\w+\\.?)*\\w+@(?:\\w+\\.)+\\w+|(^1\\d{10})$");
@@ -134,9 +134,9 @@ public class ValidationUtils {
             // output changes nothing.
             if (!TextUtils.equals(inputText.toString(), s.toString())) {
                 int cursorPosition2 = cursorPosition + 1;
-                // cursorPosition must lie inside the formatted text. insertType 0 steps the cursor
-                // past a space; 1 steps it back.
-                if (inputText.charAt(cursorPosition) == ' ') {
+                // insertType 0 steps the cursor past a space; 1 steps it back. The cursor stays
+                // inside the formatted text, which is shorter than the input when spaces went.
+                if (cursorPosition < inputText.length() && inputText.charAt(cursorPosition) == ' ') {
                     if (insertType == 0) {
                         cursorPosition2++;
                     } else {
@@ -146,7 +146,7 @@ public class ValidationUtils {
                     cursorPosition2--;
                 }
                 editText.setText(inputText.toString());
-                editText.setSelection(cursorPosition2);
+                editText.setSelection(Math.min(cursorPosition2, inputText.length()));
             }
         }
     }

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Pay results arrive later through the static onPayResult, matched to the request by the key sent
@@ -26,9 +27,9 @@ public class WeChatPayHelper implements PayProvider {
     private PayCallback callback;
 
     /**
-     * The event must be the key created in pay(). Unknown, empty or collected keys are ignored. A
-     * null response fails with code -100, and SDK errors pass through errCode with a default
-     * message.
+     * The event must be the key created in pay(); each key is answered once. Unknown, empty or
+     * collected keys are ignored. A null response fails with code -100, and SDK errors pass
+     * through errCode with a default message.
      */
     public static void onPayResult(String event, BaseResp baseResp) {
         try {
@@ -37,7 +38,7 @@ public class WeChatPayHelper implements PayProvider {
             }
 
             if (pendingCallbacks.containsKey(event)) {
-                WeakReference<PayCallback> ref = pendingCallbacks.get(event);
+                WeakReference<PayCallback> ref = pendingCallbacks.remove(event);
                 if (ref != null && ref.get() != null) {
                     PayCallback callback = ref.get();
 
@@ -71,6 +72,7 @@ public class WeChatPayHelper implements PayProvider {
         // Reports -110 when WeChat is not installed.
         if (!wxApi.isWXAppInstalled()) {
             if (callback != null) {
+                pendingCallbacks.remove(orderNo);
                 callback.onFailure(1, -110, "未安装微信");
                 return;
             }
@@ -103,7 +105,7 @@ public class WeChatPayHelper implements PayProvider {
 
             // The key is the current millis followed by the callback hash, e.g. 1700 and 42 give
             // "170042".
-            String key = System.currentTimeMillis() + "" + callback.hashCode();
+            String key = System.currentTimeMillis() + "" + Objects.hashCode(callback);
 
             pendingCallbacks.put(key, new WeakReference<>(callback));
             this.callback = callback;

@@ -18,7 +18,7 @@ public class ARouter$$Providers$$md_user implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.galvarel.app.user.ui.login.LoginHelper", RouteMeta.build(RouteType.PROVIDER, LoginHelperProvider.class, "/USER/LoginHelper", "USER", null, -1, Integer.MIN_VALUE));
-    providers.put("com.galvarel.app.base.baselib.web.provider.WalletJsProvider", RouteMeta.build(RouteType.PROVIDER, WalletJsInterface.class, "/USER/WalletJsInterface", "USER", null, -1, Integer.MIN_VALUE));
+    providers.put("unnamed.JsBridge", RouteMeta.build(RouteType.PROVIDER, WalletJsInterface.class, "/USER/WalletJsInterface", "USER", null, -1, Integer.MIN_VALUE));
     providers.put("com.galvarel.app.base.routerApi.IUserProvider", RouteMeta.build(RouteType.PROVIDER, UserInfoHttpApiProvider.class, "/USER/info_http_api_provider", "USER", null, -1, Integer.MIN_VALUE));
   }
 }

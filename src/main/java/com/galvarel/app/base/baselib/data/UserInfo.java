@@ -8,6 +8,7 @@ public class UserInfo {
     private String uid;
     private String nickname;
     private String img;
+    private String token;
 
     public String getUid() {
         return uid;
@@ -19,5 +20,12 @@ public class UserInfo {
 
     public String getImg() {
         return img;
+    }
+
+    /**
+     * What the server gave at sign-in; requests carry it so the server knows who asks.
+     */
+    public String getToken() {
+        return token;
     }
 }

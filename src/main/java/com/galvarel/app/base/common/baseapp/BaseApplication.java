@@ -28,6 +28,8 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$md_news",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_match",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_user",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
     };
 
     private static BaseApplication instance;

@@ -26,12 +26,12 @@ import unnamed.ApiPaths;
 import unnamed.AppUtils;
 import unnamed.BaseApi;
 import unnamed.ErrorInfoConsumer;
-import unnamed.ErrorText;
 import unnamed.HttpRequestBuilder;
 import unnamed.IoSchedulerProvider;
 import unnamed.ListResponseParser;
 import unnamed.MainSchedulerProvider;
 import unnamed.ResponseParser;
+import unnamed.StringDefaults;
 
 /**
  * Each request writes its success or its error to its own LiveDataWrap, and every request except
@@ -83,7 +83,7 @@ public class CommonVM extends BaseViewModel {
     }
 
     public void walletCurrentAmount() {
-        onScopeStart(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/wallet/currentAmount").execute(new ResponseParser<WalletInfo>() {
+        onScopeStart(getRxHttp(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/wallet/currentAmount")).execute(new ResponseParser<WalletInfo>() {
         }).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(walletInfo -> {
             CommonVM.this.walletInfoResult.setData(walletInfo);
         }, (ErrorInfoConsumer) apiException -> {
@@ -161,7 +161,7 @@ public class CommonVM extends BaseViewModel {
                 // uploads in flight can tell which one this result belongs to.
                 CommonVM.this.upLoadPictrueResult.setData(new UploadResult(i, str3));
             } catch (JSONException unused) {
-                CommonVM.this.upLoadPictrueResult.setError(-1, ErrorText.of(""));
+                CommonVM.this.upLoadPictrueResult.setError(-1, StringDefaults.orEmpty(""));
             }
         }, (ErrorInfoConsumer) apiException -> {
             CommonVM.this.upLoadPictrueResult.setError(apiException.getErrorCode(), apiException.getErrorMsg());

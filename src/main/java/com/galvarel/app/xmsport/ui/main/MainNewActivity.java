@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.user.ui.main.UserHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrezo.R;
 
@@ -80,6 +81,9 @@ public class MainNewActivity extends AppCompatActivity {
 
     private Fragment createTab(int position) {
         String route = TAB_ROUTES[position];
+        if (position == 3) {
+            return new UserHomeFragment();
+        }
         return route == null ? new Fragment() : (Fragment) ARouter.getInstance().build(route).navigation(this);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the server's beans.
+ */
+public class BaseEntity {
+}
