@@ -11,6 +11,7 @@ import com.galvarel.app.user.ui.account.activity.UserCollectionActivity;
 import com.galvarel.app.user.ui.account.activity.WalletActivity;
 import com.galvarel.app.user.ui.account.activity.WithdrawalActivityNews;
 import com.galvarel.app.user.ui.login.UserLoginActivity;
+import com.galvarel.app.user.ui.main.UserHomeFragment;
 
 import java.util.Map;
 
@@ -33,6 +34,7 @@ public class ARouter$$Group$$USER implements IRouteGroup {
     atlas.put("/USER/PersonalHomepageActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalHomepageActivity.class, "/user/personalhomepageactivity", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/USER/RechargeConsumptionActivity", RouteMeta.build(RouteType.ACTIVITY, RechargeConsumptionActivity.class, "/user/rechargeconsumptionactivity", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/USER/UserAttentionActivity", RouteMeta.build(RouteType.ACTIVITY, UserAttentionActivity.class, "/user/userattentionactivity", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/USER/UserHomeFragment", RouteMeta.build(RouteType.FRAGMENT, UserHomeFragment.class, "/user/userhomefragment", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/USER/UserCollectionList", RouteMeta.build(RouteType.ACTIVITY, UserCollectionActivity.class, "/user/usercollectionlist", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/USER/WalletActivity", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/user/walletactivity", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/USER/WalletJsInterface", RouteMeta.build(RouteType.PROVIDER, WalletJsInterface.class, "/user/walletjsinterface", "user", null, -1, Integer.MIN_VALUE));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galvarel.app.base.baselib.data.UserInfo;
 import com.galvarel.app.base.common.data.bean.VersionInfo;
@@ -34,6 +35,7 @@ import unnamed.UserManager;
  * The user tab: who is signed in, and the way to the wallet, the daily sign-in, the missions and
  * the app update.
  */
+@Route(path = "/USER/UserHomeFragment")
 public class UserHomeFragment extends Fragment {
 
     private CommonVM commonVM;

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.galvarel.app.user.ui.main.UserHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrezo.R;
 
@@ -23,7 +22,7 @@ public class MainNewActivity extends AppCompatActivity {
             null,
             "/INFORMATION/MainInformationFragment",
             "/LIVE/NewLiveMainFragment",
-            null,
+            "/USER/UserHomeFragment",
     };
 
     private static final int[] TAB_TITLES = {
@@ -81,9 +80,6 @@ public class MainNewActivity extends AppCompatActivity {
 
     private Fragment createTab(int position) {
         String route = TAB_ROUTES[position];
-        if (position == 3) {
-            return new UserHomeFragment();
-        }
         return route == null ? new Fragment() : (Fragment) ARouter.getInstance().build(route).navigation(this);
     }
 }
