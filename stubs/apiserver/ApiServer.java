@@ -106,6 +106,7 @@ public final class ApiServer {
         ApiServer server = new ApiServer(data);
         // Each area's endpoints, one line a group.
         FollowEndpoints.register(server);
+        UserEndpoints.register(server);
         return server;
     }
 

@@ -6,10 +6,11 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.galvarel.app.base.baselib.web.provider.WalletJsProvider;
 import com.galvarel.app.user.ui.account.activity.WalletWebActivity;
 
 @Route(path = "/USER/WalletJsInterface")
-public class WalletJsInterface implements JsBridge {
+public class WalletJsInterface implements WalletJsProvider {
 
     private WalletWebActivity activity;
 

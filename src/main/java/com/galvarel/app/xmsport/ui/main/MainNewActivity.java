@@ -22,7 +22,7 @@ public class MainNewActivity extends AppCompatActivity {
             null,
             "/INFORMATION/MainInformationFragment",
             "/LIVE/NewLiveMainFragment",
-            null,
+            "/USER/UserHomeFragment",
     };
 
     private static final int[] TAB_TITLES = {
