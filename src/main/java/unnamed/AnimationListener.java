@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.bumptech.glide.request.transition.Transition;
+
 public class AnimationListener<R> implements Transition<R> {
     private final AnimationBuilder animationBuilder;
 

@@ -18,7 +18,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Draw
     @Override
     public Resource2<DrawableResource> transcode(Resource2<Bitmap> resource) {
         DrawableResource drawable = new DrawableResource(this.resources, resource.get());
-        return new DrawableResourceHolder(drawable, this.bitmapPool);
+        return new BitmapResource(drawable, this.bitmapPool);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
+import lecho.lib.hellocharts.computator.ChartComputator;
 import lecho.lib.hellocharts.model.Viewport;
 
-public class ChartViewportMapper extends BaseChartComputer {
+public class ChartViewportMapper extends ChartComputator {
 
     /**
      * Maps a chart value on the X axis to a pixel position inside the content rect.
@@ -11,16 +12,16 @@ public class ChartViewportMapper extends BaseChartComputer {
     public float computeRawX(float x) {
         // Subtracting the first operand before scaling makes that value land on the left edge of
         // the content rect.
-        float delta = (x - visibleViewport.d) * (contentRect.width() / visibleViewport.i());
-        return contentRect.left + delta;
+        float delta = (x - maxViewport.left) * (contentRectMinusAllMargins.width() / maxViewport.width());
+        return contentRectMinusAllMargins.left + delta;
     }
 
     @Override
     public float computeRawY(float y) {
         // Screen y grows downward, so the offset is subtracted from the bottom edge and larger
         // values land higher.
-        float delta = (y - visibleViewport.g) * (contentRect.height() / visibleViewport.b());
-        return contentRect.bottom - delta;
+        float delta = (y - maxViewport.bottom) * (contentRectMinusAllMargins.height() / maxViewport.height());
+        return contentRectMinusAllMargins.bottom - delta;
     }
 
     @Override
@@ -33,6 +34,6 @@ public class ChartViewportMapper extends BaseChartComputer {
 
     @Override
     public Viewport getVisibleViewport() {
-        return visibleViewport;
+        return maxViewport;
     }
 }

@@ -1,21 +1,28 @@
 package unnamed;
 
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
+
 /**
  * Static helpers that run a CSS query or an evaluator from a given root element.
  */
 public class ElementSelector {
 
     /**
-     * Find elements that match the {@link ElementEvaluator}.
+     * Find elements that match the {@link Evaluator}.
      * @param eval element evaluator
      * @param root root element to descend into
      * @return matching elements
      */
-    public static ElementCollection selectByEvaluator(ElementEvaluator eval, org.jsoup.nodes.g root) {
+    public static Elements selectByEvaluator(Evaluator eval, Element root) {
         // Both arguments are checked before any matching starts.
-        Preconditions.checkNotNull(eval);
-        Preconditions.checkNotNull(root);
-        return org.jsoup.select.a.a(eval, root);
+        Validate.notNull(eval);
+        Validate.notNull(root);
+        return Collector.collect(eval, root);
     }
 
     /**
@@ -24,9 +31,9 @@ public class ElementSelector {
      * @param root root element to descend into
      * @return matching elements
      */
-    public static ElementCollection selectByQuery(String query, org.jsoup.nodes.g root) {
+    public static Elements selectByQuery(String query, Element root) {
         // An empty query is rejected before parsing; root is checked inside selectByEvaluator.
-        Preconditions.checkNotEmpty(query);
+        Validate.notEmpty(query);
         return selectByEvaluator(QueryParser.parse(query), root);
     }
 
@@ -36,11 +43,11 @@ public class ElementSelector {
      * @param root root element to descend into
      * @return the first matching element
      */
-    public static org.jsoup.nodes.g selectFirstByQuery(String query, org.jsoup.nodes.g root) {
-        Preconditions.checkNotEmpty(query);
-        ElementEvaluator eval = QueryParser.parse(query);
+    public static Element selectFirstByQuery(String query, Element root) {
+        Validate.notEmpty(query);
+        Evaluator eval = QueryParser.parse(query);
 
-        return org.jsoup.select.a.b(eval, root);
+        return Collector.findFirst(eval, root);
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ShapeFill;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -30,29 +34,29 @@ class FillParser {
     boolean fillEnabled = false;
     boolean hdFill = false;
 
-    while (reader.f()) {
-      switch (reader.o(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
-          color = AnimatableValueParser.c(reader, composition);
+          color = AnimatableValueParser.parseColor(reader, composition);
           break;
         case 2:
-          opacity = AnimatableValueParser.h(reader, composition);
+          opacity = AnimatableValueParser.parseInteger(reader, composition);
           break;
         case 3:
-          fillEnabled = reader.g();
+          fillEnabled = reader.nextBoolean();
           break;
         case 4:
-          fillType = reader.i();
+          fillType = reader.nextInt();
           break;
         case 5:
-          hdFill = reader.g();
+          hdFill = reader.nextBoolean();
           break;
         default:
-          reader.p();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

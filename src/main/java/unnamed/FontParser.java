@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -7,41 +8,42 @@ import java.io.IOException;
 class FontParser {
 
     /**
-     * The index returned by o(NAMES) follows this order: fFamily 0, fName 1, fStyle 2, ascent 3.
+     * The index returned by selectName(NAMES) follows this order: fFamily 0, fName 1, fStyle 2,
+     * ascent 3.
      */
-    private static final JsonReader.a NAMES =JsonReader.a.a("fFamily", "fName", "fStyle", "ascent");
+    private static final JsonReader.Options NAMES =JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 
-    static FontInfo parseFont(JsonReader reader) throws IOException {
+    static Font parseFont(JsonReader reader) throws IOException {
         String fontFamily = null;
         String fontName = null;
         String fontStyle = null;
         // Missing keys leave the strings null and ascent at 0.
         float ascent = 0.0f;
 
-        reader.c();
-        while (reader.f()) {
-            switch (reader.o(NAMES)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    fontFamily = reader.k();
+                    fontFamily = reader.nextString();
                     break;
                 case 1:
-                    fontName = reader.k();
+                    fontName = reader.nextString();
                     break;
                 case 2:
-                    fontStyle = reader.k();
+                    fontStyle = reader.nextString();
                     break;
                 case 3:
                     // ascent is narrowed from double to float.
-                    ascent = (float) reader.h();
+                    ascent = (float) reader.nextDouble();
                     break;
                 // Keys outside NAMES take this branch.
                 default:
-                    reader.p();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
 
-        return new FontInfo(fontFamily, fontName, fontStyle, ascent);
+        return new Font(fontFamily, fontName, fontStyle, ascent);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Wraps the frame bitmap the source already holds, using the pool.
  */
-class GifFrameResourceDecoder implements g34<GifFrameSource, Bitmap> {
+class GifFrameResourceDecoder implements ResourceDecoder<GifFrameSource, Bitmap> {
     private final BitmapPool2 bitmapPool;
 
     public GifFrameResourceDecoder(BitmapPool2 bitmapPool) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
 import lecho.lib.hellocharts.model.Viewport;
 
 /**

@@ -6,12 +6,14 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-public class PermissionRequester2 extends BasePermissionActivity {
+import androidx.core.content.ContextCompat;
+
+public class PermissionRequester2 extends ContextCompat {
 
     public static void requestPermissionsCompat(final Activity activity, final String[] permissions, final int requestCode) {
         // From API 23 on, permissions are requested at runtime through PermissionCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionCompat.requestPermissions(activity, permissions, requestCode);
+            activity.requestPermissions(permissions, requestCode);
         } else if (activity instanceof PermissionResultListener){
             // 兼容6.0以下
             new Handler(Looper.getMainLooper()).post(new Runnable() {

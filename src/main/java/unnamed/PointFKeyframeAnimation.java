@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PointFKeyframeAnimation extends KeyframeAnimation<PointF> {
@@ -16,14 +18,14 @@ public class PointFKeyframeAnimation extends KeyframeAnimation<PointF> {
     }
 
     @Override
-    public PointF interpolateValue(Keyframe<PointF> keyframe, float progress) {
+    public PointF getValue(Keyframe<PointF> keyframe, float progress) {
         if (keyframe.startValue != null && keyframe.endValue != null) {
             PointF start = (PointF) keyframe.startValue;
             PointF end = (PointF) keyframe.endValue;
             // A non-null value from valueCallback replaces the linear result. A null value falls
             // back to it.
             if (this.valueCallback != null) {
-                PointF value = this.valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, start, end, progress, getInterpolatedProgress(), getProgress());
+                PointF value = this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, start, end, progress, getLinearCurrentKeyframeProgress(), getProgress());
                 if (value != null) {
                     return value;
                 }

@@ -23,7 +23,7 @@ class PreMarshmallowPermissionHost<T> extends PermissionHelper<T> {
   }
 
   @Override
-  public void showRequestPermissionRationale(
+  public void showRationale(
       @NonNull String rationale,
       @NonNull String positiveButton,
       @NonNull String negativeButton,
@@ -36,7 +36,7 @@ class PreMarshmallowPermissionHost<T> extends PermissionHelper<T> {
   }
 
   @Override
-  public Context getContext2() {
+  public Context getContext() {
     // Only Activity and Fragment hosts are supported; any other host throws. A Fragment that is
     // not attached returns a null context.
     if (getTarget() instanceof Activity) {
@@ -49,7 +49,7 @@ class PreMarshmallowPermissionHost<T> extends PermissionHelper<T> {
   }
 
   @Override
-  public void requestPermissionsPreM(int requestCode, @NonNull String... perms) {
+  public void requestPermissions(int requestCode, @NonNull String... perms) {
     throw new IllegalStateException(
         "Should never be requesting permissions on API < 23!");
   }

@@ -5,15 +5,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.provider.LineChartDataProvider;
+import lecho.lib.hellocharts.renderer.LineChartRenderer;
+import lecho.lib.hellocharts.util.ChartUtils;
+import lecho.lib.hellocharts.view.Chart;
 
-public class PreviewChartRenderer extends BaseLineRenderer {
+public class PreviewChartRenderer extends LineChartRenderer {
     private Paint paint = new Paint();
 
-    public PreviewChartRenderer(Context context, ChartHost chart, ChartDataSource chartComputator) {
+    public PreviewChartRenderer(Context context, Chart chart, LineChartDataProvider chartComputator) {
         super(context, chart, chartComputator);
         this.paint.setAntiAlias(true);
         this.paint.setColor(-3355444);
-        this.paint.setStrokeWidth(DisplayUtils.dpToPx(this.density, 2));
+        this.paint.setStrokeWidth(ChartUtils.dp2px(this.density, 2));
     }
 
     public int getPreviewColor() {
@@ -35,11 +39,11 @@ public class PreviewChartRenderer extends BaseLineRenderer {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        Viewport maxViewport = this.computator.getViewport();
-        float left = this.computator.toRawX(maxViewport.left);
-        float top = this.computator.toRawY(maxViewport.top);
-        float right = this.computator.toRawX(maxViewport.right);
-        float bottom = this.computator.toRawY(maxViewport.bottom);
+        Viewport maxViewport = this.computator.getCurrentViewport();
+        float left = this.computator.computeRawX(maxViewport.left);
+        float top = this.computator.computeRawY(maxViewport.top);
+        float right = this.computator.computeRawX(maxViewport.right);
+        float bottom = this.computator.computeRawY(maxViewport.bottom);
         // translucent fill first, then an opaque outline
         this.paint.setAlpha(64);
         this.paint.setStyle(Paint.Style.FILL);

@@ -12,6 +12,7 @@ public class RateQueryBean extends BaseBean {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("manifestVer", this.manifestVersion);
+            return jsonObject.toString();
         } catch (Exception e) {
             LogUtils2.error("RateQueryBean", e);
         }

@@ -5,9 +5,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-public class ReverseScrollGestureListener extends TouchHandler {
+import lecho.lib.hellocharts.gesture.ChartTouchHandler;
+import lecho.lib.hellocharts.view.Chart;
 
-    protected class ReverseScrollListener extends TouchHandler.GestureListener {
+public class ReverseScrollGestureListener extends ChartTouchHandler {
+
+    protected class ReverseScrollListener extends ChartTouchHandler.ChartGestureListener {
         protected ReverseScrollListener() {
             super();
         }
@@ -31,7 +34,7 @@ public class ReverseScrollGestureListener extends TouchHandler {
 
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-            if (!ReverseScrollGestureListener.this.zoomEnabled) {
+            if (!ReverseScrollGestureListener.this.isZoomEnabled) {
                 return false;
             }
             // The current-to-previous span ratio is used directly as the viewport scale. Spreading
@@ -43,7 +46,7 @@ public class ReverseScrollGestureListener extends TouchHandler {
             if (Float.isInfinite(f)) {
                 f = 1.0f;
             }
-            return ReverseScrollGestureListener.this.zoomController.zoomAtPoint(ReverseScrollGestureListener.this.viewportCalculator, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), f);
+            return ReverseScrollGestureListener.this.chartZoomer.scale(ReverseScrollGestureListener.this.computator, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), f);
         }
     }
 
@@ -53,7 +56,7 @@ public class ReverseScrollGestureListener extends TouchHandler {
         // are turned off.
         this.gestureDetector = new GestureDetector(context, new ReverseScrollListener());
         this.scaleGestureDetector = new ScaleGestureDetector(context, new ReverseScaleListener());
-        this.tapEnabled = false;
-        this.selectionEnabled = false;
+        this.isValueTouchEnabled = false;
+        this.isValueSelectionEnabled = false;
     }
 }

@@ -2,37 +2,41 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.IOException;
 
 class ShapeParser {
 
-  private static JsonReader.a NAME_OPTIONS = JsonReader.a.a("", "");
+  private static JsonReader.Options NAME_OPTIONS = JsonReader.Options.of("", "");
 
   /**
    * Returns null if no shape type is found.
    */
-  @Nullable static ContentFactory parseShape(
+  @Nullable static ContentModel parseShape(
       JsonReader reader, LottieComposition composition) throws IOException {
-    reader.c();
+    reader.beginObject();
     String type = null;
 
     int hd = 2;
 
     // Reading stops at the type; the remaining fields are left to the parser of that type.
     loop:
-    while (reader.f()) {
-      switch (reader.o(NAME_OPTIONS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAME_OPTIONS)) {
         case 0:
-          type = reader.k();
+          type = reader.nextString();
           break loop;
         case 1:
-          hd = reader.i();
+          hd = reader.nextInt();
           break;
         default:
-          reader.p();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 
@@ -40,58 +44,58 @@ class ShapeParser {
       return null;
     }
 
-    ContentFactory content = null;
+    ContentModel content = null;
     switch (type) {
       case "gr":
-        content = GroupParser.parse(reader, composition);
+        content = LottieParsers.parse("ShapeGroupParser", reader, composition);
         break;
       case "st":
-        content = StrokeParser.parse(reader, composition);
+        content = LottieParsers.parse("ShapeStrokeParser", reader, composition);
         break;
       case "gs":
-        content = GradientStrokeParser.parse(reader, composition);
+        content = LottieParsers.parse("GradientStrokeParser", reader, composition);
         break;
       case "fl":
-        content = FillParser.parse(reader, composition);
+        content = FillParser.parseFill(reader, composition);
         break;
       case "gf":
-        content = GradientFillParser.parse(reader, composition);
+        content = LottieParsers.parse("GradientFillParser", reader, composition);
         break;
       case "tr":
-        content = TransformParser.parse(reader, composition);
+        content = AnimatableTransformParser.parse(reader, composition);
         break;
       case "sh":
-        content = ShapeGroupParser.parse(reader, composition);
+        content = LottieParsers.parse("ShapePathParser", reader, composition);
         break;
       case "el":
-        content = EllipseParser.parse(reader, composition, hd);
+        content = LottieParsers.parse("CircleShapeParser", reader, composition, hd);
         break;
       case "rc":
-        content = RectParser.parse(reader, composition);
+        content = LottieParsers.parse("RectangleShapeParser", reader, composition);
         break;
       case "tm":
-        content = TrimPathParser.parse(reader, composition);
+        content = LottieParsers.parse("ShapeTrimPathParser", reader, composition);
         break;
       case "sr":
-        content = StarParser.parse(reader, composition);
+        content = LottieParsers.parse("PolystarShapeParser", reader, composition);
         break;
       case "rp":
-        content = PolystarParser.parse(reader, composition);
+        content = LottieParsers.parse("RepeaterParser", reader, composition);
         break;
       case "mm":
-        content = MergePathsParser.parse(reader);
+        content = LottieParsers.parse("MergePathsParser", reader);
         composition.addWarning(
             "Animation contains merge paths. Merge paths are only supported on KitKat+ "
                 + "and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
         break;
       default:
-        Logger3.warning("Unknown shape type " + type);
+        Logger.warning("Unknown shape type " + type);
     }
 
-    while (reader.f()) {
-      reader.q();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
-    reader.e();
+    reader.endObject();
 
     return content;
   }

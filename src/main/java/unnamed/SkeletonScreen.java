@@ -60,20 +60,20 @@ public class SkeletonScreen implements Hideable {
             shimmerLayout.setLayoutParams(layoutParams);
         }
         shimmerLayout.addView(contentView);
-        // o() runs now and on every attach, p() on every detach, so reattaching the view runs o()
-        // again.
+        // The shimmer starts now and on every attach, and stops on every detach, so reattaching the
+        // view starts it again.
         shimmerLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                shimmerLayout.o();
+                shimmerLayout.startShimmerAnimation();
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                shimmerLayout.p();
+                shimmerLayout.stopShimmerAnimation();
             }
         });
-        shimmerLayout.o();
+        shimmerLayout.startShimmerAnimation();
         return shimmerLayout;
     }
 
@@ -109,10 +109,10 @@ public class SkeletonScreen implements Hideable {
 
     @Override
     public void hide() {
-        // Only a shimmer skeleton needs p() before hiding; a plain inflated view is hidden
-        // directly.
+        // Only a shimmer skeleton needs its shimmer stopped before hiding; a plain inflated view is
+        // hidden directly.
         if (skeletonHelper.getView() instanceof ShimmerLayout) {
-            ((ShimmerLayout) skeletonHelper.getView()).p();
+            ((ShimmerLayout) skeletonHelper.getView()).stopShimmerAnimation();
         }
         skeletonHelper.hide();
     }

@@ -22,7 +22,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2 {
      */
     private List<WeakReference<Skinnable>> skinViews = new CopyOnWriteArrayList<>();
     private final Context context;
-    private SkinViewInflater viewInflater;
+    private SkinCompatViewInflater viewInflater;
 
     private SkinLayoutFactory(Context context) {
         this.context = context;
@@ -54,7 +54,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2 {
      */
     public View createSkinView(View parent, final String name, Context context, AttributeSet attrs) {
         if (viewInflater == null) {
-            viewInflater = new SkinViewInflater();
+            viewInflater = new SkinCompatViewInflater();
         }
 
         for (SkinHook skinHook : SkinManager.getInstance().getSkinHooks()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -36,8 +39,8 @@ public class TransformPairParser {
       throws IOException {
     AnimatablePointValue anchorPoint = null;
     AnimatablePointValue position = null;
-    AnimatableScalarValue rotation = null;
-    AnimatableScalarValue scale = null;
+    AnimatableFloatValue rotation = null;
+    AnimatableFloatValue scale = null;
 
     reader.beginObject();
     while (reader.hasNext()) {

@@ -4,38 +4,48 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Holds optional transform animation values. Every field may be null, and the no-argument
  * constructor leaves all nine null.
  */
-public class TransformProperties implements ContentSource {
+public class TransformProperties implements ContentModel {
     @Nullable
-    private final PointProperty anchorPoint;
+    private final AnimatablePathValue anchorPoint;
     @Nullable
-    private final ValueProperty<PointF, PointF> position;
+    private final AnimatableValue<PointF, PointF> position;
     @Nullable
-    private final ScaleProperty rotation;
+    private final AnimatableScaleValue rotation;
     @Nullable
-    private final FloatKeyframe scale;
+    private final AnimatableFloatValue scale;
     @Nullable
-    private final IntegerKeyframe skew;
+    private final AnimatableIntegerValue skew;
     @Nullable
-    private final FloatKeyframe skewAngle;
+    private final AnimatableFloatValue skewAngle;
     @Nullable
-    private final FloatKeyframe opacity;
+    private final AnimatableFloatValue opacity;
     @Nullable
-    private final FloatKeyframe startOpacity;
+    private final AnimatableFloatValue startOpacity;
     @Nullable
-    private final FloatKeyframe endOpacity;
+    private final AnimatableFloatValue endOpacity;
 
     /**
      * Builds an instance with no transform values at all. Every getter then returns null.
      */
     public TransformProperties() {
-        this((PointProperty)null, (ValueProperty)null, (ScaleProperty)null, (FloatKeyframe)null, (IntegerKeyframe)null, (FloatKeyframe)null, (FloatKeyframe)null, (FloatKeyframe)null, (FloatKeyframe)null);
+        this((AnimatablePathValue)null, (AnimatableValue)null, (AnimatableScaleValue)null, (AnimatableFloatValue)null, (AnimatableIntegerValue)null, (AnimatableFloatValue)null, (AnimatableFloatValue)null, (AnimatableFloatValue)null, (AnimatableFloatValue)null);
     }
 
-    public TransformProperties(@Nullable PointProperty anchorPoint, @Nullable ValueProperty<PointF, PointF> position, @Nullable ScaleProperty rotation, @Nullable FloatKeyframe scale, @Nullable IntegerKeyframe skew, @Nullable FloatKeyframe skewAngle, @Nullable FloatKeyframe opacity, @Nullable FloatKeyframe startOpacity, @Nullable FloatKeyframe endOpacity) {
+    public TransformProperties(@Nullable AnimatablePathValue anchorPoint, @Nullable AnimatableValue<PointF, PointF> position, @Nullable AnimatableScaleValue rotation, @Nullable AnimatableFloatValue scale, @Nullable AnimatableIntegerValue skew, @Nullable AnimatableFloatValue skewAngle, @Nullable AnimatableFloatValue opacity, @Nullable AnimatableFloatValue startOpacity, @Nullable AnimatableFloatValue endOpacity) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.rotation = rotation;
@@ -52,7 +62,7 @@ public class TransformProperties implements ContentSource {
      */
     @Override
     @Nullable
-    public RenderContent toContent(com.airbnb.lottie.a drawable, com.airbnb.lottie.model.layer.a layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return null;
     }
 
@@ -64,47 +74,47 @@ public class TransformProperties implements ContentSource {
     }
 
     @Nullable
-    public PointProperty getAnchorPoint() {
+    public AnimatablePathValue getAnchorPoint() {
         return this.anchorPoint;
     }
 
     @Nullable
-    public FloatKeyframe getOpacity() {
+    public AnimatableFloatValue getOpacity() {
         return this.opacity;
     }
 
     @Nullable
-    public IntegerKeyframe getSkew() {
+    public AnimatableIntegerValue getSkew() {
         return this.skew;
     }
 
     @Nullable
-    public ValueProperty<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return this.position;
     }
 
     @Nullable
-    public FloatKeyframe getScale() {
+    public AnimatableFloatValue getScale() {
         return this.scale;
     }
 
     @Nullable
-    public ScaleProperty getRotation() {
+    public AnimatableScaleValue getRotation() {
         return this.rotation;
     }
 
     @Nullable
-    public FloatKeyframe getStartOpacity() {
+    public AnimatableFloatValue getStartOpacity() {
         return this.startOpacity;
     }
 
     @Nullable
-    public FloatKeyframe getEndOpacity() {
+    public AnimatableFloatValue getEndOpacity() {
         return this.endOpacity;
     }
 
     @Nullable
-    public FloatKeyframe getSkewAngle() {
+    public AnimatableFloatValue getSkewAngle() {
         return this.skewAngle;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,29 +11,29 @@ import java.util.List;
  * Holds the start, end and offset animations of a trim path and relays their changes to its own
  * listeners.
  */
-public class TrimPathContent implements AnimationContent, KeyframeAnimation.Listener {
+public class TrimPathContent implements AnimationContent, BaseKeyframeAnimation.AnimationListener {
     private final ShapeTrimPath.Type type;
-    private final KeyframeAnimation<?, Float> startAnimation;
-    private final KeyframeAnimation<?, Float> endAnimation;
-    private final KeyframeAnimation<?, Float> offsetAnimation;
+    private final BaseKeyframeAnimation<?, Float> startAnimation;
+    private final BaseKeyframeAnimation<?, Float> endAnimation;
+    private final BaseKeyframeAnimation<?, Float> offsetAnimation;
     private final String name;
     private final boolean hidden;
 
-    private final List<KeyframeAnimation.Listener> listeners = new ArrayList<>();
+    private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
 
-    public TrimPathContent(com.airbnb.lottie.model.layer.a layer, ShapeTrimPath trimPath) {
-        this.name = trimPath.c();
-        this.hidden = trimPath.g();
-        this.type = trimPath.f();
-        this.startAnimation = trimPath.e().a();
-        this.endAnimation = trimPath.b().a();
-        this.offsetAnimation = trimPath.d().a();
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
+        this.name = trimPath.getName();
+        this.hidden = trimPath.isHidden();
+        this.type = trimPath.getType();
+        this.startAnimation = trimPath.getStart().createAnimation();
+        this.endAnimation = trimPath.getEnd().createAnimation();
+        this.offsetAnimation = trimPath.getOffset().createAnimation();
 
         // The three animations are handed to the layer before this object subscribes to their
         // updates.
-        layer.h(startAnimation);
-        layer.h(endAnimation);
-        layer.h(offsetAnimation);
+        layer.addAnimation(startAnimation);
+        layer.addAnimation(endAnimation);
+        layer.addAnimation(offsetAnimation);
 
         startAnimation.addUpdateListener(this);
         endAnimation.addUpdateListener(this);
@@ -55,19 +57,19 @@ public class TrimPathContent implements AnimationContent, KeyframeAnimation.List
         // Do nothing.
     }
 
-    void addListener(KeyframeAnimation.Listener listener) {
+    void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 
-    public KeyframeAnimation<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return endAnimation;
     }
 
-    public KeyframeAnimation<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offsetAnimation;
     }
 
-    public KeyframeAnimation<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return startAnimation;
     }
 

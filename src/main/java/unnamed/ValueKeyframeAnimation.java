@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class ValueKeyframeAnimation extends KeyframeAnimation<Vector2Value> {
@@ -20,7 +23,7 @@ public class ValueKeyframeAnimation extends KeyframeAnimation<Vector2Value> {
     Vector2Value endValue = keyframe.endValue;
     // A non-null value from valueCallback replaces interpolation.
     if (valueCallback != null) {
-      Vector2Value value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame,
+      Vector2Value value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame,
           startValue, endValue, keyframeProgress, getLinearCurrentKeyframeProgress(),
           getProgress());
       if (value != null) {

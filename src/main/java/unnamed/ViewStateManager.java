@@ -139,7 +139,7 @@ class ViewStateManager {
       if (action != null && action.getView() != null && action.getView().getBackground() != null) {
          // Only AnimatedDrawable backgrounds are started; other backgrounds stay static.
          if (action.getView().getBackground() instanceof AnimatedDrawable) {
-            ((AnimatedDrawable)action.getView().getBackground()).start(action.getView());
+            ((AnimatedDrawable)action.getView().getBackground()).attachToView(action.getView());
          }
 
       }
@@ -166,7 +166,7 @@ class ViewStateManager {
          view.clearAnimation();
          // Animations are stopped before the saved drawables are restored.
          if (view.getBackground() != null && view.getBackground() instanceof AnimatedDrawable) {
-            ((AnimatedDrawable)view.getBackground()).stop();
+            ((AnimatedDrawable)view.getBackground()).releaseResources();
          }
 
          if (view instanceof TextView) {

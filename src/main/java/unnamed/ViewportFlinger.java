@@ -6,6 +6,7 @@ import android.graphics.Rect;
 
 import androidx.core.widget.ScrollerCompat;
 
+import lecho.lib.hellocharts.computator.ChartComputator;
 import lecho.lib.hellocharts.model.Viewport;
 
 /**
@@ -21,22 +22,22 @@ public class ViewportFlinger {
         this.scroller = ScrollerCompat.create(context);
     }
 
-    public boolean computeScroll(ChartRenderer chartRenderer) {
+    public boolean computeScroll(ChartComputator chartRenderer) {
         // Turns the scroller's pixel position back into a viewport origin. Y is subtracted because
         // viewport top is the larger value while pixels grow downward. Returns false once the
         // fling has finished.
         if (this.scroller.computeScrollOffset()) {
             Viewport maxViewport = chartRenderer.getMaximumViewport();
-            chartRenderer.getSurfaceSize(this.surfaceSize);
-            chartRenderer.setCurrentViewportOrigin(maxViewport.left + maxViewport.width() * ((float)this.scroller.getCurrX()) / ((float)this.surfaceSize.x), maxViewport.top - maxViewport.height() * ((float)this.scroller.getCurrY()) / ((float)this.surfaceSize.y));
+            chartRenderer.computeScrollSurfaceSize(this.surfaceSize);
+            chartRenderer.setViewportTopLeft(maxViewport.left + maxViewport.width() * ((float)this.scroller.getCurrX()) / ((float)this.surfaceSize.x), maxViewport.top - maxViewport.height() * ((float)this.scroller.getCurrY()) / ((float)this.surfaceSize.y));
             return true;
         } else {
             return false;
         }
     }
 
-    public boolean fling(int velocityX, int velocityY, ChartRenderer chartRenderer) {
-        chartRenderer.getSurfaceSize(this.surfaceSize);
+    public boolean fling(int velocityX, int velocityY, ChartComputator chartRenderer) {
+        chartRenderer.computeScrollSurfaceSize(this.surfaceSize);
         this.lastViewport.set(chartRenderer.getCurrentViewport());
         // Current origin as a pixel offset: with a 2000 px surface, a maximum viewport of 0 to 100
         // and left at 25, startX is 500.
@@ -44,18 +45,18 @@ public class ViewportFlinger {
         int startY = (int) ((float) this.surfaceSize.y * (chartRenderer.getMaximumViewport().top - this.lastViewport.top) / chartRenderer.getMaximumViewport().height());
         // Stops any running fling so the new one starts from the current position.
         this.scroller.abortAnimation();
-        int surfaceWidth = chartRenderer.getContentRect().width();
-        int surfaceHeight = chartRenderer.getContentRect().height();
+        int surfaceWidth = chartRenderer.getContentRectMinusAllMargins().width();
+        int surfaceHeight = chartRenderer.getContentRectMinusAllMargins().height();
         // The fling range is the surface size minus the visible content size, plus one pixel.
         this.scroller.fling(startX, startY, velocityX, velocityY, 0, this.surfaceSize.x - surfaceWidth + 1, 0, this.surfaceSize.y - surfaceHeight + 1);
         return true;
     }
 
-    public boolean scroll(ChartRenderer chartRenderer, float distanceX, float distanceY, ViewportFlinger.ScrollableAxes scrollableAxesOut) {
+    public boolean scroll(ChartComputator chartRenderer, float distanceX, float distanceY, ViewportFlinger.ScrollableAxes scrollableAxesOut) {
         Viewport maxViewport = chartRenderer.getMaximumViewport();
         Viewport visibleViewport = chartRenderer.getVisibleViewport();
         Viewport currentViewport = chartRenderer.getCurrentViewport();
-        Rect contentRectMinusAllMargins = chartRenderer.getContentRect();
+        Rect contentRectMinusAllMargins = chartRenderer.getContentRectMinusAllMargins();
         boolean canScrollLeft = currentViewport.left > maxViewport.left;
         boolean canScrollRight = currentViewport.right < maxViewport.right;
         boolean canScrollTop = currentViewport.top < maxViewport.top;
@@ -65,12 +66,12 @@ public class ViewportFlinger {
         boolean canScrollX = canScrollLeft && (distanceX <= 0.0F) || canScrollRight && (distanceX >= 0.0F);
         boolean canScrollY = canScrollTop && (distanceY <= 0.0F) || canScrollBottom && (distanceY >= 0.0F);
         if (canScrollX || canScrollY) {
-            chartRenderer.getSurfaceSize(this.surfaceSize);
+            chartRenderer.computeScrollSurfaceSize(this.surfaceSize);
             // Pixels to viewport units: 10 visible units across 500 px turn a 50 px drag into 1
             // unit.
             float viewportOffsetX = distanceX * visibleViewport.width() / (float)contentRectMinusAllMargins.width();
             float viewportOffsetY = -distanceY * visibleViewport.height() / (float)contentRectMinusAllMargins.height();
-            chartRenderer.setCurrentViewportOrigin(currentViewport.left + viewportOffsetX, currentViewport.top + viewportOffsetY);
+            chartRenderer.setViewportTopLeft(currentViewport.left + viewportOffsetX, currentViewport.top + viewportOffsetY);
         }
 
         // Reported even when nothing moved.
@@ -79,7 +80,7 @@ public class ViewportFlinger {
         return canScrollX || canScrollY;
     }
 
-    public boolean beginScroll(ChartRenderer chartRenderer) {
+    public boolean beginScroll(ChartComputator chartRenderer) {
         // A new drag cancels any fling in progress.
         this.scroller.abortAnimation();
         this.lastViewport.set(chartRenderer.getCurrentViewport());

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Permission helper of an AppCompatActivity host.
+ */
+class AppCompatPermissionHelper extends ActivityPermissionHelper {
+
+    AppCompatPermissionHelper(AppCompatActivity host) {
+        super(host);
+    }
+}

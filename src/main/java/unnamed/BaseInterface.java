@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; it adds no members.
+ */
+public interface BaseInterface {
+}

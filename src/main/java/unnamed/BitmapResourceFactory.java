@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * A bitmap resource that goes back to the pool when released.
+ */
+public class BitmapResourceFactory implements Resource2<Bitmap> {
+    private final Bitmap bitmap;
+    private final BitmapPool2 bitmapPool;
+
+    /**
+     * Null for a null bitmap.
+     */
+    public static BitmapResourceFactory create(Bitmap bitmap, BitmapPool2 bitmapPool) {
+        return bitmap == null ? null : new BitmapResourceFactory(bitmap, bitmapPool);
+    }
+
+    public BitmapResourceFactory(Bitmap bitmap, BitmapPool2 bitmapPool) {
+        if (bitmap == null || bitmapPool == null) {
+            throw new NullPointerException("Bitmap and pool must not be null");
+        }
+        this.bitmap = bitmap;
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public Bitmap get() {
+        return bitmap;
+    }
+
+    @Override
+    public int getSize() {
+        return ThreadUtils.getBitmapByteSize(bitmap);
+    }
+
+    @Override
+    public void recycle() {
+        if (!bitmapPool.put(bitmap)) {
+            bitmap.recycle();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names one entry of a CacheStrategy.
+ */
+public interface CacheRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Draws a chart from its settings.
+ */
+public interface ChartRenderer {
+}

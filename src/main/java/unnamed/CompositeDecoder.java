@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Writes a media uri's data to the cache: its stream when it has one, else its file descriptor.
+ */
+public class CompositeDecoder implements Decoder<ImageVideoWrapper> {
+    private final Decoder<InputStream> streamEncoder;
+    private final Decoder<ParcelFileDescriptor> fileDescriptorEncoder;
+
+    public CompositeDecoder(Decoder<InputStream> streamEncoder, Decoder<ParcelFileDescriptor> fileDescriptorEncoder) {
+        this.streamEncoder = streamEncoder;
+        this.fileDescriptorEncoder = fileDescriptorEncoder;
+    }
+
+    @Override
+    public boolean encode(ImageVideoWrapper data, OutputStream os) {
+        return data.getStream() != null ? streamEncoder.encode(data.getStream(), os) : fileDescriptorEncoder.encode(data.getFileDescriptor(), os);
+    }
+
+    @Override
+    public String getId() {
+        return streamEncoder.getId() + fileDescriptorEncoder.getId();
+    }
+}

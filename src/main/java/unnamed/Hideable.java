@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something shown that can be taken away again.
+ */
+public interface Hideable {
+    void hide();
+}

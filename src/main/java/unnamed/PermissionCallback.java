@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the outcome of a permission request, as a T.
+ */
+public interface PermissionCallback<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request for a value of type T from a ValueProvider.
+ */
+public class ProviderRequest<T> {
+}

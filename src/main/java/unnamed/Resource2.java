@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A loaded resource of the image loader: its value, its size in bytes, and its release.
+ */
+public interface Resource2<Z> {
+    Z get();
+
+    int getSize();
+
+    void recycle();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Changes a resource to the given size; the id keys the result in the caches.
+ */
+public interface Transformation<T> {
+    Resource2<T> transform(Resource2<T> resource, int width, int height);
+
+    String getId();
+}
