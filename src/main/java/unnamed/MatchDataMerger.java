@@ -154,16 +154,12 @@ public class MatchDataMerger {
                     continue;
                 }
                 applyAnchorData(anchorData, scheduleScoreBean.getMatch());
-                // Stops after the first item that receives anchor data, so at most one item
-                // changes per call.
-                break;
             }
         }
     }
 
     /**
-     * Unlike the anchor and period versions, this does not stop early: every hot-list match found
-     * in the odds map is updated.
+     * Every hot-list match found in the odds map is updated.
      */
     public static void applyOddsToHotList(List<HotMatchScoreBean> targetList, OddsResponse oddsResponse) {
         if (targetList == null || oddsResponse == null) {
@@ -361,8 +357,7 @@ public class MatchDataMerger {
     }
 
     /**
-     * Stops at the first hot-list item that has period data, so at most one match changes per
-     * call.
+     * Every hot-list match found in the period map is updated.
      */
     public static void applyPeriodToHotList(List<HotMatchScoreBean> targetList, PeriodResponse periodResponse) {
         if (targetList == null || periodResponse == null) {
@@ -385,7 +380,6 @@ public class MatchDataMerger {
                     continue;
                 }
                 applyPeriodAndPenalty(hotData, scheduleScoreBean.getMatch());
-                break;
             }
         }
     }
@@ -457,7 +451,7 @@ public class MatchDataMerger {
     }
 
     /**
-     * Stops after the first MatchScheduleScoreBean that receives period data.
+     * Every MatchScheduleScoreBean found in the period map is updated.
      */
     public static void applyPeriodToScoreList(List<MultiItemEntity> targetList, PeriodResponse periodResponse) {
         if (targetList == null || periodResponse == null) {
@@ -480,7 +474,6 @@ public class MatchDataMerger {
                     continue;
                 }
                 applyPeriodAndPenalty(hotData, scheduleScoreBean.getMatch());
-                break;
             }
         }
     }
@@ -516,8 +509,8 @@ public class MatchDataMerger {
     }
 
     /**
-     * Gives league info to the first score item that has an entry in leagueMap, then stops.
-     * applyLeagueInfo still skips the item if the entry's match id differs.
+     * Gives league info to every score item that has an entry in leagueMap. applyLeagueInfo still
+     * skips the item if the entry's match id differs.
      */
     public static void applyLeagueToScoreList(List<MultiItemEntity> targetList, MatchListResponse listResponse) {
         if (targetList == null || listResponse == null) {
@@ -540,7 +533,6 @@ public class MatchDataMerger {
                     continue;
                 }
                 MatchDataMerger.applyLeagueInfo(hotData, scheduleScoreBean.getMatch());
-                break;
             }
         }
     }

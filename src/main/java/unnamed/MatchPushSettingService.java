@@ -72,11 +72,11 @@ public class MatchPushSettingService implements PushSettingProvider {
         if (pushEnabled) {
             // When push is enabled, the list for this sportId is requested. userId is the
             // logged-in user's id, or the Android ID when no user is logged in. Results go to
-            // savePushSettings and errors to PushSettingErrorConsumer.
+            // savePushSettings and errors to ErrorConsumer.
             this.matchApi.getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-score/v1/match/push/set/list"))
                     .addParam("sportId", sportId).addParam("userId", UserManager.isLogin() ? UserManager.getUserId() : AppUtils.getAndroidId())
-                    .getBeanList(SettingData.class).U(IoSchedulerProvider.io()).H(MainSchedulerProvider.mainThread())
-                    .subscribe(settings -> savePushSettings(sportId, settings), new PushSettingErrorConsumer());
+                    .getBeanList(SettingData.class).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread())
+                    .subscribe(settings -> savePushSettings(sportId, settings), new ErrorConsumer());
         } else {
             // When push is disabled, no request is made. The stored map's values for the sport are
             // saved back as a list, in the map's index order.

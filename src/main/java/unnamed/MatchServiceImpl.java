@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ public class MatchServiceImpl implements MatchService {
     public kt3 getMatchPlayInfo(int matchId) {
         // The cast returns the raw kt3 type that MatchService declares; the mapping calls do not
         // change that type.
-        return (kt3) httpApi.getMatchPlayInfo(matchId).D(new gt0<MatchItemBean, kt3<MatchItemBean>>() {
+        return (kt3) httpApi.getMatchPlayInfo(matchId).map(new Function<MatchItemBean, kt3<MatchItemBean>>() {
             @Override
             public kt3<MatchItemBean> apply(MatchItemBean matchItemBean) {
                 return kt3.b(matchItemBean);
@@ -38,7 +38,7 @@ public class MatchServiceImpl implements MatchService {
     public kt3 getTipsById(long tipsId) {
         // tipsId is formatted into the path, so 42 gives "/qiutx-score/v1/tips/42". Unlike the
         // calls below, this path gets no BaseApi.getBaseUrl() prefix.
-        return (kt3) httpApi.getApi(HttpRequestBuilder.forUrl(String.format("/qiutx-score/v1/tips/%s", new Object[] {tipsId}))).p(Integer.class).D(new gt0<Integer, kt3<Integer>>() {
+        return (kt3) httpApi.getApi(HttpRequestBuilder.forUrl(String.format("/qiutx-score/v1/tips/%s", new Object[] {tipsId}))).getSerialBean(Integer.class).map(new Function<Integer, kt3<Integer>>() {
             @Override
             public kt3<Integer> apply(Integer integer) {
                 return kt3.b(integer);
@@ -53,7 +53,7 @@ public class MatchServiceImpl implements MatchService {
         // loaders build the same ones.
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
-        return (kt3) httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).c(params).p(String.class).U(IoSchedulerProvider.io()).D(new ResponseMapper(true, 1)).D(new gt0<MatchScheduleTodayResponse, kt3<MatchScheduleTodayResponse>>() {
+        return (kt3) httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).addParams(params).getSerialBean(String.class).subscribeOn(IoSchedulerProvider.io()).map(new ResponseMapper(true, 1)).map(new Function<MatchScheduleTodayResponse, kt3<MatchScheduleTodayResponse>>() {
             @Override
             public kt3<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse matchScheduleTodayResponse) {
                 return kt3.b(matchScheduleTodayResponse);
@@ -68,7 +68,7 @@ public class MatchServiceImpl implements MatchService {
         // Nothing is returned; results go to the static onXxxLoaded handlers and failures to the
         // matching error handler class.
         httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
-          "/qiutx-score/v1/app/match/list/info")).c(params).q(String.class).U(IoSchedulerProvider.io()).D(new MatchListMapper()).H(MainSchedulerProvider.mainThread()).R(matchListResponse -> onMatchListLoaded(matchListResponse), new MatchListErrorHandler());
+          "/qiutx-score/v1/app/match/list/info")).addParams(params).getBean(String.class).subscribeOn(IoSchedulerProvider.io()).map(new MatchListMapper()).observeOn(MainSchedulerProvider.mainThread()).subscribe(matchListResponse -> onMatchListLoaded(matchListResponse), new MatchListErrorHandler());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MatchServiceImpl implements MatchService {
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
         httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
-          "/qiutx-score/v1/app/match/list/extends")).c(params).q(String.class).U(IoSchedulerProvider.io()).D(new MatchExtendsMapper()).H(MainSchedulerProvider.mainThread()).R(extendsResponse -> onExtendsLoaded(extendsResponse), new MatchExtendsErrorHandler());
+          "/qiutx-score/v1/app/match/list/extends")).addParams(params).getBean(String.class).subscribeOn(IoSchedulerProvider.io()).map(new MatchExtendsMapper()).observeOn(MainSchedulerProvider.mainThread()).subscribe(extendsResponse -> onExtendsLoaded(extendsResponse), new MatchExtendsErrorHandler());
     }
 
     @Override
@@ -84,14 +84,14 @@ public class MatchServiceImpl implements MatchService {
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
         httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() +
-          "/qiutx-score/v1/app/match/list/odds")).c(params).q(String.class).U(IoSchedulerProvider.io()).D(new MatchOddsMapper()).H(MainSchedulerProvider.mainThread()).R(oddsResponse -> onOddsLoaded(oddsResponse), new MatchOddsErrorHandler());
+          "/qiutx-score/v1/app/match/list/odds")).addParams(params).getBean(String.class).subscribeOn(IoSchedulerProvider.io()).map(new MatchOddsMapper()).observeOn(MainSchedulerProvider.mainThread()).subscribe(oddsResponse -> onOddsLoaded(oddsResponse), new MatchOddsErrorHandler());
     }
 
     /**
      * These public entry points let the error handlers call the private handlers that declare
      * Exception, without wrapping what they throw.
      */
-    public static void dispatchMatchListError(Disposable uk) {
+    public static void dispatchMatchListError(ResponseError uk) {
         try {
             onMatchListError(uk);
         } catch (Throwable thrown) {
@@ -101,7 +101,7 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    public static void dispatchExtendsError(Disposable uk) {
+    public static void dispatchExtendsError(ResponseError uk) {
         try {
             onExtendsError(uk);
         } catch (Throwable thrown) {
@@ -109,7 +109,7 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    public static void dispatchOddsError(Disposable uk) {
+    public static void dispatchOddsError(ResponseError uk) {
         try {
             onOddsError(uk);
         } catch (Throwable thrown) {
@@ -123,14 +123,14 @@ public class MatchServiceImpl implements MatchService {
      */
     private static void onExtendsLoaded(ExtendsResponse extendsResponse) throws Exception {
         if (extendsResponse != null) {
-            HashMap<Integer, MatchListener> map = extendsResponse.data;
+            HashMap<Integer, MatchListener> map = extendsResponse.anchorMap;
             if (map != null && map.size() > 0) {
                 StatsReporter.record(1, System.currentTimeMillis());
             }
         }
     }
 
-    private static void onExtendsError(Disposable uk) throws Exception {
+    private static void onExtendsError(ResponseError uk) throws Exception {
     }
 
     /**
@@ -138,20 +138,20 @@ public class MatchServiceImpl implements MatchService {
      */
     private static void onOddsLoaded(OddsResponse oddsResponse) throws Exception {
         if (oddsResponse != null) {
-            HashMap<Integer, MatchOddsBean> map = oddsResponse.data;
+            HashMap<Integer, MatchOddsBean> map = oddsResponse.oddsMap;
             if (map != null && map.size() > 0) {
                 StatsReporter.record(1, System.currentTimeMillis());
             }
         }
     }
 
-    private static void onOddsError(Disposable uk) throws Exception {
+    private static void onOddsError(ResponseError uk) throws Exception {
     }
 
     private static void onMatchListLoaded(MatchListResponse matchListResponse) throws Exception {
     }
 
-    private static void onMatchListError(Disposable uk) throws Exception {
+    private static void onMatchListError(ResponseError uk) throws Exception {
     }
 
     // rethrows a checked exception without declaring it

@@ -1,7 +1,8 @@
 // Stands in for BaseQuickAdapter of BaseRecyclerViewAdapterHelper 2.x (CymChad), which the package
 // registry here does not serve (it is published on JitPack). Only the members the app calls: rows
 // inflated from the layout id and bound through convert, item and child clicks, the data list with
-// the RecyclerView notified of each change, and load-more asked for when the last row binds (no
+// the RecyclerView notified of each change, rows of several view types (getDefItemViewType,
+// onCreateDefViewHolder), and load-more asked for when the last row binds (no
 // load-more footer row is shown).
 package com.chad.library.adapter.base;
 
@@ -44,17 +45,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @NonNull
     @Override
-    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
-        final K holder = (K) new BaseViewHolder(view).setAdapter(this);
-        view.setOnClickListener(v -> {
+        final K holder = onCreateDefViewHolder(parent, viewType);
+        holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(this, v, position);
             }
         });
         return holder;
+    }
+
+    /** The row of that view type; a multi-type adapter inflates the type's own layout. */
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, mLayoutResId);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        return (K) new BaseViewHolder(view).setAdapter(this);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getDefItemViewType(position);
+    }
+
+    protected int getDefItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.score.ui.match.scorelist.ui.BaseScoreListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrezo.R;
 
@@ -16,7 +17,8 @@ import com.pelrezo.R;
 public class MainNewActivity extends AppCompatActivity {
 
     /**
-     * Route of each tab's screen, in tab order; a tab without a route holds a plain screen.
+     * Route of each tab's screen, in tab order; the score tab holds the score list, another tab
+     * without a route a plain screen.
      */
     private static final String[] TAB_ROUTES = {
             null,
@@ -80,6 +82,9 @@ public class MainNewActivity extends AppCompatActivity {
 
     private Fragment createTab(int position) {
         String route = TAB_ROUTES[position];
+        if (position == 0) {
+            return new BaseScoreListFragment();
+        }
         return route == null ? new Fragment() : (Fragment) ARouter.getInstance().build(route).navigation(this);
     }
 }

@@ -156,7 +156,7 @@ public class FootballHotMatchProvider extends HotMatchProvider {
     /**
      * A null match returns before any view is touched, so the holder keeps what it showed last.
      */
-    public void bindFootball(BaseViewHolder holder, final HotMatchScoreBean item, final int position) {
+    public void bindHotMatch(BaseViewHolder holder, final HotMatchScoreBean item, final int position) {
         final MatchScheduleListItemBean match = item.getMatch();
         if (match == null) {
             return;
@@ -180,8 +180,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
         TextView tvScoreHome = (TextView) holder.getView(R.id.tv_match_home_score);
         ImageView matchAni = (ImageView) holder.getView(R.id.iv_match_ani);
 
-        tvMatchName.setText(TeamNameFormatter.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        tvMatchName.setTextColor(TeamNameFormatter.parseColor(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
+        tvMatchName.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
+        tvMatchName.setTextColor(unnamed.StringUtils2.parseColorOrDefault(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
         ImageLoader2.loadImage(context, match.guestTeamLogo, guestIcon);
         ImageLoader2.loadImage(context, match.hostTeamLogo, hostIcon);
         matchTime.setText(DateFormatUtils.format(match.matchTime, timeFormat));
@@ -203,8 +203,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
             hostTeamRank.setText("");
             hostRankCheck = false;
         }
-        setTeamName(TeamNameFormatter.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.hostTeamName, match.tcHostTeamName, match.enHostTeamName, 1, 0), hostName, hostHint, hostRankCheck);
-        setTeamName(TeamNameFormatter.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.guestTeamName, match.tcGuestTeamName, match.enGuestTeamName, 1, 0), guestName, guestHint, guestRankCheck);
+        setTeamName(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.hostTeamName, match.tcHostTeamName, match.enHostTeamName, 1, 0), hostName, hostHint, hostRankCheck);
+        setTeamName(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.guestTeamName, match.tcGuestTeamName, match.enGuestTeamName, 1, 0), guestName, guestHint, guestRankCheck);
 
         // Focus state is always applied, but the star is shown and tappable only at status 1.
         // Other statuses hide it and clear its listener.
@@ -253,11 +253,11 @@ public class FootballHotMatchProvider extends HotMatchProvider {
         }
 
         //竞猜
-        ScoreItemHelper.setJcRound(holder, R.id.tv_jc, match.getJcRound());
+        ScoreItemHelper.bindJcRound(holder, R.id.tv_jc, match.getJcRound());
         //资讯
-        ScoreItemHelper.setTips(holder, R.id.tv_tip, match.getHasTips());
+        ScoreItemHelper.bindTips(holder, R.id.tv_tip, match.getHasTips());
         //料
-        ScoreItemHelper.setMaterial(holder, R.id.tv_material, match.getHasHot());
+        ScoreItemHelper.bindHotMaterial(holder, R.id.tv_material, match.getHasHot());
 
 
         int status = match.status;
@@ -276,8 +276,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
                 tvScoreHome.setTextColor(DrawableUtils.getColor(context, R.color.skin_9BA7BD_66ffffff));
                 tvScoreAway.setTextColor(DrawableUtils.getColor(context, R.color.skin_9BA7BD_66ffffff));
             } else {
-                tvScoreHome.setText(toDisplayString(ScoreItemHelper.getFootballScore(true, match)));
-                tvScoreAway.setText(toDisplayString(ScoreItemHelper.getFootballScore(false, match)));
+                tvScoreHome.setText(toDisplayString(ScoreItemHelper.getScore(true, match)));
+                tvScoreAway.setText(toDisplayString(ScoreItemHelper.getScore(false, match)));
                 tvScoreHome.setTextColor(ContextCompat.getColor(context, color));
                 tvScoreAway.setTextColor(ContextCompat.getColor(context, color));
             }
@@ -305,7 +305,7 @@ public class FootballHotMatchProvider extends HotMatchProvider {
         // Only status 2 gets the red time text, the flicker clock and the goal flash. The clock's
         // visibility comes from statusLable.
         if (match.status == 2) {
-            boolean visible = ScoreItemHelper.isClockVisible(match.statusLable);
+            boolean visible = ScoreItemHelper.isShowStatusTag(match.statusLable);
             holder.setGone(R.id.tvScoreTag, visible);
             FlickerClock fcScoreTag = holder.getView(R.id.tvScoreTag);
             fcScoreTag.show(visible);
@@ -436,10 +436,10 @@ public class FootballHotMatchProvider extends HotMatchProvider {
             // Flags compare these values with those saved for the same matchId and oddType on an
             // earlier bind. Index 0/1/2 is top/mid/bottom. saveOdds must follow, so the next bind
             // compares against this one.
-            int[] colors = oddsHelper.getChangeFlags(match.getMatchId(), oddType, top, mid, bottom);
-            oddsHelper.applyChange(topView, colors[0]);
-            oddsHelper.applyChange(midView, colors[1]);
-            oddsHelper.applyChange(bottomView, colors[2]);
+            int[] colors = oddsHelper.getChangeStates(match.getMatchId(), oddType, top, mid, bottom);
+            oddsHelper.applyChangeState(topView, colors[0]);
+            oddsHelper.applyChangeState(midView, colors[1]);
+            oddsHelper.applyChangeState(bottomView, colors[2]);
 
             oddsHelper.saveOdds(match.getMatchId(), oddType, top, mid, bottom);
         }

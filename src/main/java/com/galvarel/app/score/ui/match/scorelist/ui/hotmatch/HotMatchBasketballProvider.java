@@ -83,14 +83,14 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
             @Override // android.view.View.OnAttachStateChangeListener
             public void onViewDetachedFromWindow (View view) {
                 if (HotMatchBasketballProvider.this.oddsRefresher != null) {
-                    HotMatchBasketballProvider.this.oddsRefresher.clear (tvOddsTopLeft);
-                    HotMatchBasketballProvider.this.oddsRefresher.clear (tvOddsMiddle);
-                    HotMatchBasketballProvider.this.oddsRefresher.clear (tvOddsBottomRight);
+                    HotMatchBasketballProvider.this.oddsRefresher.stopAnimation (tvOddsTopLeft);
+                    HotMatchBasketballProvider.this.oddsRefresher.stopAnimation (tvOddsMiddle);
+                    HotMatchBasketballProvider.this.oddsRefresher.stopAnimation (tvOddsBottomRight);
                     Logan.i ("0xdetach", "positon=" + position);
                 }
             }
         });
-        layoutOdds.setVisibility (4);
+        layoutOdds.setVisibility (unnamed.FeatureSwitch.isOddsVisible () ? 0 : 4);
         // A null bean means no odds item exists for this type and status. Then the middle slot
         // shows the search odds alone.
         final MatchOddsItemBean bean = pickOddsItem (matchItem.getOdds (), oddsTypeIndex, matchItem.getStatus ());
@@ -223,7 +223,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         lottieAnimationView.setVisibility (8);
     }
 
-    public List<HotMatchProvider.ItemType> getItemLayouts () {
+    public List<HotMatchProvider.ItemType> getItemTypes () {
         ArrayList arrayList = new ArrayList ();
         // Item type 2 is the key that routes rows to this provider's layout.
         arrayList.add (new HotMatchProvider.ItemType (2, com.galvarel.app.score.R.layout.holder_item_hotmatch_basketball));
@@ -251,7 +251,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         final TextView textView9 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_home_score);
         final ImageView imageView5 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_ani);
         textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        textView.setTextColor (TeamNameFormatter.parseColor (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
+        textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
         Context context = this.context;
         ImageLoader2.loadImage (context, match.guestTeamLogo, imageView);
         Context context2 = this.context;
@@ -297,7 +297,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
             shineButton.setVisibility (4);
             viewHolder.setOnClickListener (com.galvarel.app.score.R.id.hisfrStarIv, null);
         }
-        ScoreItemHelper.bindAnimIcon (match, imageView5, this.context);
+        ScoreItemHelper.showMatchAnimation (match, imageView5, this.context);
         bindOddsLayout (viewHolder, match, item_position);
         int i = match.status;
         int i2 = match.statusCode;
@@ -340,9 +340,9 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         }
         // The score animation runs only for a pushed score update on a status-2 match.
         if (match.isScorePush && match.getStatus () == 2) {
-            ScoreItemHelper.playScoreAnimation (textView9, textView8, match);
+            ScoreItemHelper.flashScore (textView9, textView8, match);
         }
-        ScoreItemHelper.bindItemBackground ((ViewGroup)viewHolder.getView (com.galvarel.app.score.R.id.adapterRoot), match, 2);
+        ScoreItemHelper.setMatchTypeStyle ((ViewGroup)viewHolder.getView (com.galvarel.app.score.R.id.adapterRoot), match, 2);
         viewHolder.addOnClickListener (com.galvarel.app.score.R.id.end_view);
         updateOnlineCount (viewHolder, match.getHotValue ());
     }

@@ -94,7 +94,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         ScoreNavigator.openMatchDetail (this.context, matchScheduleListItemBean.matchId, 1);
     }
 
-    public List<HotMatchProvider.ItemType> getItemLayouts () {
+    public List<HotMatchProvider.ItemType> getItemTypes () {
         ArrayList arrayList = new ArrayList ();
         arrayList.add (new HotMatchProvider.ItemType (11, com.galvarel.app.score.R.layout.holder_item_hotmatch_football_anim));
         return arrayList;
@@ -146,7 +146,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         TextView textView2 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_time);
         TextView textView3 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_live_time);
         textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        textView.setTextColor (TeamNameFormatter.parseColor (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
+        textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
         textView2.setText (DateFormatUtils.format (match.matchTime, timeFormat));
         if (match.status == 2) {
             boolean h = ScoreItemHelper.isShowStatusTag (match.statusLable);
@@ -154,8 +154,8 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
             ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (h);
         }
         textView3.setText (ConstantStatusCode.getSCString (match.matchTime, match.status, match.statusCode, (int)match.timePlayed, 1));
-        // Status 2 colors the kickoff time with a fixed value; other statuses use the skin color.
-        textView2.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+        // Status 2 colors the status text with a fixed value; other statuses use the skin color.
+        textView3.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         ScoreItemHelper.bindJcRound (viewHolder, com.galvarel.app.score.R.id.tv_jc, match.getJcRound ());
         ScoreItemHelper.bindTips (viewHolder, com.galvarel.app.score.R.id.tv_tip, match.getHasTips ());
         ScoreItemHelper.bindHotMaterial (viewHolder, com.galvarel.app.score.R.id.tv_material, match.getHasHot ());
@@ -163,7 +163,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, h2);
         ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (h2);
         ScoreItemHelper.bindAnimStatus (match, viewHolder, this.context);
-        ScoreItemHelper.bindItemBackground ((ViewGroup)viewHolder.getView (com.galvarel.app.score.R.id.adapterRoot), match, 1);
+        ScoreItemHelper.setMatchTypeStyle ((ViewGroup)viewHolder.getView (com.galvarel.app.score.R.id.adapterRoot), match, 1);
         updateOnlineCount (viewHolder, match.getHotValue ());
     }
 }

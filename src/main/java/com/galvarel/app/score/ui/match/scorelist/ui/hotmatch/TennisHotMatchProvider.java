@@ -102,7 +102,7 @@ public class TennisHotMatchProvider extends HotMatchProvider {
         }
     }
 
-    public void bindTennis(BaseViewHolder holder, final HotMatchScoreBean item, final int position) {
+    public void bindHotMatch(BaseViewHolder holder, final HotMatchScoreBean item, final int position) {
         final MatchScheduleListItemBean match = item.getMatch();
 
         // A null match returns before any view is touched.
@@ -126,8 +126,8 @@ public class TennisHotMatchProvider extends HotMatchProvider {
         TextView tvScoreHome = (TextView) holder.getView(R.id.tv_match_home_score);
         ImageView matchAni = (ImageView) holder.getView(R.id.iv_match_ani);
 
-        tvMatchName.setText(TeamNameFormatter.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        tvMatchName.setTextColor(TeamNameFormatter.parseColor(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
+        tvMatchName.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
+        tvMatchName.setTextColor(unnamed.StringUtils2.parseColorOrDefault(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
         ImageLoader2.loadImage(context, match.guestTeamLogo, guestIcon);
         ImageLoader2.loadImage(context, match.hostTeamLogo, hostIcon);
         matchTime.setText(DateFormatUtils.format(match.matchTime, timeFormat));
@@ -147,15 +147,15 @@ public class TennisHotMatchProvider extends HotMatchProvider {
             hostTeamRank.setText("");
             hostRankCheck = false;
         }
-        setTeamName(TeamNameFormatter.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.hostTeamName, match.tcHostTeamName, match.enHostTeamName, 1, 0), hostName, hostHint, hostRankCheck);
-        setTeamName(TeamNameFormatter.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.guestTeamName, match.tcGuestTeamName, match.enGuestTeamName, 1, 0), guestName, guestHint, guestRankCheck);
+        setTeamName(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.hostTeamName, match.tcHostTeamName, match.enHostTeamName, 1, 0), hostName, hostHint, hostRankCheck);
+        setTeamName(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.guestTeamName, match.tcGuestTeamName, match.enGuestTeamName, 1, 0), guestName, guestHint, guestRankCheck);
         // Focus is shown through the selected state here, whereas football uses setChecked.
         starView.setSelected(match.focus == 1);
-        ScoreItemHelper.setJcRound(holder, R.id.tv_jc, match.getJcRound());
+        ScoreItemHelper.bindJcRound(holder, R.id.tv_jc, match.getJcRound());
         //资讯
-        ScoreItemHelper.setTips(holder, R.id.tv_tip, match.getHasTips());
+        ScoreItemHelper.bindTips(holder, R.id.tv_tip, match.getHasTips());
         //料
-        ScoreItemHelper.setMaterial(holder, R.id.tv_material, match.getHasHot());
+        ScoreItemHelper.bindHotMaterial(holder, R.id.tv_material, match.getHasHot());
 
         // The star is tappable only at status 1. Other statuses hide it and clear its listener.
         if (match.getStatus() == 1) {
@@ -185,8 +185,8 @@ public class TennisHotMatchProvider extends HotMatchProvider {
                 tvScoreHome.setTextColor(DrawableUtils.getColor(context, R.color.skin_9BA7BD_66ffffff));
                 tvScoreAway.setTextColor(DrawableUtils.getColor(context, R.color.skin_9BA7BD_66ffffff));
             } else {
-                tvScoreHome.setText(toDisplayString(ScoreItemHelper.getTennisScore(true, match)));
-                tvScoreAway.setText(toDisplayString(ScoreItemHelper.getTennisScore(false, match)));
+                tvScoreHome.setText(toDisplayString(ScoreItemHelper.getScore(true, match)));
+                tvScoreAway.setText(toDisplayString(ScoreItemHelper.getScore(false, match)));
                 tvScoreHome.setTextColor(ContextCompat.getColor(context, color));
                 tvScoreAway.setTextColor(ContextCompat.getColor(context, color));
             }
@@ -218,8 +218,8 @@ public class TennisHotMatchProvider extends HotMatchProvider {
         }
         //赛事类型样式处理
         ViewGroup rightLayout = holder.getView(R.id.adapterRoot);
-        // Style variant 3; the football row passes 1.
-        ScoreItemHelper.setMatchTypeStyle(rightLayout, match, 3);
+        // Tennis's sport type 5; the football row passes 1.
+        ScoreItemHelper.setMatchTypeStyle(rightLayout, match, 5);
 
         holder.addOnClickListener(R.id.end_view);
 

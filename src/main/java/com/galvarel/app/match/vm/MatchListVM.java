@@ -1,0 +1,88 @@
+package com.galvarel.app.match.vm;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.galvarel.app.base.baselib.api.MatchHttpApi;
+import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
+import com.galvarel.app.base.baselib.data.response.MatchScheduleTodayResponse;
+import com.galvarel.app.base.baselib.data.response.MathScheduleTodayResponseItem;
+import com.galvarel.app.base.score.data.HotMatchScoreBean;
+import com.galvarel.app.base.score.utils.Constants;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import unnamed.Consumer;
+import unnamed.DateUtils;
+import unnamed.ErrorInfoConsumer;
+import unnamed.MainSchedulerProvider;
+import unnamed.MatchListConsumer;
+import unnamed.ToastUtils;
+
+/**
+ * Today's matches of every sport, as the score tab's cards: playing matches first, then those
+ * to come, finished ones, and those of unknown state.
+ */
+public class MatchListVM extends ViewModel {
+
+    public final MutableLiveData<List<HotMatchScoreBean>> matches = new MutableLiveData<>();
+    private final CompositeDisposable requests = new CompositeDisposable();
+    private final MatchHttpApi api = new MatchHttpApi();
+
+    /**
+     * Loads the list; a refresh ends a load still running.
+     */
+    public void loadTodayMatches(boolean refresh) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("date", DateUtils.getTodayDate());
+        params.put("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_odds_company_id()));
+        params.put("sortType", Constants.ScoreSetConstant.Companion.getMatch_sort() ? 1 : 2);
+        params.put("status", "");
+        params.put("isFormated", 1);
+        params.put("isComplete", 1);
+        Consumer<Disposable> hook = new MatchListConsumer(this, refresh);
+        api.getTodayMatches(params).doOnSubscribe(hook)
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(response -> matches.setValue(toCards(response)), (ErrorInfoConsumer) error -> ToastUtils.show(error.getErrorMsg()));
+    }
+
+    public static void handleSubscribe(MatchListVM viewModel, boolean refresh, Disposable disposable) {
+        if (refresh) {
+            viewModel.requests.clear();
+        }
+        viewModel.requests.add(disposable);
+    }
+
+    /**
+     * One card for each football, basketball and tennis match; a football match with a live
+     * animation gets the animation card (type 11).
+     */
+    static List<HotMatchScoreBean> toCards(MatchScheduleTodayResponse response) {
+        List<HotMatchScoreBean> cards = new ArrayList<>();
+        for (MathScheduleTodayResponseItem section : new MathScheduleTodayResponseItem[]{response.going, response.uncoming, response.finished, response.unknown}) {
+            if (section == null || section.matches == null) {
+                continue;
+            }
+            for (MatchScheduleListItemBean match : section.matches) {
+                if (match.sportType == 1) {
+                    cards.add(new HotMatchScoreBean(match, TextUtils.isEmpty(match.animUrl) ? 1 : 11));
+                } else if (match.sportType == 2 || match.sportType == 5) {
+                    cards.add(new HotMatchScoreBean(match, match.sportType));
+                }
+            }
+        }
+        return cards;
+    }
+
+    @Override
+    protected void onCleared() {
+        requests.clear();
+    }
+}

@@ -1,0 +1,84 @@
+package com.galvarel.app.score.ui.match.scorelist.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
+import com.galvarel.app.match.vm.MatchListVM;
+import com.galvarel.app.score.R;
+import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
+import com.galvarel.app.score.ui.match.scorelist.vm.ScoreListVM;
+
+import unnamed.ScoreItemHelper;
+import unnamed.ScoreNavigator;
+
+/**
+ * The score tab: today's matches as hot-match cards, with their odds loaded after them. Pulling
+ * down loads both again; a tap on a card opens the match's detail screen, a tap on its star
+ * follows it.
+ */
+public class BaseScoreListFragment extends Fragment {
+
+    private MatchListVM matchListVM;
+    private ScoreListVM scoreListVM;
+    private HotMatchAdapter adapter;
+    private SwipeRefreshLayout refreshLayout;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.score_fragment_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        matchListVM = new ViewModelProvider(this).get(MatchListVM.class);
+        scoreListVM = new ViewModelProvider(this).get(ScoreListVM.class);
+        adapter = new HotMatchAdapter(requireContext());
+        RecyclerView list = view.findViewById(R.id.score_list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        refreshLayout = view.findViewById(R.id.score_refresh);
+        refreshLayout.setOnRefreshListener(this::reloadData);
+        adapter.setOnItemClickListener((a, v, position) -> openDetail(position));
+        adapter.setOnItemChildClickListener((a, v, position) -> {
+            if (v.getId() == R.id.hisfrStarIv) {
+                MatchScheduleListItemBean match = adapter.getData().get(position).getMatch();
+                match.focus = match.focus == 1 ? 0 : 1;
+                adapter.notifyItemChanged(position);
+            } else {
+                openDetail(position);
+            }
+        });
+        matchListVM.matches.observe(getViewLifecycleOwner(), cards -> {
+            refreshLayout.setRefreshing(false);
+            adapter.setNewData(cards);
+            scoreListVM.loadOdds(cards);
+        });
+        scoreListVM.oddsLoaded.observe(getViewLifecycleOwner(), cards -> adapter.notifyDataSetChanged());
+        matchListVM.loadTodayMatches(false);
+    }
+
+    /**
+     * Loads today's matches and their odds again.
+     */
+    public void reloadData() {
+        matchListVM.loadTodayMatches(true);
+    }
+
+    private void openDetail(int position) {
+        MatchScheduleListItemBean match = adapter.getData().get(position).getMatch();
+        ScoreItemHelper.saveClickedMatch(match);
+        ScoreNavigator.openMatchDetail(requireContext(), match.matchId, match.sportType);
+    }
+}
