@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tells how a match's odds moved since the last time they showed: each cell (top, middle,
- * bottom) is compared with the value saved for the same match and odds type, and shows up (red)
- * or down (green), blinking, until the next bind.
+ * Tells how a match's odds moved: each cell (top, middle, bottom) is compared with the value
+ * saved for the same match and odds type on the last bind, and shows its last move, up (red) or
+ * down (green), blinking, until it moves again.
  */
 public class OddsRefreshHelper {
 
@@ -17,22 +17,28 @@ public class OddsRefreshHelper {
     public static final int DOWN = -1;
 
     private final Map<String, String[]> saved = new HashMap<>();
+    private final Map<String, int[]> moves = new HashMap<>();
 
     /**
-     * One state per cell, top, middle, bottom: UP or DOWN when both values are numbers and it
-     * moved, else SAME (also for a match shown the first time).
+     * One state per cell, top, middle, bottom: UP or DOWN after the cell's last move between two
+     * numbers, SAME while it never moved (also for a match shown the first time).
      */
     public int[] getChangeStates(int matchId, int oddsType, String top, String mid, String bottom) {
-        String[] before = saved.get(matchId + "_" + oddsType);
+        String key = matchId + "_" + oddsType;
+        String[] before = saved.get(key);
         String[] now = {top, mid, bottom};
-        int[] states = new int[3];
+        int[] states = moves.containsKey(key) ? moves.get(key).clone() : new int[3];
         for (int i = 0; before != null && i < 3; i++) {
             try {
-                states[i] = Integer.signum(Double.compare(Double.parseDouble(now[i]), Double.parseDouble(before[i])));
+                int move = Integer.signum(Double.compare(Double.parseDouble(now[i]), Double.parseDouble(before[i])));
+                if (move != SAME) {
+                    states[i] = move;
+                }
             } catch (Exception e) {
-                states[i] = SAME;
+                // a closed market or no odds: the cell keeps its last move
             }
         }
+        moves.put(key, states);
         return states;
     }
 

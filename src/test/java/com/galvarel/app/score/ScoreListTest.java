@@ -1,0 +1,161 @@
+package com.galvarel.app.score;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
+import com.galvarel.app.base.score.data.MatchScheduleScoreBean;
+import com.galvarel.app.score.ui.detail.activity.FootballMatchActivity;
+import com.galvarel.app.score.ui.match.scorelist.ui.BaseScoreListFragment;
+import com.galvarel.app.xmsport.ui.main.MainNewActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import unnamed.DomainConfig;
+import unnamed.DomainManager;
+import unnamed.ExtendsResponse;
+import unnamed.LeagueResponse;
+import unnamed.MatchDataMerger;
+import unnamed.MatchListResponse;
+import unnamed.MatchListener;
+import unnamed.MultiItemEntity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The score tab as started: a card of each kind from the server's today's list, moved odds
+ * coloured on the next load; and the rules that merge later answers into listed matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class ScoreListTest {
+
+    private ApiServer server;
+    private MainNewActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(new File("stubs/apiserver/data.json"));
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) view(position, id)).getText().toString();
+    }
+
+    private View view(int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private void start() throws InterruptedException {
+        main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        list = main.findViewById(R.id.score_list);
+        await(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(3) != null);
+    }
+
+    @Test
+    public void cardsOfEachKindShowTheirMatch() throws Exception {
+        start();
+        // tennis, basketball, football, football with animation: playing ones by kick-off
+        assertEquals(Arrays.asList("林远", "周帆", "1", "0", "第2盘", "1290"), Arrays.asList(text(0, R.id.iv_match_name_home),
+                text(0, R.id.iv_match_name_away), text(0, R.id.tv_match_home_score), text(0, R.id.tv_match_away_score),
+                text(0, R.id.tv_match_live_time), text(0, R.id.tv_online_people_num)));
+        assertEquals(Arrays.asList("飞鹰", "78", "82", "第3节", "-3.5", "3560"), Arrays.asList(text(1, R.id.iv_match_name_home),
+                text(1, R.id.tv_match_home_score), text(1, R.id.tv_match_away_score), text(1, R.id.tv_match_live_time),
+                text(1, R.id.tv_basket_odd_mid), text(1, R.id.tv_online_people_num)));
+        assertEquals(View.VISIBLE, view(1, R.id.layoutOdd).getVisibility());
+        assertEquals(Arrays.asList("江城联", "[3]", "2", "1", "66", "0.5", "9999+", "1"), Arrays.asList(text(2, R.id.iv_match_name_home),
+                text(2, R.id.tv_match_rank_away), text(2, R.id.tv_match_home_score), text(2, R.id.tv_match_away_score),
+                text(2, R.id.tv_match_live_time), text(2, R.id.tv_odd_mid), text(2, R.id.tv_online_people_num), text(2, R.id.tv_red_card_away)));
+        assertEquals(Arrays.asList("北岸 0 - 0 山城", "26", "880"), Arrays.asList(text(3, R.id.tv_anim_score),
+                text(3, R.id.tv_match_live_time), text(3, R.id.tv_online_people_num)));
+        // a playing match's status is red on every card, the animation card's too
+        int red = 0xFFF26161;
+        assertEquals(red, ((TextView) view(3, R.id.tv_match_live_time)).getCurrentTextColor());
+        assertTrue(red != ((TextView) view(3, R.id.tv_match_time)).getCurrentTextColor());
+
+        ((android.view.ViewGroup) view(3, R.id.matchWebView)).getChildAt(1).performClick();
+        assertEquals(FootballMatchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oddsMovedOnTheServerShowTheirChangeOnTheNextLoad() throws Exception {
+        start();
+        List<com.google.gson.JsonElement> matches = Arrays.asList(server.data("todayMatches").getAsJsonArray().get(0), server.data("todayMatches").getAsJsonArray().get(3));
+        ((JsonObject) matches.get(0)).getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "0.75");
+        ((JsonObject) matches.get(1)).getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "-4.5");
+        ((BaseScoreListFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).reloadData();
+        await(() -> "0.75".equals(text(2, R.id.tv_odd_mid)));
+        assertEquals(ContextCompat.getColor(main, R.color.score_odds_up), ((TextView) view(2, R.id.tv_odd_mid)).getCurrentTextColor());
+        assertEquals("-4.5", text(1, R.id.tv_basket_odd_mid));
+        assertEquals(ContextCompat.getColor(main, R.color.score_odds_down), ((TextView) view(1, R.id.tv_basket_odd_mid)).getCurrentTextColor());
+    }
+
+    @Test
+    public void laterAnswersReachEveryListedMatch() {
+        MatchScheduleListItemBean first = match(1);
+        MatchScheduleListItemBean second = match(2);
+        second.leagueLogo = "logo";
+        List<MultiItemEntity> rows = Arrays.asList(new MatchScheduleScoreBean(first, 1, 2), new MatchScheduleScoreBean(second, 1, 2));
+        ExtendsResponse extras = new ExtendsResponse();
+        extras.anchorMap = new HashMap<>();
+        MatchListResponse leagues = new MatchListResponse();
+        leagues.leagueMap = new HashMap<>();
+        for (int id = 1; id <= 2; id++) {
+            MatchListener extra = new MatchListener();
+            extra.matchId = id;
+            extra.hotValue = id * 100;
+            extras.anchorMap.put(id, extra);
+            LeagueResponse league = new LeagueResponse();
+            league.matchId = id;
+            league.hostTeamRank = "R" + id;
+            leagues.leagueMap.put(id, league);
+        }
+        MatchDataMerger.applyAnchorToList(rows, extras);
+        MatchDataMerger.applyLeagueToScoreList(rows, leagues);
+        assertEquals(Arrays.asList(100, 200), Arrays.asList(first.hotValue, second.hotValue));
+        assertEquals(Arrays.asList("R1", "R2"), Arrays.asList(first.hostTeamRank, second.hostTeamRank));
+        // an empty logo in the answer keeps the one the match has
+        assertEquals("logo", second.leagueLogo);
+    }
+
+    private static MatchScheduleListItemBean match(int id) {
+        MatchScheduleListItemBean match = new MatchScheduleListItemBean();
+        match.matchId = id;
+        return match;
+    }
+}
