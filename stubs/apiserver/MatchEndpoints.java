@@ -1,6 +1,6 @@
 /*
  * The API server stand-in's match endpoints: today's match list by state, the list's odds, a
- * match's events and play information. Matches come from the data file's "todayMatches" (their
+ * match's events and play information, the odds companies and the match labels. Matches come from the data file's "todayMatches" (their
  * kick-off as "kickOff", HH:mm of today, and their odds and events with them); a run may change
  * that list (odds moving ...) and the next answers show it.
  */
@@ -63,6 +63,13 @@ final class MatchEndpoints {
             return events;
         });
         server.route("/qiutx-score/v1/match/play/info", call -> find(server, call.param("matchId")));
+        server.route("/qiutx-score/v1/odds/book/list", call -> list(server, "oddsBooks"));
+        server.route("/qiutx-score/v1/match/label/list", call -> list(server, "matchLabels" + call.param("type")));
+        server.route("/qiutx-score/v1/match/label/new", call -> list(server, "newLabels"));
+    }
+
+    private static JsonElement list(ApiServer server, String key) {
+        return server.data(key) == null ? new JsonArray() : server.data(key);
     }
 
     /**

@@ -78,8 +78,14 @@ public class AppLauncher {
         System.out.println("Wrote " + png);
     }
 
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /**
+     * Runs the main thread's tasks, giving the app's requests half a second to answer.
+     */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     private static void print(View view, String indent) {

@@ -1,16 +1,24 @@
 package com.galvarel.app.base.baselib.api;
 
+import com.galvarel.app.base.baselib.api.data.WorldCupBean;
 import com.galvarel.app.base.baselib.data.match.MatchEventBean;
 import com.galvarel.app.base.baselib.data.response.MatchScheduleTodayResponse;
+import com.galvarel.app.base.common.api.bean.NewLableBean;
 import com.galvarel.app.base.common.callback.DataCallback;
 import com.galvarel.app.base.score.data.MatchItemBean;
+import com.galvarel.app.base.score.data.QueryOddsBookBeen;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import unnamed.ActionTarget;
+import unnamed.ActionTargetConsumer;
 import unnamed.BaseApi;
+import unnamed.CacheUtil;
+import unnamed.ErrorInfoConsumer;
+import unnamed.GsonUtils;
 import unnamed.HttpObservable;
 import unnamed.HttpRequestBuilder;
 import unnamed.MatchOddsMapper;
@@ -20,7 +28,7 @@ import unnamed.RxUtils;
 
 /**
  * The score module's requests: today's match list, its odds, a match's events and play
- * information.
+ * information, the odds companies and the match labels.
  */
 public class MatchHttpApi extends BaseApi {
 
@@ -48,6 +56,37 @@ public class MatchHttpApi extends BaseApi {
     public HttpObservable<MatchItemBean> getMatchPlayInfo(int matchId) {
         return getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/qiutx-score/v1/match/play/info")).addParam("matchId", matchId)
                 .getSerialBean(MatchItemBean.class);
+    }
+
+    /**
+     * The odds companies, kept in the stored settings ("f_odd_books") for the settings screen and
+     * handed to the target when there is one.
+     */
+    public void queryOddsBook(ActionTarget<List<QueryOddsBookBeen>> target) {
+        getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/qiutx-score/v1/odds/book/list")).getBeanList(QueryOddsBookBeen.class)
+                .subscribe(books -> {
+                    CacheUtil.putString("f_odd_books", GsonUtils.toJson(books));
+                    if (target != null) {
+                        target.onSuccess(books);
+                    }
+                }, (ErrorInfoConsumer) error -> {
+                    if (target != null) {
+                        dispatchActionFailure(target, error);
+                    }
+                });
+    }
+
+    /**
+     * The match labels of a type: 1 the labels, 2 their materials.
+     */
+    public void getMatchLableList(int type, ActionTarget<List<WorldCupBean>> target) {
+        getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/qiutx-score/v1/match/label/list")).addParam("type", type)
+                .getBeanList(WorldCupBean.class).subscribe(target::onSuccess, new ActionTargetConsumer(target));
+    }
+
+    public void getNewLableList(ActionTarget<List<NewLableBean>> target) {
+        getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/qiutx-score/v1/match/label/new")).getBeanList(NewLableBean.class)
+                .subscribe(target::onSuccess, new ActionTargetConsumer(target));
     }
 
     /*
