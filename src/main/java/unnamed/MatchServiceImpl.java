@@ -31,7 +31,7 @@ public class MatchServiceImpl implements MatchService {
             public kt3<MatchItemBean> apply(MatchItemBean matchItemBean) {
                 return kt3.b(matchItemBean);
             }
-        }).c(kt3.a());
+        }).as(kt3.a());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MatchServiceImpl implements MatchService {
             public kt3<Integer> apply(Integer integer) {
                 return kt3.b(integer);
             }
-        }).c(kt3.a());
+        }).as(kt3.a());
     }
 
     // 获取今日场次接口
@@ -58,7 +58,7 @@ public class MatchServiceImpl implements MatchService {
             public kt3<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse matchScheduleTodayResponse) {
                 return kt3.b(matchScheduleTodayResponse);
             }
-        }).c(kt3.a());
+        }).as(kt3.a());
     }
 
     @Override

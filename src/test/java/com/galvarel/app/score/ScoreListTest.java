@@ -11,8 +11,9 @@ import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
 import com.galvarel.app.base.score.data.MatchScheduleScoreBean;
 import com.galvarel.app.score.ui.detail.activity.FootballMatchActivity;
 import com.galvarel.app.score.ui.match.scorelist.ui.BaseScoreListFragment;
+import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +44,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The score tab as started: a card of each kind from the server's today's list, moved odds
- * coloured on the next load; and the rules that merge later answers into listed matches.
+ * The score tab as started: a card of each kind from the server's today's list, following from
+ * a card's star, moved odds coloured on the next load; and the rules that merge later answers
+ * into listed matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -66,8 +68,8 @@ public class ScoreListTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,14 +112,22 @@ public class ScoreListTest {
 
         ((android.view.ViewGroup) view(3, R.id.matchWebView)).getChildAt(1).performClick();
         assertEquals(FootballMatchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the match to come has the star: following it shows, and stays after the next load
+        view(4, R.id.hisfrStarIv).performClick();
+        await(() -> view(4, R.id.hisfrStarIv).isSelected());
+        Object shown = ((HotMatchAdapter) list.getAdapter()).getData().get(4);
+        ((BaseScoreListFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).reloadData();
+        await(() -> ((HotMatchAdapter) list.getAdapter()).getData().get(4) != shown);
+        assertTrue(view(4, R.id.hisfrStarIv).isSelected());
     }
 
     @Test
     public void oddsMovedOnTheServerShowTheirChangeOnTheNextLoad() throws Exception {
         start();
-        List<com.google.gson.JsonElement> matches = Arrays.asList(server.data("todayMatches").getAsJsonArray().get(0), server.data("todayMatches").getAsJsonArray().get(3));
-        ((JsonObject) matches.get(0)).getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "0.75");
-        ((JsonObject) matches.get(1)).getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "-4.5");
+        JsonArray today = server.data("todayMatches").getAsJsonArray();
+        today.get(0).getAsJsonObject().getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "0.75");
+        today.get(3).getAsJsonObject().getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "-4.5");
         ((BaseScoreListFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).reloadData();
         await(() -> "0.75".equals(text(2, R.id.tv_odd_mid)));
         assertEquals(ContextCompat.getColor(main, R.color.score_odds_up), ((TextView) view(2, R.id.tv_odd_mid)).getCurrentTextColor());

@@ -19,9 +19,11 @@ import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import unnamed.BaseApi;
 import unnamed.Consumer;
 import unnamed.DateUtils;
 import unnamed.ErrorInfoConsumer;
+import unnamed.FollowManager;
 import unnamed.MainSchedulerProvider;
 import unnamed.MatchListConsumer;
 import unnamed.ToastUtils;
@@ -62,7 +64,7 @@ public class MatchListVM extends ViewModel {
 
     /**
      * One card for each football, basketball and tennis match; a football match with a live
-     * animation gets the animation card (type 11).
+     * animation gets the animation card (type 11). Matches followed on this device show so.
      */
     static List<HotMatchScoreBean> toCards(MatchScheduleTodayResponse response) {
         List<HotMatchScoreBean> cards = new ArrayList<>();
@@ -71,6 +73,9 @@ public class MatchListVM extends ViewModel {
                 continue;
             }
             for (MatchScheduleListItemBean match : section.matches) {
+                if (FollowManager.isFollowedInCache(BaseApi.loadUserId(), BaseApi.getDeviceId(), String.valueOf(match.matchId), match.sportType)) {
+                    match.focus = 1;
+                }
                 if (match.sportType == 1) {
                     cards.add(new HotMatchScoreBean(match, TextUtils.isEmpty(match.animUrl) ? 1 : 11));
                 } else if (match.sportType == 2 || match.sportType == 5) {

@@ -14,13 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
+import com.galvarel.app.base.common.callback.DataCallback;
 import com.galvarel.app.match.vm.MatchListVM;
 import com.galvarel.app.score.R;
 import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.score.ui.match.scorelist.vm.ScoreListVM;
 
+import unnamed.FollowHelper;
+import unnamed.FollowedEntity;
+import unnamed.GsonUtils;
 import unnamed.ScoreItemHelper;
 import unnamed.ScoreNavigator;
+import unnamed.ToastUtils;
 
 /**
  * The score tab: today's matches as hot-match cards, with their odds loaded after them. Pulling
@@ -33,6 +38,7 @@ public class BaseScoreListFragment extends Fragment {
     private ScoreListVM scoreListVM;
     private HotMatchAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
+    private final FollowHelper followHelper = new FollowHelper();
 
     @Nullable
     @Override
@@ -53,9 +59,7 @@ public class BaseScoreListFragment extends Fragment {
         adapter.setOnItemClickListener((a, v, position) -> openDetail(position));
         adapter.setOnItemChildClickListener((a, v, position) -> {
             if (v.getId() == R.id.hisfrStarIv) {
-                MatchScheduleListItemBean match = adapter.getData().get(position).getMatch();
-                match.focus = match.focus == 1 ? 0 : 1;
-                adapter.notifyItemChanged(position);
+                toggleFollow(position);
             } else {
                 openDetail(position);
             }
@@ -74,6 +78,34 @@ public class BaseScoreListFragment extends Fragment {
      */
     public void reloadData() {
         matchListVM.loadTodayMatches(true);
+    }
+
+    /**
+     * Follows the card's match, or stops following it; the star shows it once the server took it.
+     */
+    private void toggleFollow(int position) {
+        MatchScheduleListItemBean match = adapter.getData().get(position).getMatch();
+        DataCallback<String> done = new DataCallback<String>(getViewLifecycleOwner()) {
+            @Override
+            public void onSuccess(String matchId) {
+                match.focus = match.focus == 1 ? 0 : 1;
+                adapter.notifyItemChanged(position);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        };
+        if (match.focus == 1) {
+            followHelper.unfollow(match.matchId, match.sportType, done);
+        } else {
+            FollowedEntity entity = new FollowedEntity();
+            entity.setMatchId(String.valueOf(match.matchId));
+            entity.setSportType(String.valueOf(match.sportType));
+            entity.setMatchJson(GsonUtils.toJson(match));
+            followHelper.follow(entity, done);
+        }
     }
 
     private void openDetail(int position) {
