@@ -107,6 +107,7 @@ public final class ApiServer {
         // Each area's endpoints, one line a group.
         FollowEndpoints.register(server);
         UserEndpoints.register(server);
+        ReportEndpoints.register(server);
         return server;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Holds a ConversionInfo and passes it, with each ReportResponse, to the reporter. Errors and
- * plain values go to ConsumerDefaults2.
+ * Holds a ConversionInfo and passes it, with each ResponseError, to the reporter. Errors and
+ * plain values go to ErrorInfoConsumers.
  */
-public final class ConversionErrorConsumer implements ThrowingConsumer {
+public final class ConversionErrorConsumer implements ErrorInfoConsumer {
     public final ConversionInfo presenter;
 
     public ConversionErrorConsumer(ConversionInfo conversionInfo) {
@@ -12,17 +12,17 @@ public final class ConversionErrorConsumer implements ThrowingConsumer {
     }
 
     @Override
-    public void onError(Throwable th) throws Exception {
-        ConsumerDefaults2.onError(this, th);
+    public void onThrowable(Throwable th) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, th);
     }
 
     @Override
-    public final void onResponse(ReportResponse reportResponse) {
+    public final void onError(ResponseError reportResponse) {
         YoudaoConversionReporter.report(this.presenter, reportResponse);
     }
 
     @Override
     public void accept(Object t) throws Exception {
-        ConsumerDefaults2.accept(this, t);
+        ErrorInfoConsumers.dispatchAccept(this, t);
     }
 }

@@ -28,7 +28,7 @@ class GismReporter {
 
     public static void init(Application application, SaveSource saveSource, String channel) {
         if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
-            Logan.e(logTag, " 因为必传字段为空中断请求" + saveSource.toString());
+            Logan.e(logTag, " 因为必传字段为空中断请求" + saveSource);
             return;
         }
         Logan.d(logTag, " 初始化 " + saveSource.toString());

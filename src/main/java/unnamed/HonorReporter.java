@@ -15,10 +15,10 @@ class HonorReporter{
      */
     protected static  HonorParams buildParams(Context context, String event, Map<String, String> params) {
         HonorParams honorParams = new HonorParams();
-        String pid = ConfigStore.getValue("rongyao_honor_certificate", context);
-        honorParams.certificate = pid;
-        honorParams.eventType = event;
-        honorParams.extras = params;
+        String pid = ConfigStore.getString("rongyao_honor_certificate", context);
+        honorParams.oaidConfig = pid;
+        honorParams.actType = event;
+        honorParams.extraParams = params;
         return honorParams;
     }
 
@@ -40,7 +40,7 @@ class HonorReporter{
     protected  void reportRegister(Activity activity, String pid, Map<String, String> exts){
         RongYaoReporter reporter = new RongYaoReporter();
         Logan.d( "HonorDataManager 荣耀 honor  开始上报注册 ");
-        reporter.reportInfo(activity, pid, buildParams(activity, "10002", exts));
+        reporter.reportInfo(activity, BaseApi.getBaseUrl(), buildParams(activity, "10002", exts));
     }
 
     /**
@@ -54,7 +54,7 @@ class HonorReporter{
         String todayStr = DateUtils.formatDate(new Date());
         if (firstLaunch) {
             Logan.d("HonorDataManager 荣耀 honor  开始上报激活 ");
-            reporter.reportInfo(context, pid, buildParams(context, "10001", exts));
+            reporter.reportInfo(context, BaseApi.getBaseUrl(), buildParams(context, "10001", exts));
             // Flags are written only after reportInfo returns. If it throws, the flags are
             // unchanged and the next call reports again.
             PrefsHelper.put("SP_IS_LAUNCHED_FIRST", Boolean.FALSE);
@@ -74,7 +74,7 @@ class HonorReporter{
                 return;
             }
             Logan.d("HonorDataManager 荣耀 honor  开始 上报留存  ");
-            reporter.reportInfo(context, pid, buildParams(context, "10003", exts));
+            reporter.reportInfo(context, BaseApi.getBaseUrl(), buildParams(context, "10003", exts));
             PrefsHelper.put("SP_IS_LAUNCHED_FIRST2", Boolean.TRUE);
         }
 

@@ -21,8 +21,8 @@ class RegisterActivateReporter {
     public static ConversionInfo buildReportParams(String event, Map<String, String> parmas,
                                                    Context context) {
         ConversionInfo info = new ConversionInfo();
-        info.params = parmas;
-        info.eventName = event;
+        info.extras = parmas;
+        info.action = event;
         return info;
     }
 

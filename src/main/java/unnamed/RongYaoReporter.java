@@ -14,8 +14,8 @@ public class RongYaoReporter extends BaseReporter {
     Logan.d(logTag, params.actType + result);
   }
 
-  private void logErrorDetails(ReportResponse r) throws Exception {
-    Logan.d(logTag, "erroCode:" + r.getCode() + ", errorMsg:" + r.getMessage());
+  private void logErrorDetails(ResponseError r) throws Exception {
+    Logan.d(logTag, "erroCode:" + r.getErrorCode() + ", errorMsg:" + r.getErrorMsg());
   }
 
   @SuppressLint("CheckResult")
@@ -26,14 +26,14 @@ public class RongYaoReporter extends BaseReporter {
       final String oaId) {
     Logan.d(logTag, params.actType + "     " + oaId);
     // Extra params are applied first, then the fixed fields; oaid is sent only when non-empty.
-    applyParams(HttpRequestBuilder.forUrl(baseUrl + "/qiutx-support/anonymous/rongyao/report"), params.extraParams)
+    applyCommonParams(HttpRequestBuilder.forUrl(baseUrl + "/qiutx-support/anonymous/rongyao/report"), params.extraParams)
         .addParam("actType", params.actType)
         .addParamIf("oaid", oaId, !TextUtils.isEmpty(oaId))
         .addParam("ts", System.currentTimeMillis())
         .addParam("pkg", context.getPackageName())
-        .addParam("version", AppVersionUtils.getVersionName(context))
+        .addParam("version", AppUtils.getVersionName())
         .getSerialBean(String.class).subscribe(result -> logReportResult(params, result)
-        , ey -> logError(this, ey));
+        , (ErrorInfoConsumer) ey -> logError(this, ey));
   }
 
   public void reportInfo(final Context context, final String baseUrl, final HonorParams params) {
@@ -44,13 +44,13 @@ public class RongYaoReporter extends BaseReporter {
     }
     Logan.d(logTag, "对象信息 ===>>>  " + params.toString());
     // A cached OAID is reused; only when it is empty is one fetched, stored, then sent.
-    final String oaId = PrefsHelper.getString(oaidCacheKey, "");
+    final String oaId = PrefsHelper.getString(OAID_KEY, "");
     if (TextUtils.isEmpty(oaId)) {
       OaidFetcher iGetter = new OaidFetcher(params.oaidConfig, new StringCallback() {
         @Override
         public void onResult(String advertisingId) {
           // An empty result is stored too, so the next call fetches again.
-          PrefsHelper.putString(oaidCacheKey, advertisingId);
+          PrefsHelper.putString(OAID_KEY, advertisingId);
           sendReport(context, baseUrl, params, advertisingId);
         }
       });
@@ -64,7 +64,7 @@ public class RongYaoReporter extends BaseReporter {
   /**
    * Checked exceptions from logging are rethrown unchecked so this fits a lambda.
    */
-  public static void logError(RongYaoReporter rongYaoReporter, ReportResponse reportResponse) {
+  public static void logError(RongYaoReporter rongYaoReporter, ResponseError reportResponse) {
     try {
       rongYaoReporter.logErrorDetails(reportResponse);
     } catch (Throwable thr) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Passes the ReportResponse and its SaveSource to SaveHelper; value and error use
- * ConsumerDefaults2.
+ * Passes the ResponseError and its SaveSource to SaveHelper; value and error use
+ * ErrorInfoConsumers.
  */
-public final class SaveConsumer implements ThrowingConsumer {
+public final class SaveConsumer implements ErrorInfoConsumer {
     public final SaveSource target;
 
     public SaveConsumer(SaveSource target) {
@@ -12,17 +12,17 @@ public final class SaveConsumer implements ThrowingConsumer {
     }
 
     @Override
-    public void onError(Throwable e) throws Exception {
-        ConsumerDefaults2.onError(this, e);
+    public void onThrowable(Throwable e) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, e);
     }
 
     @Override
     public void accept(Object t) throws Exception {
-        ConsumerDefaults2.accept(this, t);
+        ErrorInfoConsumers.dispatchAccept(this, t);
     }
 
     @Override
-    public final void onSubscribe(ReportResponse d) {
+    public final void onError(ResponseError d) {
         SaveHelper.onSaveSubscribe(this.target, d);
     }
 }

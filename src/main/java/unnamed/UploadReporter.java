@@ -17,7 +17,7 @@ public class UploadReporter extends BaseReporter {
     /**
      * Static bridge to the private logResult. Anything thrown is rethrown without being declared.
      */
-    public static void logFailure(UploadReporter reporter, UploadInfo uploadInfo, ReportResponse response) {
+    public static void logFailure(UploadReporter reporter, UploadInfo uploadInfo, ResponseError response) {
         try {
             reporter.logResult(uploadInfo, response);
         } catch (Throwable throwable) {
@@ -29,14 +29,14 @@ public class UploadReporter extends BaseReporter {
         Logan.d(reportText, uploadInfo.actType + data );
     }
 
-    private void logResult(UploadInfo uploadInfo, ReportResponse response) throws Exception {
-        Logan.d(reportText, uploadInfo.actType + response.getCode() +"  "+response.getMessage());
+    private void logResult(UploadInfo uploadInfo, ResponseError response) throws Exception {
+        Logan.d(reportText, uploadInfo.actType + response.getErrorCode() +"  "+response.getErrorMsg());
     }
 
 
     @SuppressLint("CheckResult")
     private void uploadDeviceInfo(Context context, String baseUrl,UploadInfo uploadInfo,String oaid){
-        String imei =ConfigStore.getDeviceId(0,context);
+        String imei =AppUtils.getImei(0);
         String macAddress = ConfigStore.getMacAddress(context);
         Logan.d(reportText,"oaid : " + oaid);
         Logan.d(reportText,"uniqueId : " + imei);
@@ -47,7 +47,7 @@ public class UploadReporter extends BaseReporter {
         // current time in milliseconds.
         String imeiMd5 = Md5Util.md5(TextUtils.isEmpty(imei)?"":imei.toLowerCase());
         //imei与oaid先转小写再做MD5
-        HttpRequestBuilder requestBuilder = addCommonParams(HttpRequestBuilder.forUrl(baseUrl+"/qiutx-support/anonymous/yixiaoSystem/report"),uploadInfo.data)
+        HttpRequestBuilder requestBuilder = applyCommonParams(HttpRequestBuilder.forUrl(baseUrl+"/qiutx-support/anonymous/yixiaoSystem/report"),uploadInfo.data)
                 .addParamIf("imei", Md5Util.md5(TextUtils.isEmpty(imei)?"":imei.toLowerCase()), !TextUtils.isEmpty(imei))
                 .addParamIf("imeiMd5", ConfigStore.digest(imeiMd5),!TextUtils.isEmpty(imei))
                 .addParamIf("uid",ConfigStore.digest(imeiMd5),!TextUtils.isEmpty(imei))
@@ -68,7 +68,7 @@ public class UploadReporter extends BaseReporter {
     }
 
     /**
-     * A null uploadInfo only logs and stops. Otherwise the stored user id, or a freshly fetched
+     * A null uploadInfo only logs and stops. Otherwise the stored OAID, or a freshly fetched
      * one, is passed as the oaid argument. When it has to be fetched, the upload runs later inside
      * the callback.
      */
@@ -80,9 +80,9 @@ public class UploadReporter extends BaseReporter {
         }
         Logan.d(reportText, "对象信息 ===>>>  "+uploadInfo.toString());
 
-        String userId = PrefsHelper.getString(BaseReporter.KEY_USER_ID, "");
+        String userId = PrefsHelper.getString(BaseReporter.OAID_KEY, "");
         if (TextUtils.isEmpty(userId)) {
-            fetchUserId(context, new StringCallback() {
+            fetchOaid(context, new StringCallback() {
                 @Override
                 public void onResult(String value) {
                     Logan.d(reportText, "UserId: " + value);

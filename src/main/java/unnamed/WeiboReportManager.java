@@ -11,7 +11,7 @@ public class WeiboReportManager extends BaseReporter {
     private String logTag = "上传数据" + " 回传数据 " + " weibo" + " xinlang" + " 新浪" + " 微博 ";
 
     // Entry point for ReportErrorConsumer; rethrows checked exceptions unchecked
-    public static void onReportError(WeiboReportManager manager, ReportResponse errorResult) {
+    public static void onReportError(WeiboReportManager manager, ResponseError errorResult) {
         try {
             manager.logErrorResult(errorResult);
         } catch (Throwable e) {
@@ -19,11 +19,11 @@ public class WeiboReportManager extends BaseReporter {
         }
     }
 
-    private void logReportResult(ReportInfo reportInfo, String response) throws Exception {
+    private void logReportResult(WeiboReportInfo reportInfo, String response) throws Exception {
         Logan.d(logTag, reportInfo.actType + response);
     }
 
-    private void logErrorResult(ReportResponse errorResult) throws Exception {
+    private void logErrorResult(ResponseError errorResult) throws Exception {
         Logan.d(logTag, "erroCode:" + errorResult.getErrorCode() + ", errorMsg:" + errorResult.getErrorMsg());
     }
 
@@ -32,12 +32,12 @@ public class WeiboReportManager extends BaseReporter {
      * oaid is always sent, even when empty. ts is epoch milliseconds.
      */
     @SuppressLint("CheckResult")
-    private void sendReport(final Context context, String domainUrl, ReportInfo reportInfo, String oaid) {
-        String imei = ConfigStore.getImei(0, context);
+    private void sendReport(final Context context, String domainUrl, WeiboReportInfo reportInfo, String oaid) {
+        String imei = AppUtils.getImei(0);
         ConfigStore.getMacAddress(context);
         //imeiMd5 md5(imei.toLowerCase()).toUpperCase()
         //androidIdMd5 md5(android_id).toUpperCase()
-        final String androidId = ConfigStore.getAndroidId(context);
+        final String androidId = AppUtils.getAndroidId();
 
         applyCommonParams(HttpRequestBuilder.forUrl(domainUrl + "/qiutx-support/anonymous/weiboSystem/report"), reportInfo.extraParams)
                 .addParam("actType", reportInfo.actType)
@@ -59,7 +59,7 @@ public class WeiboReportManager extends BaseReporter {
      * Drops the report with an error log when reportInfo is null or when actType or requiredParam
      * is empty.
      */
-    public void report(final Context context, final String domainUrl, final ReportInfo reportInfo) {
+    public void report(final Context context, final String domainUrl, final WeiboReportInfo reportInfo) {
         if (reportInfo == null || TextUtils.isEmpty(reportInfo.actType) || TextUtils.isEmpty(reportInfo.requiredParam)) {
             Logan.e(logTag, " 因为必传字段为空中断请求" + reportInfo);
             return;

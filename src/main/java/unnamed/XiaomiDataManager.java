@@ -16,20 +16,20 @@ class XiaomiDataManager {
     protected XiaomiParams buildParams(Context context, String key, Map<String, String> param) {
         XiaomiParams params = new XiaomiParams();
         params.eventType = key;
-        params.appId = ConfigStore.getMetaData("xiaomi_appId", context);
-        params.customerId = ConfigStore.getMetaData("xiaomi_customerId", context);
+        params.appId = ConfigStore.getString("xiaomi_appId", context);
+        params.customerId = ConfigStore.getString("xiaomi_customerId", context);
         switch (key) {
             case "APP_ACTIVE_NEW":
-                params.signKey = ConfigStore.getMetaData("xiaomi_active_new_signkey", context);
-                params.encryptKey = ConfigStore.getMetaData("xiaomi_active_new_encryptkey", context);
+                params.signKey = ConfigStore.getString("xiaomi_active_new_signkey", context);
+                params.encryptKey = ConfigStore.getString("xiaomi_active_new_encryptkey", context);
                 break;
             case "APP_RETENTION":
-                params.signKey = ConfigStore.getMetaData("xiaomi_retention_signkey", context);
-                params.encryptKey = ConfigStore.getMetaData("xiaomi_retention_encryptkey", context);
+                params.signKey = ConfigStore.getString("xiaomi_retention_signkey", context);
+                params.encryptKey = ConfigStore.getString("xiaomi_retention_encryptkey", context);
                 break;
             case "APP_ACTIVE":
-                params.signKey = ConfigStore.getMetaData("xiaomi_active_signkey", context);
-                params.encryptKey = ConfigStore.getMetaData("xiaomi_active_encryptKey", context);
+                params.signKey = ConfigStore.getString("xiaomi_active_signkey", context);
+                params.encryptKey = ConfigStore.getString("xiaomi_active_encryptkey", context);
                 break;
             default:
                 break;

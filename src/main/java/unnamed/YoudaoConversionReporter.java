@@ -12,7 +12,7 @@ public class YoudaoConversionReporter extends BaseReporter {
    /**
     * Only logs the failed response; any throwable is rethrown unchecked through rethrow.
     */
-   public static void report(ConversionInfo info, ReportResponse error) {
+   public static void report(ConversionInfo info, ResponseError error) {
       try {
          logFailure(info, error);
       } catch (Throwable t) {
@@ -24,24 +24,16 @@ public class YoudaoConversionReporter extends BaseReporter {
       Logan.d(logTag, "请求成功   " + info.action + response);
    }
 
-   private static void logFailure(ConversionInfo info, ReportResponse error) throws Exception {
-      Logan.d(logTag, "请求失败   " + info.action + error.getErrorCode() + "  " + error.getErrorMessage());
+   private static void logFailure(ConversionInfo info, ResponseError error) throws Exception {
+      Logan.d(logTag, "请求失败   " + info.action + error.getErrorCode() + "  " + error.getErrorMsg());
    }
 
    @SuppressLint({"CheckResult"})
    private void uploadConversion(Context context, String baseUrl, String oaid, ConversionInfo info) {
-      String deviceId = ConfigStore.getUniqueId(0, context);
-      ConfigStore.init(context);
-      String normalImei = ConfigStore.getImei(context);
-      // A non-empty IMEI is replaced by deviceId and an empty one stays empty; the result is
-      // hashed and uppercased as androidId.
-      if (TextUtils.isEmpty(normalImei)) {
-         normalImei = "";
-      } else {
-         normalImei = deviceId;
-      }
-
-      String androidId = Md5Util.md5(normalImei).toUpperCase();
+      String deviceId = AppUtils.getImei(0);
+      String androidId = AppUtils.getAndroidId();
+      // The Android id (an empty one as "") is hashed and uppercased as androidId.
+      androidId = Md5Util.md5(TextUtils.isEmpty(androidId) ? "" : androidId).toUpperCase();
       Logan.d(logTag, "oaid : " + oaid);
       Logan.d(logTag, "uniqueId : " + deviceId);
       // deviceId is uppercased before hashing, and imeiMd5 is sent only when deviceId is
@@ -55,7 +47,7 @@ public class YoudaoConversionReporter extends BaseReporter {
       String imeiMd5 = Md5Util.md5(deviceId);
       // imeiMd5, oaId and pkg are added only when non-empty; success and failure are each just
       // logged.
-      prepareRequest(HttpRequestBuilder.forMediaUrl(baseUrl + "/qiutx-support/anonymous/youdaoSystem/report"), info.extras).addParam("androidId", androidId).addParam("clientIp", ClientIpHelper.getClientIp(context)).addParam("convAction", info.action).addParamIf("imeiMd5", ConfigStore.normalize(imeiMd5), !TextUtils.isEmpty(deviceId)).addParamIf("oaId", oaid, !TextUtils.isEmpty(oaid)).addParamIf("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName())).addParam("timestamp", System.currentTimeMillis() + "").getSerialBean(String.class).subscribe((bean) -> {
+      applyCommonParams(HttpRequestBuilder.forMediaUrl(baseUrl + "/qiutx-support/anonymous/youdaoSystem/report"), info.extras).addParam("androidId", androidId).addParam("clientIp", ClientIpHelper.getIpAddress(context)).addParam("convAction", info.action).addParamIf("imeiMd5", ConfigStore.digest(imeiMd5), !TextUtils.isEmpty(deviceId)).addParamIf("oaId", oaid, !TextUtils.isEmpty(oaid)).addParamIf("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName())).addParam("timestamp", System.currentTimeMillis() + "").getSerialBean(String.class).subscribe((bean) -> {
          logSuccess(info, bean);
       }, new ConversionErrorConsumer(info));
    }
@@ -66,11 +58,11 @@ public class YoudaoConversionReporter extends BaseReporter {
       if (TextUtils.isEmpty(info.action)) {
          Logan.e(logTag, "对象信息 ===>>>  缺少信息 " + info.toString());
       } else {
-         // A stored user id is passed as the oaid; otherwise one is fetched asynchronously before
+         // A stored OAID is passed as the oaid; otherwise one is fetched asynchronously before
          // uploading.
-         String userId = PrefsHelper.getString(userIdKey, "");
+         String userId = PrefsHelper.getString(OAID_KEY, "");
          if (TextUtils.isEmpty(userId)) {
-            this.fetchUserId(context, new StringCallback() {
+            this.fetchOaid(context, new StringCallback() {
                public void onResult(String id) {
                   Logan.d(YoudaoConversionReporter.logTag, "UserId: " + id);
                   YoudaoConversionReporter.this.uploadConversion(context, baseUrl, id, info);

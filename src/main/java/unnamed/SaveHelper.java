@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.scorenet.sncomponent.loglib.Logan;
+
+/**
+ * Logs a failure of a report made with a Gism configuration.
+ */
+public final class SaveHelper {
+
+    private SaveHelper() {
+    }
+
+    public static void onSaveSubscribe(SaveSource source, ResponseError error) {
+        Logan.e("GISM", source.appId + " " + error.getErrorCode() + "  " + error.getErrorMsg());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The Gism app id and app name read by GismReporter.loadConfig.
+ */
+public class SaveSource {
+    public String appId;
+    public String appName;
+}
