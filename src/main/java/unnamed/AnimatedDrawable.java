@@ -4,6 +4,7 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
@@ -17,11 +18,11 @@ import java.lang.ref.WeakReference;
  * left to right over it. It only draws while it is the background of the attached view.
  */
 public class AnimatedDrawable extends ShapeDrawable {
-    private int[] gradientColors;
+    private int[] gradientColors = {Color.TRANSPARENT, 0x80FFFFFF, Color.TRANSPARENT};
     private int height;
     private int width;
     private int backgroundColor;
-    private int duration;
+    private int duration = 1000;
     private int animatedOffset;
     private TimeInterpolator interpolator;
     private ValueAnimator animator;
@@ -101,7 +102,7 @@ public class AnimatedDrawable extends ShapeDrawable {
             if (!this.shapeBitmap.isRecycled()) {
                 this.shapeBitmap.recycle();
             }
-            this.maskBitmap = null;
+            this.shapeBitmap = null;
         }
     }
 

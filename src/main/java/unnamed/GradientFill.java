@@ -4,27 +4,37 @@ import android.graphics.Path;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientFillContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Immutable description of a gradient fill parsed from an animation. toContent builds a new
- * GradientFillContent each time it is called.
+ * GradientFillContent each time it is called, drawn from Lottie's own model of these values.
+ * The values go in Lottie's order: startPoint holds the gradient colors, endPoint the opacity,
+ * startValue and endValue the start and end points.
  */
-public class GradientFill implements ContentFactory {
+public class GradientFill implements ContentModel {
     private final GradientType gradientType;
     private final Path.FillType fillType;
     
-    private final AnimatablePointValue startPoint;
+    private final AnimatableGradientColorValue startPoint;
     private final IntegerKeyframeAnimation endPoint;
-    private final AnimatableFloat startValue;
-    private final AnimatableFloat endValue;
+    private final AnimatablePointValue startValue;
+    private final AnimatablePointValue endValue;
     private final String name;
 
     /**
      * May be null. The highlight length and angle can be absent from the source data.
      */
-    @Nullable private final FloatKeyframe highlightLength;
-    @Nullable private final FloatKeyframe highlightAngle;
+    @Nullable private final AnimatableFloatValue highlightLength;
+    @Nullable private final AnimatableFloatValue highlightAngle;
 
   /**
    * When true, the fill is present in the model but marked as not to be shown.
@@ -32,11 +42,11 @@ public class GradientFill implements ContentFactory {
   private final boolean hidden;
 
     public GradientFill(String name, GradientType gradientType, Path.FillType fillType,
-                        AnimatablePointValue startPoint,
+                        AnimatableGradientColorValue startPoint,
                         IntegerKeyframeAnimation endPoint,
-                        AnimatableFloat startValue,
-                        AnimatableFloat endValue, FloatKeyframe highlightLength,
-                        FloatKeyframe highlightAngle, boolean hidden) {
+                        AnimatablePointValue startValue,
+                        AnimatablePointValue endValue, AnimatableFloatValue highlightLength,
+                        AnimatableFloatValue highlightAngle, boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.startPoint = startPoint;
@@ -54,11 +64,12 @@ public class GradientFill implements ContentFactory {
      * after construction.
      */
     @Override
-    public ShapeContent toContent(com.airbnb.lottie.a lottieDrawable, com.airbnb.lottie.model.layer.a baseLayer) {
-        return new GradientFillContent(lottieDrawable, baseLayer, this);
+    public Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+        return new GradientFillContent(lottieDrawable, baseLayer, new com.airbnb.lottie.model.content.GradientFill(name, gradientType,
+                fillType, startPoint, endPoint, startValue, endValue, highlightLength, highlightAngle, hidden));
     }
 
-    public AnimatableFloat getEndValue() {
+    public AnimatablePointValue getEndValue() {
         return endValue;
     }
 
@@ -66,7 +77,7 @@ public class GradientFill implements ContentFactory {
         return fillType;
     }
 
-    public AnimatablePointValue getStartPoint() {
+    public AnimatableGradientColorValue getStartPoint() {
         return startPoint;
     }
 
@@ -82,7 +93,7 @@ public class GradientFill implements ContentFactory {
         return endPoint;
     }
 
-    public AnimatableFloat getStartValue() {
+    public AnimatablePointValue getStartValue() {
         return startValue;
     }
 

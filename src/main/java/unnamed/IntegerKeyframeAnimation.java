@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
- * Values come from a new IntegerValueProvider built over the keyframes.
+ * Values come from a new IntegerKeyframeAnimation of Lottie's built over the keyframes.
  */
-public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer, Integer> {
+public class IntegerKeyframeAnimation extends AnimatableIntegerValue {
 
   public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public ValueProvider<Integer, Integer> createValueProvider() {
-    return new IntegerValueProvider(keyframes);
+  public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+    return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation(getKeyframes());
   }
 }

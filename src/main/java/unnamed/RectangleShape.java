@@ -2,19 +2,28 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.RectangleContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Immutable rectangle shape description for Lottie; all fields are fixed in the constructor.
- * createContent builds a new ShapeContent per call.
+ * toContent builds a new RectangleContent per call, drawn from Lottie's own model of these values.
  */
-public class RectangleShape implements ContentFactory {
+public class RectangleShape implements ContentModel {
   private final String name;
 
   private final AnimatableValue<PointF, PointF> position;
-  private final AnimatableFloat size;
-  private final FloatKeyframe cornerRadius;
+  private final AnimatablePointValue size;
+  private final AnimatableFloatValue cornerRadius;
   private final boolean hidden;
 
-  public RectangleShape(String name, AnimatableValue<PointF, PointF> position, AnimatableFloat size, FloatKeyframe cornerRadius, boolean hidden) {
+  public RectangleShape(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, AnimatableFloatValue cornerRadius, boolean hidden) {
     this.name = name;
     this.position = position;
     this.size = size;
@@ -23,11 +32,11 @@ public class RectangleShape implements ContentFactory {
   }
 
   @Override
-  public Content createContent(com.airbnb.lottie.a drawable, com.airbnb.lottie.model.layer.a layer) {
-    return new ShapeContent(drawable, layer, this);
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return new RectangleContent(drawable, layer, new com.airbnb.lottie.model.content.RectangleShape(name, position, size, cornerRadius, hidden));
   }
 
-  public FloatKeyframe getCornerRadius() {
+  public AnimatableFloatValue getCornerRadius() {
     return cornerRadius;
   }
 
@@ -39,7 +48,7 @@ public class RectangleShape implements ContentFactory {
     return position;
   }
 
-  public AnimatableFloat getSize() {
+  public AnimatablePointValue getSize() {
     return size;
   }
 

@@ -29,7 +29,7 @@ public class SkinImageHelper extends SkinCompatHelper {
         Drawable bg;
         srcCompatResId = resolveResourceId(srcCompatResId);
         if (srcCompatResId != 0) {
-            bg = DrawableResolver.resolveDrawable(imageView.getContext(), srcCompatResId);
+            bg = DrawableUtils.getDrawable(imageView.getContext(), srcCompatResId);
             // A null drawable keeps whatever image the view already shows.
             if (bg != null) {
                 imageView.setImageDrawable(bg);
@@ -37,7 +37,7 @@ public class SkinImageHelper extends SkinCompatHelper {
         } else {
             srcResId = resolveResourceId(srcResId);
             if (srcResId != 0) {
-                bg = DrawableResolver.resolveDrawable(imageView.getContext(), srcResId);
+                bg = DrawableUtils.getDrawable(imageView.getContext(), srcResId);
                 if (bg != null) {
                     imageView.setImageDrawable(bg);
                 }

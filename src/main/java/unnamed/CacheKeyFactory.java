@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the keys data is kept under in a cache.
+ */
+public interface CacheKeyFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data a cast pin code stands for.
+ */
+public class PinCodeData {
+}

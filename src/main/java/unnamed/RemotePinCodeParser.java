@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Handles pin codes on a remote-controlled device: each one is logged.
+ */
+public class RemotePinCodeParser implements PinCodeHandler {
+
+    @Override
+    public void onPinData(PinCodeData pin) {
+        LogUtils2.info("RemotePinCode", "pin data " + pin);
+    }
+
+    @Override
+    public void onPinResult(PinCodeResult result) {
+        LogUtils2.info("RemotePinCode", "pin result " + result);
+    }
+}
