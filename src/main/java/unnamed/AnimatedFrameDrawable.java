@@ -30,7 +30,7 @@ public class AnimatedFrameDrawable extends Drawable implements Animatable, Runna
      * Throws IllegalArgumentException when the bytes are not a GIF.
      */
     public AnimatedFrameDrawable(byte[] data) {
-        if (decoder.read(data) != GifDecoder.STATUS_OK) {
+        if (decoder.read(data) != GifDecoder.STATUS_OK || decoder.getFrameCount() == 0) {
             throw new IllegalArgumentException("Not a GIF");
         }
         decoder.advance();

@@ -10,4 +10,11 @@ public interface BitmapPool2 {
      * Returns false when the pool did not take the bitmap, which the caller then recycles itself.
      */
     boolean put(Bitmap bitmap);
+
+    void clearMemory();
+
+    /**
+     * Frees bitmaps as far as the system's trim level (ComponentCallbacks2) asks.
+     */
+    void trimMemory(int level);
 }

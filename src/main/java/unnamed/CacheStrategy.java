@@ -11,4 +11,10 @@ public interface CacheStrategy {
     void load(CacheRequest request, CacheListener cacheListener);
 
     void remove(CacheRequest request);
+
+    /**
+     * Makes the disk cache an image loader's engine keeps.
+     */
+    interface Factory {
+    }
 }

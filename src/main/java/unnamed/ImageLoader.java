@@ -10,7 +10,8 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.hpplay.glide.load.DecodeFormat;
-import com.hpplay.glide.load.engine.b;
+import com.hpplay.glide.load.engine.Engine;
+import com.hpplay.glide.manager.RequestManagerRetriever;
 
 import java.io.File;
 import java.io.InputStream;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class ImageLoader {
     private final BitmapPool2 bitmapPool;
-    private final b engine;
+    private final Engine engine;
     private final Downsampler resourceDownsampler;
     private final MemoryCache memoryCache;
     private final LoaderOptions loaderRegistry;
@@ -50,7 +51,7 @@ public class ImageLoader {
      * registerModelLoader, so a later registration for the same pair replaces the earlier one and
      * tears it down.
      */
-    ImageLoader(b engine, MemoryCache memoryCache, BitmapPool2 bitmapPool, Context context, DecodeFormat decodeFormat) {
+    ImageLoader(Engine engine, MemoryCache memoryCache, BitmapPool2 bitmapPool, Context context, DecodeFormat decodeFormat) {
         this.engine = engine;
         this.bitmapPool = bitmapPool;
         this.memoryCache = memoryCache;
@@ -161,7 +162,7 @@ public class ImageLoader {
     }
 
     public static RequestManager getRequestManager(Context context) {
-        return com.hpplay.glide.manager.d.e().d(context);
+        return RequestManagerRetriever.get().get(context);
     }
 
     <T, Z> ModelLoaders<T, Z> getModelLoaders(Class<T> cls, Class<Z> cls2) {
@@ -198,7 +199,7 @@ public class ImageLoader {
         return this.gifDrawableFactory;
     }
 
-    b getEngine() {
+    Engine getEngine() {
         return this.engine;
     }
 

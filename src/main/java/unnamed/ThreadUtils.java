@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 /**
  * Helpers of the image loader.
@@ -14,5 +15,11 @@ public final class ThreadUtils {
      */
     public static int getBitmapByteSize(Bitmap bitmap) {
         return bitmap.getAllocationByteCount();
+    }
+
+    public static void assertMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
     }
 }

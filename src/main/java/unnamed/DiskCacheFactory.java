@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A part of the image loader kept with the bitmap pool, handed to a DrawableTranscoder; nothing in
+ * the app asks it for work.
+ */
+public class DiskCacheFactory {
+    private final BitmapPool2 bitmapPool;
+
+    public DiskCacheFactory(BitmapPool2 bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+}

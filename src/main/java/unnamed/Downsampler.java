@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.hpplay.glide.load.DecodeFormat;
+
+/**
+ * The image loader's downsampler: it keeps the caches and the decode format it would size bitmaps
+ * into; nothing in the app asks it to decode.
+ */
+public class Downsampler {
+    private final MemoryCache memoryCache;
+    private final BitmapPool2 bitmapPool;
+    private final DecodeFormat decodeFormat;
+
+    public Downsampler(MemoryCache memoryCache, BitmapPool2 bitmapPool, DecodeFormat decodeFormat) {
+        this.memoryCache = memoryCache;
+        this.bitmapPool = bitmapPool;
+        this.decodeFormat = decodeFormat;
+    }
+}

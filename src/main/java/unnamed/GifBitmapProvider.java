@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Gives the bitmaps of GIF frames from the bitmap pool; handed to a DrawableTranscoder, nothing in
+ * the app asks it for one.
+ */
+public class GifBitmapProvider {
+    private final BitmapPool2 bitmapPool;
+
+    public GifBitmapProvider(BitmapPool2 bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+}
