@@ -14,7 +14,7 @@ import java.util.List;
  * Post bean filled by Gson from server JSON. Field names can change freely, but each
  * SerializedName key must stay equal to the wire key.
  */
-public class CirclePost extends VoteContainer implements ItemTypeEntity, StatusEntity, Serializable {
+public class CirclePost extends VoteContainer implements MultiItemEntity, StatusEntity, Serializable {
 
     @SerializedName("circleIcon")
     public String circleIcon;

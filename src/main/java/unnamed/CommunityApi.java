@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
@@ -62,7 +63,7 @@ public class CommunityApi extends BaseApi {
      * is sent as the partNumber. The _tt timestamp makes every request URL distinct. The work runs
      * on the IO scheduler and the result is delivered on the main thread.
      */
-    public Observable2<UpLoadPartBean> uploadPart(File file, long len, String md5, int clicks, String uploadId) {
+    public Observable<UpLoadPartBean> uploadPart(File file, long len, String md5, int clicks, String uploadId) {
         return getUploadApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-support/UploadPart?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .addParam("len", len)
@@ -85,7 +86,7 @@ public class CommunityApi extends BaseApi {
                 .getSerialBean(String.class)
                 .subscribeOn(IoSchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
-                .subscribe(actionCallback::onSuccess, new UploadPartEndErrorHandler(actionCallback));
+                .subscribe(actionCallback::onSuccess, (ErrorInfoConsumer) e -> actionCallback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**
@@ -98,7 +99,7 @@ public class CommunityApi extends BaseApi {
                 .getSerialBean(String.class)
                 .subscribeOn(IoSchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
-                .subscribe(actionCallback::onSuccess, new UploadIdErrorHandler(actionCallback));
+                .subscribe(actionCallback::onSuccess, (ErrorInfoConsumer) e -> actionCallback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable fetchFreezeStatus(ActionTarget<Boolean> actionCallback) {
@@ -106,7 +107,7 @@ public class CommunityApi extends BaseApi {
                 .getSerialBean(Boolean.class)
                 .subscribeOn(IoSchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
-                .subscribe(actionCallback::onSuccess, new FreezeErrorHandler(actionCallback));
+                .subscribe(actionCallback::onSuccess, (ErrorInfoConsumer) e -> actionCallback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**
@@ -116,7 +117,7 @@ public class CommunityApi extends BaseApi {
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/like/" + id))
                 .getStringDefault()
                 .as(RxLife.asOnMain(applyCallback.getScope()))
-                .subscribe(applyCallback::onSuccess, new LikeErrorHandler(applyCallback));
+                .subscribe(applyCallback::onSuccess, new SubscribeConsumer(applyCallback));
     }
 
     public Disposable createPostV2(CommunityNew community, Vote vote, ApiRequestCallback<CirclePost> callback) {
@@ -147,7 +148,7 @@ public class CommunityApi extends BaseApi {
         }
         return builder.getSerialBean(CirclePost.class)
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(post -> onPostSuccess(callback, community, post), new PostingErrorHandler(callback));
+                .subscribe(post -> onPostSuccess(callback, community, post), new SubscribeConsumer(callback));
     }
 
     /**
@@ -175,7 +176,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("type", "1")
                 .getSerialBean(CirclePost.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(circlePost -> onCallbackSuccess(callback, circlePost), new ReplyErrorHandler(callback));
+                .subscribe(circlePost -> onCallbackSuccess(callback, circlePost), new ShareConsumer(callback));
     }
 
     private static void onCallbackSuccess(DataCallback callback, CirclePost post) throws Exception {
@@ -192,7 +193,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("voteId", ParamUtil.toParam(voteId))
                 .addParam("voteOptionId", ParamUtil.toParam(ids))
                 .getBean(String.class)
-                .map(new Mapper<String, VoteResult>() {
+                .map(new io.reactivex.functions.Function<String, VoteResult>() {
                     @Override
                     public VoteResult apply(String response) {
                         VoteResult result = new VoteResult();
@@ -220,7 +221,7 @@ public class CommunityApi extends BaseApi {
                     }
                 })
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(callback::onSuccess, new VoteErrorHandler(callback));
+                .subscribe(callback::onSuccess, new SubscribeConsumer(callback));
     }
 
     /**
@@ -233,7 +234,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("pageSize", totalRows)
                 .getSerialBean(CommunityBlockData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new BlockListErrorHandler(callback));
+                .subscribe(callback::onSuccess, new ShareConsumer(callback));
     }
 
     public Disposable fetchBlockPopup(String userId, ApiRequestCallback<CommunityBlockPop> callback) {
@@ -256,7 +257,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("userId", bock.getUserId())
                 .getBean(String.class)
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(callback::onSuccess, new BanErrorHandler(callback));
+                .subscribe(callback::onSuccess, new SubscribeConsumer(callback));
     }
 
     public Disposable deletePost(String forumId, String deletedReason, String deletedType, ApiRequestCallback<String> callback) {
@@ -267,7 +268,7 @@ public class CommunityApi extends BaseApi {
                 .getBean(String.class)
                 .as(RxLife.asOnMain(callback.getScope()))
 
-                .subscribe(response -> onStringSuccess(callback, response), new DeleteErrorHandler(callback));
+                .subscribe(response -> onStringSuccess(callback, response), new SubscribeConsumer(callback));
     }
 
     private static void onStringSuccess(ApiRequestCallback<String> callback, String response) throws Exception {
@@ -310,7 +311,7 @@ public class CommunityApi extends BaseApi {
                 .addParams(params)
                 .getSerialBean(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(new SuccessConsumer<CommunityPostBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<CommunityPostBean>() {
                     @Override
                     public void accept(CommunityPostBean bean) throws Exception {
                         callback.onSuccess(bean);
@@ -321,7 +322,7 @@ public class CommunityApi extends BaseApi {
                             if (page != null && "1".equals(page)) cacheHotList(bean);
                         }
                     }
-                }, new PostListErrorHandler(callback));
+                }, new ShareConsumer(callback));
     }
 
     /**
@@ -347,7 +348,7 @@ public class CommunityApi extends BaseApi {
         getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/index"))
                 .getSerialBean(CommunityRecommendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(bean -> onRecommendSuccess(callback, bean), new RecommendErrorHandler(callback));
+                .subscribe(bean -> onRecommendSuccess(callback, bean), new ShareConsumer(callback));
     }
 
     /**
@@ -363,7 +364,7 @@ public class CommunityApi extends BaseApi {
     public void fetchRecommend() {
         getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/post/index"))
                 .getSerialBean(CommunityRecommendBean.class)
-                .subscribe(bean -> cacheRecommend(bean), new RecommendFetchErrorHandler());
+                .subscribe(bean -> cacheRecommend(bean), new DisposeConsumer());
     }
 
     private void cacheRecommend(CommunityRecommendBean bean) {
@@ -381,7 +382,7 @@ public class CommunityApi extends BaseApi {
                 .addParams(params)
                 .getSerialBean(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new FollowErrorHandler(callback));
+                .subscribe(callback::onSuccess, new ShareConsumer(callback));
     }
 
     /**

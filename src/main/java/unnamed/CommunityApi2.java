@@ -82,7 +82,7 @@ public class CommunityApi2 extends BaseApi{
             if ("1".equals(map.get("pageNum"))) {
                 cacheFirstPage(communityPostBean);
             }
-        }, new PostListErrorConsumer(dataCallback));
+        }, new ShareConsumer(dataCallback));
     }
 
     /**
@@ -120,11 +120,11 @@ public class CommunityApi2 extends BaseApi{
         // A null id is formatted as the text "null" in the path.
         return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(circlePostDetailData -> {
             apiRequestCallback.onSuccess(circlePostDetailData);
-        }, new CircleInfoErrorConsumer(apiRequestCallback));
+        }, new SubscribeConsumer(apiRequestCallback));
     }
 
     public Disposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {
-        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getBeanList(CircleInfo.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(list -> dataCallback.onSuccess(list), new CircleListErrorConsumer(dataCallback));
+        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getBeanList(CircleInfo.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(list -> dataCallback.onSuccess(list), new ShareConsumer(dataCallback));
     }
 
     // Rethrows a checked throwable without declaring it

@@ -1,26 +1,23 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
-
 /**
- * Holds no callback. The subscription goes only to CommunityApi.ignoreFailureUkAlt.
+ * Holds no callback: a failure is dropped, as no one waits for the result.
  */
-public final class DisposeConsumer implements Consumer {
+public final class DisposeConsumer implements ErrorInfoConsumer {
     public DisposeConsumer() {
     }
 
     @Override
-    public void onError(Throwable e) throws Exception {
-        ConsumerDefaults.onError(this, e);
+    public void onThrowable(Throwable e) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, e);
     }
 
     @Override
     public void accept(Object t) throws Exception {
-        ConsumerDefaults.accept(this, t);
+        ErrorInfoConsumers.dispatchAccept(this, t);
     }
 
     @Override
-    public final void onSubscribe(Disposable d) {
-        CommunityApi.ignoreFailureUkAlt(d);
+    public final void onError(ResponseError error) {
     }
 }

@@ -44,7 +44,7 @@ public class GlideImageLoader implements ImageLoader3 {
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
-        if (!NetworkChecker.isAvailable(context)) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         // An empty path loads the default ball icon instead of a URL.
@@ -60,7 +60,7 @@ public class GlideImageLoader implements ImageLoader3 {
     @Override
     public void loadThumbnail(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
 
-        if (!NetworkChecker.isAvailable(context)) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -80,7 +80,7 @@ public class GlideImageLoader implements ImageLoader3 {
 
     @Override
     public void loadCropped(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
-        if (!NetworkChecker.isAvailable(context)) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         // Fixed 200x200 center crop, with a placeholder until the load completes.
@@ -94,7 +94,7 @@ public class GlideImageLoader implements ImageLoader3 {
 
     @Override
     public void loadSized(Context context, ImageView imageView, String path, int width, int height) {
-        if (!NetworkChecker.isAvailable(context)) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         // Decoded at the caller's width and height, with no placeholder or transform.

@@ -10,7 +10,7 @@ import java.util.List;
  * News entry mapped by Gson. getItemType reports multiItemType, which selects the row type in a
  * multi-type list.
  */
-public class NewsItem implements MultiTypeItem {
+public class NewsItem implements MultiItemEntity {
 
     @SerializedName("commentCount")
     private int commentCount;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class NewsListPage {
     @SerializedName("list")
-    private List<NewsListItem> list;
+    private List<NewsItem> list;
     @SerializedName("newsId")
     private long newsId;
     @SerializedName("pageNum")
@@ -25,7 +25,7 @@ public class NewsListPage {
     public NewsListPage() {
     }
 
-    public List<NewsListItem> getList() {
+    public List<NewsItem> getList() {
         return this.list;
     }
 

@@ -1,14 +1,12 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
-
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
- * Passes the subscription and data callback to VideoNewsApi.reportCallbackFailureT; value and
- * error use the shared ConsumerDefaults handlers.
+ * Passes the failure and data callback to VideoNewsApi.reportFailure; value and throwable use the
+ * shared ErrorInfoConsumers handlers.
  */
-public final class ShareConsumer implements Consumer {
+public final class ShareConsumer implements ErrorInfoConsumer {
     public final DataCallback target;
 
     public ShareConsumer(DataCallback target) {
@@ -16,17 +14,17 @@ public final class ShareConsumer implements Consumer {
     }
 
     @Override
-    public final void onSubscribe(Disposable d) {
-        VideoNewsApi.reportCallbackFailureT(this.target, d);
+    public final void onError(ResponseError d) {
+        VideoNewsApi.reportFailure(this.target, d);
     }
 
     @Override
     public void accept(Object t) throws Exception {
-        ConsumerDefaults.accept(this, t);
+        ErrorInfoConsumers.dispatchAccept(this, t);
     }
 
     @Override
-    public void onError(Throwable e) throws Exception {
-        ConsumerDefaults.onError(this, e);
+    public void onThrowable(Throwable e) throws Exception {
+        ErrorInfoConsumers.dispatchThrowable(this, e);
     }
 }

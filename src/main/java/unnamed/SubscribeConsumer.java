@@ -1,11 +1,10 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
-
 /**
- * Only onSubscribe is specific; onError and accept go to ConsumerDefaults.
+ * Only onError is specific: the failure goes to the callback; accept and onThrowable go to
+ * ErrorInfoConsumers.
  */
-public final class SubscribeConsumer implements Consumer {
+public final class SubscribeConsumer implements ErrorInfoConsumer {
   public final ApiRequestCallback target;
 
   public SubscribeConsumer(ApiRequestCallback target) {
@@ -13,17 +12,17 @@ public final class SubscribeConsumer implements Consumer {
   }
 
   @Override
-  public void onError(Throwable t) throws Exception {
-    ConsumerDefaults.onError(this, t);
+  public void onThrowable(Throwable t) throws Exception {
+    ErrorInfoConsumers.dispatchThrowable(this, t);
   }
 
   @Override
   public void accept(Object t) throws Exception {
-    ConsumerDefaults.accept(this, t);
+    ErrorInfoConsumers.dispatchAccept(this, t);
   }
 
   @Override
-  public final void onSubscribe(Disposable s) {
-    CommunityApi.reportFailurePkFourth(target, s);
+  public final void onError(ResponseError s) {
+    CommunityApi2.safeReportPassportFailed(target, s);
   }
 }

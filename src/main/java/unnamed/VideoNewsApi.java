@@ -29,17 +29,15 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new MicroViewErrorConsumer(callback));
+                }, new ShareConsumer(callback));
     }
 
     //下载指定文件
     public void downloadFile(String url, String filePath, StringCallback2<String> callback) {
         // Results are observed on the main thread. Request errors reach callback.onRequestError
-        // first and are then mapped and handled.
+        // first.
         HttpRequestBuilder.forUrl(url).downloadFile(filePath).observeOn(MainSchedulerProvider.mainThread())
-                .doOnRequestError(requestError -> callback.onRequestError(requestError))
-                .mapRequestError(RequestError::transform)
-                .doOnFailure(RequestError::handle)
+                .doOnError(throwable -> callback.onRequestError(new ResponseError(throwable)))
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(string -> callback.onSuccess(string), throwable -> {
                     // Every failure reaches the caller as code -1 with the same message, whatever
@@ -60,7 +58,7 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forMediaUrl(url)).addParams(params).addParam("notIds", notIds).getSerialBean(VideoPageResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new VideoPageErrorConsumer(callback));
+                }, new ShareConsumer(callback));
     }
 
     //个人空间微视频接口
@@ -76,7 +74,7 @@ public class VideoNewsApi extends BaseApi{
                 .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new PersonalVideosErrorConsumer(callback));
+                }, (ErrorInfoConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     //关注微视频作者
@@ -98,16 +96,16 @@ public class VideoNewsApi extends BaseApi{
         getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new DeleteErrorConsumer(callback));
+                }, new ShareConsumer(callback));
     }
 
     //收藏(将uniqueId传入即可)
     public void favoriteNews(String uniqueId, final DataCallback<NewsActionResult> callback) {
-        String url = String.format("/qiutx-news/app/news/favorites/%S", uniqueId);
+        String url = String.format("/qiutx-news/app/news/favorites/%s", uniqueId);
         getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new FavoriteErrorConsumer(callback));
+                }, new ShareConsumer(callback));
     }
 
     /**
@@ -119,7 +117,7 @@ public class VideoNewsApi extends BaseApi{
         getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new LikeErrorConsumer(callback));
+                }, new ShareConsumer(callback));
     }
 
     //取消关注微视频作者
@@ -130,18 +128,18 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new CancelAttentionErrorConsumer(callback));
+                }, new ShareConsumer(callback));
     }
 
     //移除收藏关注列表(将uniqueId传入即可)
     public Disposable removeConcerns(String uniqueId, final ActionTarget<NewsActionResult> callback) {
         // A null id becomes "", so the path ends with "removeConcerns/".
-        String url = String.format("/qiutx-news/app/news/favorites/removeConcerns/%S", uniqueId==null?"":uniqueId);
+        String url = String.format("/qiutx-news/app/news/favorites/removeConcerns/%s", uniqueId==null?"":uniqueId);
         return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).subscribeOn(IoSchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new RemoveConcernsErrorConsumer(callback));
+                }, (ErrorInfoConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     //取消点赞（将uniqueId传入即可）
@@ -152,7 +150,7 @@ public class VideoNewsApi extends BaseApi{
                 .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new UnlikeErrorConsumer(callback));
+                }, (ErrorInfoConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**
@@ -292,8 +290,8 @@ public class VideoNewsApi extends BaseApi{
         map.put("/qiutx-news/app/news/like", "双击点赞");
         map.put("/qiutx-news/app/news/unlike", "取消点赞");
         map.put("/qiutx-news/app/news/delete/%s", "删除微视频");
-        map.put("/qiutx-news/app/news/like", "微视频收藏");
-        map.put("/qiutx-news/app/news/like", "微视频取消收藏");
+        map.put("/qiutx-news/app/news/favorites", "微视频收藏");
+        map.put("/qiutx-news/app/news/favorites/removeConcerns", "微视频取消收藏");
         map.put("/qiutx-news/app/post/attention", "关注微视频作者");
         map.put("/qiutx-news/app/query/video/personal", "微视频个人空间");
         map.put("/qiutx-news/app/micro/views/%s", "微视频浏览量");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The author of a home feed entry, as the server sends it; no screen reads it yet.
+ */
+public class UserBean {
+}
