@@ -109,6 +109,7 @@ public final class ApiServer {
         UserEndpoints.register(server);
         MatchEndpoints.register(server);
         ReportEndpoints.register(server);
+        NewsEndpoints.register(server);
         return server;
     }
 

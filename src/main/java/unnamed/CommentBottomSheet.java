@@ -212,7 +212,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                 if (resultLiveData == null) return;
                 int pos = resultLiveData.getData();
                 CommentPage.CommentItem item = (CommentPage.CommentItem)(replyMode ? replyAdapter : mainAdapter).getData().get(pos);
-                item.setLiked(true);
+                item.setIsLike(true);
                 if(replyMode) {
                     replyAdapter.notifyDataSetChanged();
                 }else {
@@ -225,7 +225,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             @Override
             public void onChanged(LiveDataResult<PublishCommentResBean> resultLiveData) {
                 if (resultLiveData == null) return;
-                if (resultLiveData.isSuccess()) {
+                if (resultLiveData.isSuccessed()) {
                     // Reply path. Index 0 of the reply list is the expanded parent, because
                     // showReplyList puts it first. The new reply goes in at 1, just below it, and
                     // the parent's reply count goes up by one.
@@ -237,7 +237,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                         }
 
                         CommentPage.CommentItem item = (CommentPage.CommentItem) replyAdapter.getData().get(0);
-                        item.setReplyCount(item.getReplyCount() + 1);
+                        item.setSonNum(item.getSonNum() + 1);
                         // The same parent object is put back into the main list when leaving reply
                         // mode, so the main adapter is refreshed too.
                         mainAdapter.notifyDataSetChanged();
@@ -249,16 +249,16 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                         // The avatar comes from the logged-in user. It is left unset when there is
                         // no user info.
                         if(UserManager.getUserInfo() != null) {
-                            replyComment.setHeadImg(UserManager.getUserInfo().getImg());
+                            replyComment.setHeadImgUrl(UserManager.getUserInfo().getImg());
                         }
                         replyComment.setContent(resbean.getContent());
                         replyComment.setLikeCount(resbean.getLikeCount());
                         replyComment.setId(resbean.getId());
-                        replyComment.setTargetId(resbean.getTargetId());
+                        replyComment.setNewsId(resbean.getTargetId());
                         replyComment.setNickName(resbean.getNickName());
-                        replyComment.setLevel(resbean.getLevel());
+                        replyComment.setCommentType(resbean.getLevel());
                         replyComment.setStatus(resbean.getStatus());
-                        replyComment.setCreateTime(resbean.getCreateTime());
+                        replyComment.setCreatedDate(resbean.getCreateTime());
                         replyComment.setReplyNickName(resbean.getReplyNickName());
 
                         replyAdapter.addData(1, replyComment);
@@ -275,16 +275,16 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                         CommentPage.CommentItem replyComment = new CommentPage.CommentItem();
                         replyComment.setUserId(resbean.getUserId());
                         if(UserManager.getUserInfo() != null) {
-                            replyComment.setHeadImg(UserManager.getUserInfo().getImg());
+                            replyComment.setHeadImgUrl(UserManager.getUserInfo().getImg());
                         }
                         replyComment.setContent(resbean.getContent());
                         replyComment.setLikeCount(resbean.getLikeCount());
                         replyComment.setId(resbean.getId());
-                        replyComment.setTargetId(resbean.getTargetId());
+                        replyComment.setNewsId(resbean.getTargetId());
                         replyComment.setNickName(resbean.getNickName());
-                        replyComment.setLevel(resbean.getLevel());
+                        replyComment.setCommentType(resbean.getLevel());
                         replyComment.setStatus(resbean.getStatus());
-                        replyComment.setCreateTime(resbean.getCreateTime());
+                        replyComment.setCreatedDate(resbean.getCreateTime());
                         mainAdapter.addData(0, replyComment);
                         mainAdapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(0);
@@ -331,10 +331,10 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             public void onChanged(LiveDataResult<List<CommentPage.CommentItem>> resultLiveData) {
                 if (resultLiveData == null) return;
                 boolean isCanLoadMore = false;
-                if (resultLiveData.isSuccess()) {
+                if (resultLiveData.isSuccessed()) {
                     // On success, code MIN_VALUE+1 clears the current items first, so the page
                     // replaces the list instead of being appended to it.
-                    if(resultLiveData.getCode() == Integer.MIN_VALUE+1) {
+                    if(resultLiveData.getErrorCode() == Integer.MIN_VALUE+1) {
                         if(mainAdapter.getData() != null) {
                             mainAdapter.getData().clear();
                             mainAdapter.notifyDataSetChanged();
@@ -363,7 +363,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                 } else {
                     // MIN_VALUE: the whole list becomes one type-4 placeholder and the header
                     // shows the no-comments text.
-                    if (resultLiveData.getCode() == Integer.MIN_VALUE) {
+                    if (resultLiveData.getErrorCode() == Integer.MIN_VALUE) {
                         List<MultiItemEntity> list = new ArrayList<>();
                         list.add(new MultiItemEntity() {
                             @Override
@@ -377,7 +377,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                         String msg;
                         // MAX_VALUE shows the result's own message and keeps the current items.
                         // Any other failure clears the list and shows the no-network text.
-                        if (resultLiveData.getCode() == Integer.MAX_VALUE) {
+                        if (resultLiveData.getErrorCode() == Integer.MAX_VALUE) {
                             msg = resultLiveData.getErrorMsg();
                         } else {
                             if (mainAdapter.getData() != null) {
@@ -398,7 +398,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             public void onChanged(LiveDataResult<List<CommentPage.CommentItem>> resultLiveData) {
                 if (resultLiveData == null) return;
                 boolean isCanLoadMore = false;
-                if (resultLiveData.isSuccess()) {
+                if (resultLiveData.isSuccessed()) {
                     List<CommentPage.CommentItem> result = resultLiveData.getData();
                     List<MultiItemEntity> tempList = new ArrayList<>();
                     tempList.addAll(result);
@@ -415,12 +415,12 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                     replyAdapter.loadMoreComplete();
                     isCanLoadMore = mainAdapter.getData() != null && !mainAdapter.getData().isEmpty();
                 } else {
-                    if (resultLiveData.getCode() == Integer.MIN_VALUE) {
+                    if (resultLiveData.getErrorCode() == Integer.MIN_VALUE) {
                         ArrayList<MultiItemEntity> list = new ArrayList<>();
                         replyAdapter.getData().addAll(list);
                     } else {
                         String msg;
-                        if (resultLiveData.getCode() == Integer.MAX_VALUE) {
+                        if (resultLiveData.getErrorCode() == Integer.MAX_VALUE) {
                             msg = resultLiveData.getErrorMsg();
                         } else {
                             if (replyAdapter.getData() != null) {
@@ -454,7 +454,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
         try {
             // commentList only ever holds the single expanded parent.
             commentList.clear();
-            item.setExpanded(true);
+            item.setIsDiaplayAllReply(true);
             commentList.add(item);
             List<MultiItemEntity> data = new ArrayList<>();
             data.addAll(commentList);
@@ -475,7 +475,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             CommentPage.CommentItem comment = (CommentPage.CommentItem)replyAdapter.getData().get(position);
                             // An item is liked at most once; isLiked is set when the like result
                             // arrives.
-                            if(!comment.isLiked()) {
+                            if(!comment.isLike()) {
                                 viewModel.praiseComment(position, comment.getId());
                             }
                         }
@@ -511,7 +511,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                 public void onClick(View v) {
                     // Collapses the parent and writes it back at its main-list position, then
                     // restores the main adapter.
-                    item.setExpanded(false);
+                    item.setIsDiaplayAllReply(false);
                     mainAdapter.setData(position, item);
                     recyclerView.setAdapter(mainAdapter);
                     setReplyMode(false, null, -1);
@@ -628,7 +628,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             showInputDialog((View) view.getParent(), false, (MultiItemEntity)mainAdapter.getData().get(position), -1);
                         } else if (view.getId() == R.id.ll_like) {
                             CommentPage.CommentItem comment = (CommentPage.CommentItem)mainAdapter.getData().get(position);
-                            if(!comment.isLiked()) {
+                            if(!comment.isLike()) {
                                 viewModel.praiseComment(position, comment.getId());
                             }
                         }
@@ -785,12 +785,12 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
         if(replyMode) {
             CommentPage.CommentItem comment = (CommentPage.CommentItem)replyAdapter.getData().get(pos);
             comment.setLikeCount(comment.getLikeCount()+1);
-            comment.setLiked(true);
+            comment.setIsLike(true);
             replyAdapter.notifyDataSetChanged();
         }else {
             CommentPage.CommentItem comment = (CommentPage.CommentItem)mainAdapter.getData().get(pos);
             comment.setLikeCount(comment.getLikeCount()+1);
-            comment.setLiked(true);
+            comment.setIsLike(true);
             mainAdapter.notifyDataSetChanged();
         }
     }

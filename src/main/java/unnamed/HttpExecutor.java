@@ -7,8 +7,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.JsonParser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -113,7 +119,14 @@ public final class HttpExecutor {
     private static RequestBody body(HttpRequest request) {
         Map<String, Object> params = request.getParams();
         if (request.getBody() == HttpRequest.Body.JSON) {
-            return RequestBody.create(GsonUtils.toJson(params), MediaType.get("application/json; charset=utf-8"));
+            // org.json values (a JSONArray of ids, of options) go as the JSON they hold.
+            Map<String, Object> values = new LinkedHashMap<>(params);
+            for (Map.Entry<String, Object> param : values.entrySet()) {
+                if (param.getValue() instanceof JSONArray || param.getValue() instanceof JSONObject) {
+                    param.setValue(JsonParser.parseString(param.getValue().toString()));
+                }
+            }
+            return RequestBody.create(GsonUtils.toJson(values), MediaType.get("application/json; charset=utf-8"));
         }
         if (request.getFiles().isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();

@@ -61,6 +61,19 @@ public class VideoNewsApi extends BaseApi{
                 }, new ShareConsumer(callback));
     }
 
+    //资讯列表(分页)
+    public Disposable getNewsPage(Map<String, String> params, final DataCallback<NewsListPage> callback) {
+        return getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/qiutx-news/app/news/page")).addParams(params).getSerialBean(NewsListPage.class)
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ShareConsumer(callback));
+    }
+
+    //资讯详情
+    public Disposable getNewsDetail(String newsId, final DataCallback<NewsData> callback) {
+        String url = String.format("/qiutx-news/app/news/detail/%s", newsId);
+        return getApi(HttpRequestBuilder.forUrl(url)).getSerialBean(NewsData.class)
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ShareConsumer(callback));
+    }
+
     //个人空间微视频接口
     public Disposable getPersonalVideos(Map<String, String> params, final ActionTarget<VideoPageResult> callback) {
         if (params == null) {

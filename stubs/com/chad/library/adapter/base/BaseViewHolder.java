@@ -1,6 +1,6 @@
 // Stands in for BaseViewHolder of BaseRecyclerViewAdapterHelper 2.x (CymChad), which the package
 // registry here does not serve (it is published on JitPack). Only the members the app calls:
-// views found by id and kept, their visibility, and child clicks handed to the adapter's
+// views found by id and kept, their texts and visibility, and child clicks handed to the adapter's
 // OnItemChildClickListener.
 package com.chad.library.adapter.base;
 
@@ -54,6 +54,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
+        ((android.widget.TextView) getView(viewId)).setText(value);
         return this;
     }
 

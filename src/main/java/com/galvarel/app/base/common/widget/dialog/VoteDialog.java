@@ -291,11 +291,14 @@ public class VoteDialog extends Dialog {
 						List<VoteItem> data = VoteDialog.this.adapter.getData();
 						if (data != null) {
 							for (int i = position + 1; i < data.size(); i++) {
-								TextView itemNumText = (TextView) adapter.getViewByPosition(recyclerView, position, R.id.tv_num);
+								TextView itemNumText = (TextView) adapter.getViewByPosition(recyclerView, i, R.id.tv_num);
 								itemNumText.setText("" + (i));
 							}
 
 							adapter.remove(position);
+							if (position < 2) {
+								updateSubmitState();
+							}
 						}
 					}
 				} catch (Exception e) {

@@ -109,6 +109,8 @@ public class CommentPage implements Serializable {
         private String videoUrl;
         @SerializedName("type")
         private int type;
+        @SerializedName("status")
+        private int status;
 
         //子评论的展开收起
         @SerializedName("isDiaplayAllReply")
@@ -180,6 +182,29 @@ public class CommentPage implements Serializable {
 
         public void setUserId(int userId) {
             this.userId = userId;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        /**
+         * A reply made here answers the comment of this id; like the nickname below, it fills the
+         * parent, which tells a reply from a comment.
+         */
+        public void setParentId(int parentId) {
+            parent().id = parentId;
+        }
+
+        public void setReplyNickName(String replyNickName) {
+            parent().nickName = replyNickName;
+        }
+
+        private ParentComment parent() {
+            if (parent == null) {
+                parent = new ParentComment();
+            }
+            return parent;
         }
 
         public String getContent() {
