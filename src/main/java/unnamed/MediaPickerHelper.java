@@ -27,7 +27,7 @@ public class MediaPickerHelper {
         if (type == typeAll) {
             pickMediaInternal(activity, mediaCount, MediaTypes.getAllMediaTypes(), callback);
         } else if (type == typeImage) {
-            pickMediaInternal(activity, mediaCount, MediaTypes.getVideoMediaTypes(), callback);
+            pickMediaInternal(activity, mediaCount, MediaTypes.getImageMediaTypes(), callback);
         }
     }
 
@@ -53,10 +53,10 @@ public class MediaPickerHelper {
                         // pick order.
                         for (int i = 0; i < result.size(); i++) {
                             LocalMedia localMedia = result.get(i);
-                            array.add(localMedia.v());
-                            media.add(Uri.parse(localMedia.t()));
-                            items.add(new Item(localMedia.o(), localMedia.p(),
-                                    Uri.parse(localMedia.t()), localMedia.x(), localMedia.m()));
+                            array.add(localMedia.getRealPath());
+                            media.add(Uri.parse(localMedia.getPath()));
+                            items.add(new Item(localMedia.getId(), localMedia.getMimeType(),
+                                    Uri.parse(localMedia.getPath()), localMedia.getSize(), localMedia.getDuration()));
                         }
                         // The callback may be null; then the result and the cancel are both
                         // ignored.

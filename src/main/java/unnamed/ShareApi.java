@@ -40,7 +40,7 @@ public class ShareApi extends BaseApi {
         // path segments.
         return getApi(HttpRequestBuilder.forUrl(String.format("/qiutx-news/shorturl/%s/%s", type, url)))
                 .getSerialBean(ShortUrlData.class)
-                .subscribe(callback::onSuccess, new ShortUrlFailureConsumer(callback));
+                .subscribe(callback::onSuccess, (ErrorInfoConsumer) e -> reportFailureFromHandler(callback, e));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ShareApi extends BaseApi {
 
         return getApi(HttpRequestBuilder.forUrl("/qiutx-support/cms/config/find/share/system"))
                 .getSerialBean(String.class)
-                .subscribe(callback::onSuccess, new ShareConfigFailureConsumer(callback));
+                .subscribe(callback::onSuccess, (ErrorInfoConsumer) e -> reportFailure(callback, e));
     }
 
     /**

@@ -9,10 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvarel.app.news.R;
 import com.galvarel.app.news.information.ui.home.bean.CommentPage;
+import com.galvarel.app.news.information.widget.TimerTextView;
 
 import java.util.List;
 
 import unnamed.AppUtils;
+import unnamed.DateUtils;
 import unnamed.MultiItemEntity;
 
 /**
@@ -43,7 +45,7 @@ public class CommentDialogMutiAdapter extends BaseQuickAdapter<MultiItemEntity, 
         helper.getView(R.id.ll_like).setTag(type);
         helper.addOnClickListener(R.id.rl_group, R.id.ll_like);
         boolean comment = entity instanceof CommentPage.CommentItem;
-        helper.setGone(R.id.tv_nick, comment).setGone(R.id.ll_like, comment).setGone(R.id.tv_reply_count, false);
+        helper.setGone(R.id.tv_nick, comment).setGone(R.id.tv_time, comment).setGone(R.id.ll_like, comment).setGone(R.id.tv_reply_count, false);
         if (!comment) {
             helper.setText(R.id.tv_content, AppUtils.getString2(R.string.info_no_notice));
             return;
@@ -55,6 +57,7 @@ public class CommentDialogMutiAdapter extends BaseQuickAdapter<MultiItemEntity, 
             content = AppUtils.getString2(R.string.info_reply) + item.getParent().getNickName() + "：" + content;
         }
         helper.setText(R.id.tv_content, content);
+        ((TimerTextView) helper.getView(R.id.tv_time)).setTime(DateUtils.parseDate(String.valueOf(item.getCreatedDate()), "yyyy-MM-dd HH:mm:ss"));
         helper.setText(R.id.tv_like_count, String.valueOf(item.getLikeCount()));
         helper.getView(R.id.iv_like).setSelected(item.isLike());
         TextView replies = helper.getView(R.id.tv_reply_count);

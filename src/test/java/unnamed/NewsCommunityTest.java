@@ -1,0 +1,311 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvarel.app.base.baselib.data.UserInfo;
+import com.galvarel.app.base.common.widget.dialog.VoteDialog;
+import com.galvarel.app.news.R;
+import com.galvarel.app.news.information.ui.community.view.CommunityNewActivity;
+import com.galvarel.app.news.information.ui.community.view.TopicDetailActivity;
+import com.galvarel.app.news.micro_video.activity.MicroVideoActivity;
+import com.galvarel.app.xmsport.ui.main.MainNewActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * News and community as a signed-in user runs them from the information tab, against the API
+ * server's stand-in: the feed, an article's comments (paging, posting, replying), likes with their
+ * rollback, votes composed and posted, circles and micro videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsCommunityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ApiServer server;
+
+    @Before
+    public void signIn() {
+        UserManager.setUserInfo(GsonUtils.fromJson("{\"uid\":\"77\",\"nickname\":\"Tester\"}", UserInfo.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void start(File data) throws Exception {
+        server = ApiServer.start(data);
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static RecyclerView.Adapter<?> adapter(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    private static View row(View root, int list, int position) {
+        RecyclerView view = root.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 720, view.getMeasuredHeight());
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog showComments(Activity article) throws InterruptedException {
+        await(() -> text(article.getWindow().getDecorView(), R.id.tv_news_comment).matches("评论 \\d+"));
+        article.findViewById(R.id.tv_news_comment).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        await(() -> ((RecyclerView) root).getAdapter().getItemCount() > 1);
+        return sheet;
+    }
+
+    private static void send(View box, String message) throws InterruptedException {
+        box.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText(message);
+        input.findViewById(R.id.tv_send).performClick();
+    }
+
+    @Test
+    public void articleFromTheFeedListsCommentsAndTakesACommentAndAReply() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        ((TabLayout) main.findViewById(com.pelrezo.R.id.main_tabs)).getTabAt(1).select();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        await(() -> adapter(tab, R.id.rv_info_news).getItemCount() == 3);
+        row(tab, R.id.rv_info_news, 0).performClick();
+        Activity article = open(main, com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class);
+        Dialog sheet = showComments(article);
+        CommentDialogList list = new CommentDialogList(sheet);
+        assertEquals("What a finish!", list.content(0));
+        assertEquals("1条回复", text(row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, 1), R.id.tv_reply_count));
+
+        send(sheet.findViewById(R.id.rl_comment), "Great game");
+        await(() -> "Great game".equals(list.content(0)));
+        assertEquals("4条评论", text(sheet.getWindow().getDecorView(), R.id.tv_comment_count));
+
+        row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, 2).findViewById(R.id.tv_reply_count).performClick();
+        await(() -> list.size() == 2 && list.content(1).startsWith("回复Chen"));
+        send(sheet.findViewById(R.id.rl_comment), "Agreed");
+        await(() -> list.size() == 3);
+        assertEquals("回复Chen：Agreed", list.content(1));
+        assertEquals("2条回复", text(sheet.getWindow().getDecorView(), R.id.tv_comment_count1));
+        assertEquals("评论 5", text(article.getWindow().getDecorView(), R.id.tv_news_comment));
+
+        send(sheet.findViewById(R.id.rl_comment), "赌博网站");
+        await(() -> "内容含有敏感词：赌博".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(3, list.size());
+    }
+
+    /** The rows of the comment sheet's list. */
+    private static final class CommentDialogList {
+        private final RecyclerView view;
+
+        CommentDialogList(Dialog sheet) {
+            view = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        }
+
+        int size() {
+            return view.getAdapter().getItemCount();
+        }
+
+        String content(int position) {
+            return text(row(view.getRootView(), R.id.dialog_bottomsheet_rv_lists, position), R.id.tv_content);
+        }
+    }
+
+    @Test
+    public void commentsPageAfterTheFirstFifteenAndRepliesComeAllAtOnce() throws Exception {
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            comments.append(String.format("{\"id\":%d,\"newsId\":\"n1\",\"userId\":1,\"nickName\":\"u%d\",\"content\":\"c%d\",\"likeCount\":%d,\"mainCommentId\":0},", i, i, i, i % 7));
+        }
+        for (int i = 21; i <= 37; i++) {
+            comments.append(String.format("{\"id\":%d,\"newsId\":\"n1\",\"userId\":1,\"nickName\":\"u\",\"content\":\"r%d\",\"likeCount\":0,\"mainCommentId\":1,\"replyId\":1},", i, i));
+        }
+        File data = folder.newFile("data.json");
+        Files.write(data.toPath(), ("{\"news\":[{\"id\":\"n1\",\"title\":\"t\",\"commentCount\":20,\"likeCount\":0}],\"newsComments\":["
+                + comments.substring(0, comments.length() - 1) + "]}").getBytes(StandardCharsets.UTF_8));
+        start(data);
+        Activity article = Robolectric.buildActivity(com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class,
+                new Intent().putExtra("newsId", "n1")).setup().get();
+        Dialog sheet = showComments(article);
+        RecyclerView list = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        await(() -> list.getAdapter().getItemCount() == 15);
+        CommentBottomSheet comments15 = commentSheet(article);
+        comments15.onLoadMoreRequested();
+        await(() -> list.getAdapter().getItemCount() == 20);
+        Set<String> contents = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            contents.add(text(row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, i), R.id.tv_content));
+        }
+        assertEquals(20, contents.size());
+        comments15.onLoadMoreRequested();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        int parent = -1;
+        for (int i = 0; i < 20 && parent < 0; i++) {
+            parent = "c1".equals(text(row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, i), R.id.tv_content)) ? i : -1;
+        }
+        row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, parent).findViewById(R.id.tv_reply_count).performClick();
+        await(() -> list.getAdapter().getItemCount() == 18);
+        assertEquals("17条回复", text(sheet.getWindow().getDecorView(), R.id.tv_comment_count1));
+    }
+
+    private static CommentBottomSheet commentSheet(Activity article) throws Exception {
+        java.lang.reflect.Field field = article.getClass().getDeclaredField("commentSheet");
+        field.setAccessible(true);
+        return (CommentBottomSheet) field.get(article);
+    }
+
+    @Test
+    public void likeCountsAtOnceAndRevertsWhenTheRequestFails() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        CommunityNewActivity community = Robolectric.buildActivity(CommunityNewActivity.class).setup().get();
+        View root = community.getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 2);
+        View post = row(root, R.id.rv_community_posts, 1);
+        post.findViewById(R.id.ll_like).performClick();
+        assertEquals("4", text(post, R.id.tv_like_count));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> post.findViewById(R.id.iv_like).isSelected());
+
+        View other = row(root, R.id.rv_community_posts, 0);
+        server.stop();
+        other.findViewById(R.id.ll_like).performClick();
+        assertEquals("2", text(other, R.id.tv_like_count));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> "1".equals(text(other, R.id.tv_like_count)));
+        assertFalse(other.findViewById(R.id.iv_like).isSelected());
+        assertEquals("4", text(post, R.id.tv_like_count));
+    }
+
+    @Test
+    public void voteComposedInThePublishScreenIsCheckedPostedAndShows() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        CommunityNewActivity community = Robolectric.buildActivity(CommunityNewActivity.class).setup().get();
+        View root = community.getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 2);
+        community.findViewById(R.id.tv_community_publish).performClick();
+        Activity publish = open(community, com.galvarel.app.news.information.ui.home.view.PublishArticleActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("Best signing?");
+        publish.findViewById(R.id.tv_publish_vote).performClick();
+        VoteDialog dialog = (VoteDialog) ShadowDialog.getLatestDialog();
+        View submit = dialog.findViewById(R.id.tv_add);
+        RecyclerView options = dialog.findViewById(R.id.recyclerView);
+        ((EditText) row(options, R.id.recyclerView, 0).findViewById(R.id.et_vote_option)).setText("Striker");
+        ((EditText) row(options, R.id.recyclerView, 1).findViewById(R.id.et_vote_option)).setText("Keeper");
+        assertFalse(submit.isEnabled());
+        EditText title = dialog.findViewById(R.id.tv_vote_title);
+        title.setText("Who");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertEquals("标题至少为4个字符", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加投票", text(publish.getWindow().getDecorView(), R.id.tv_publish_vote));
+
+        title.setText("Best signing");
+        dialog.findViewById(R.id.layout_add_item).performClick();
+        assertTrue(submit.isEnabled());
+        row(options, R.id.recyclerView, 0).findViewById(R.id.iv_vote_item_delete).performClick();
+        assertEquals("1", text(row(options, R.id.recyclerView, 0), R.id.tv_num));
+        assertFalse(submit.isEnabled());
+        ((EditText) row(options, R.id.recyclerView, 1).findViewById(R.id.et_vote_option)).setText("Keeper");
+        submit.performClick();
+        assertEquals("选项内容重复，请调整后再试", ShadowToast.getTextOfLatestToast());
+        ((EditText) row(options, R.id.recyclerView, 1).findViewById(R.id.et_vote_option)).setText("Winger");
+        submit.performClick();
+        assertEquals("投票：Best signing（2个选项）", text(publish.getWindow().getDecorView(), R.id.tv_publish_vote));
+
+        publish.findViewById(R.id.tv_publish_submit).performClick();
+        await(publish::isFinishing);
+        await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 3);
+        View post = row(root, R.id.rv_community_posts, 0);
+        assertEquals("Best signing?", text(post, R.id.tv_post_content));
+        TextView keeper = (TextView) ((android.view.ViewGroup) post.findViewById(R.id.ll_post_vote)).getChildAt(1);
+        assertEquals("Keeper（0票）", keeper.getText().toString());
+        keeper.performClick();
+        await(() -> "Keeper（1票）".equals(((TextView) ((android.view.ViewGroup) row(root, R.id.rv_community_posts, 0)
+                .findViewById(R.id.ll_post_vote)).getChildAt(1)).getText().toString()));
+    }
+
+    @Test
+    public void circlePostsAndMicroVideosListAndALikeAndAFavouriteStick() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        CommunityNewActivity community = Robolectric.buildActivity(CommunityNewActivity.class).setup().get();
+        await(() -> ((android.view.ViewGroup) community.findViewById(R.id.ll_community_circles)).getChildCount() == 2);
+        ((android.view.ViewGroup) community.findViewById(R.id.ll_community_circles)).getChildAt(0).performClick();
+        TopicDetailActivity circle = open(community, TopicDetailActivity.class);
+        View circleRoot = circle.getWindow().getDecorView();
+        await(() -> adapter(circleRoot, R.id.rv_topic_posts).getItemCount() == 1);
+        assertEquals("Premier talk · 1帖", text(circleRoot, R.id.tv_topic_title));
+
+        MicroVideoActivity videos = Robolectric.buildActivity(MicroVideoActivity.class).setup().get();
+        View root = videos.getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_micro_videos).getItemCount() == 2);
+        row(root, R.id.rv_micro_videos, 0).findViewById(R.id.ll_like).performClick();
+        row(root, R.id.rv_micro_videos, 0).findViewById(R.id.iv_favorite).performClick();
+        await(() -> row(root, R.id.rv_micro_videos, 0).findViewById(R.id.iv_favorite).isSelected()
+                && "9".equals(text(row(root, R.id.rv_micro_videos, 0), R.id.tv_like_count)));
+
+        MicroVideoActivity again = Robolectric.buildActivity(MicroVideoActivity.class).setup().get();
+        View reopened = again.getWindow().getDecorView();
+        await(() -> adapter(reopened, R.id.rv_micro_videos).getItemCount() == 2);
+        View video = row(reopened, R.id.rv_micro_videos, 0);
+        assertTrue(video.findViewById(R.id.iv_like).isSelected() && video.findViewById(R.id.iv_favorite).isSelected());
+        assertEquals("9", text(video, R.id.tv_like_count));
+    }
+}
