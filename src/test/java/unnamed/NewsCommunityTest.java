@@ -64,8 +64,9 @@ public class NewsCommunityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndSignOut() {
         server.stop();
+        UserManager.setUserInfo(null);
     }
 
     private void start(File data) throws Exception {
