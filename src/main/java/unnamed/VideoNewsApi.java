@@ -87,7 +87,7 @@ public class VideoNewsApi extends BaseApi{
                 .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, (ErrorInfoConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                }, (ErrorInfoConsumer) e -> deliverTargetFailure(callback, e));
     }
 
     //关注微视频作者
@@ -152,7 +152,7 @@ public class VideoNewsApi extends BaseApi{
                 .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, (ErrorInfoConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                }, (ErrorInfoConsumer) e -> dispatchTargetFailure(callback, e));
     }
 
     //取消点赞（将uniqueId传入即可）
@@ -163,7 +163,7 @@ public class VideoNewsApi extends BaseApi{
                 .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, (ErrorInfoConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                }, (ErrorInfoConsumer) e -> reportTargetFailure(callback, e));
     }
 
     /**

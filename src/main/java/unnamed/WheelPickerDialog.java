@@ -2,24 +2,24 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.bigkoo.pickerview.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * A bottom dialog of one or three picker wheels under a bar with a cancel button, a title and a
- * confirm button. The wheels are the platform's NumberPicker (the app's own picker view,
- * OptionsPickerView, is not in the build yet). Each entry shows its toString(). A button's
- * listener gets the selected entries; the dialog closes itself after it only when it returns true.
+ * A bottom dialog of one or three picker wheels (the options picker's WheelOptions, in its layout)
+ * under a bar with a cancel button, a title and a confirm button. Each entry shows its toString().
+ * A button's listener gets the selected entries; the dialog closes itself after it only when it
+ * returns true.
  */
 public class WheelPickerDialog<T> extends Dialog {
 
@@ -33,40 +33,21 @@ public class WheelPickerDialog<T> extends Dialog {
         boolean onClick(View view, A first, B second, C third);
     }
 
-    private final TextView negativeView;
-    private final TextView titleView;
-    private final TextView positiveView;
     private final LinearLayout wheelLayout;
-    private final List<NumberPicker> wheels = new ArrayList<>();
+    private final WheelOptions<Object> wheels;
     private final List<List<?>> columns = new ArrayList<>();
-    private float textSize;
 
     public WheelPickerDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
-        LinearLayout bar = new LinearLayout(context);
-        negativeView = addText(bar, 0);
-        titleView = addText(bar, 1);
-        positiveView = addText(bar, 0);
-        titleView.setGravity(Gravity.CENTER);
-        root.addView(bar);
-        wheelLayout = new LinearLayout(context);
-        root.addView(wheelLayout, new LinearLayout.LayoutParams(-1, -2));
-        setContentView(root);
+        setContentView(R.layout.pickerview_options);
+        findViewById(R.id.rv_topbar).setBackgroundColor(0xFFF5F5F5);
+        wheelLayout = findViewById(R.id.optionspicker);
+        wheelLayout.setBackgroundColor(0xFFFFFFFF);
+        wheels = new WheelOptions<>(wheelLayout, false);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    private static TextView addText(LinearLayout bar, float weight) {
-        TextView view = new TextView(bar.getContext());
-        int padding = (int) ScreenUtils2.dpToPx(12);
-        view.setPadding(padding, padding, padding, padding);
-        bar.addView(view, new LinearLayout.LayoutParams(weight == 0 ? -2 : 0, -2, weight));
-        return view;
     }
 
     public void setContentPadding(int padding) {
@@ -78,30 +59,26 @@ public class WheelPickerDialog<T> extends Dialog {
         wheelLayout.requestLayout();
     }
 
+    /** As many items show at once as fit the content's height. */
     public void setItemHeight(int height) {
-        wheelLayout.setMinimumHeight(height * 5);
+        int content = wheelLayout.getLayoutParams().height;
+        if (height > 0 && content > 0) {
+            wheels.m(Math.max(3, content / height));
+        }
     }
 
+    /** The wheels' text size, in px. */
     public void setTextSize(float size) {
-        textSize = size;
-        for (NumberPicker wheel : wheels) {
-            applyTextSize(wheel);
-        }
-    }
-
-    private void applyTextSize(NumberPicker wheel) {
-        if (textSize > 0 && Build.VERSION.SDK_INT >= 29) {
-            wheel.setTextSize(textSize);
-        }
+        wheels.t(Math.round(size / getContext().getResources().getDisplayMetrics().scaledDensity));
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        titleView.setText(title);
+        ((TextView) findViewById(R.id.tvTitle)).setText(title);
     }
 
     public void setItems(List<T> items) {
-        setColumns(items);
+        setColumns(items, null, null);
     }
 
     /**
@@ -112,64 +89,49 @@ public class WheelPickerDialog<T> extends Dialog {
         setSelectedIndexes(index, index, index, false);
     }
 
-    private void setColumns(List<?>... lists) {
-        wheelLayout.removeAllViews();
-        wheels.clear();
+    @SuppressWarnings("unchecked")
+    private void setColumns(List<?> first, List<?> second, List<?> third) {
         columns.clear();
-        for (List<?> list : lists) {
-            NumberPicker wheel = new NumberPicker(getContext());
-            String[] texts = new String[list.size()];
-            for (int i = 0; i < texts.length; i++) {
-                texts[i] = String.valueOf(list.get(i));
-            }
-            wheel.setDisplayedValues(null);
-            wheel.setMinValue(0);
-            wheel.setMaxValue(Math.max(0, texts.length - 1));
-            wheel.setDisplayedValues(texts.length == 0 ? null : texts);
-            wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            applyTextSize(wheel);
-            wheelLayout.addView(wheel, new LinearLayout.LayoutParams(0, -1, 1));
-            wheels.add(wheel);
-            columns.add(list);
-        }
+        columns.addAll(Arrays.asList(first, second, third));
+        wheels.q((List<Object>) first, (List<Object>) second, (List<Object>) third);
     }
 
     public void setSelectedIndexes(int first, int second, int third, boolean smooth) {
-        int[] indexes = {first, second, third};
-        for (int i = 0; i < wheels.size() && i < indexes.length; i++) {
-            wheels.get(i).setValue(indexes[i]);
-        }
+        wheels.i(first, second, third);
     }
 
     /** The selected entry of the wheel, null when it has none. */
     private Object selected(int wheel) {
-        if (wheel >= wheels.size() || columns.get(wheel).isEmpty()) {
-            return null;
-        }
-        return columns.get(wheel).get(wheels.get(wheel).getValue());
+        List<?> column = columns.size() > wheel ? columns.get(wheel) : null;
+        return column == null || column.isEmpty() ? null : column.get(wheels.e()[wheel]);
     }
 
+    @SuppressWarnings("unchecked")
     public void setNegativeButton(CharSequence text, OnButtonClickListener<T> listener) {
-        bind(negativeView, text, v -> listener.onClick(v, (T) selected(0)));
+        bind(R.id.btnCancel, text, v -> listener.onClick(v, (T) selected(0)));
     }
 
+    @SuppressWarnings("unchecked")
     public void setPositiveButton(CharSequence text, OnButtonClickListener<T> listener) {
-        bind(positiveView, text, v -> listener.onClick(v, (T) selected(0)));
+        bind(R.id.btnSubmit, text, v -> listener.onClick(v, (T) selected(0)));
     }
 
+    @SuppressWarnings("unchecked")
     public <A, B, C> void setNegativeButton(CharSequence text, OnWheelConfirmListener<A, B, C> listener) {
-        bind(negativeView, text, v -> listener.onClick(v, (A) selected(0), (B) selected(1), (C) selected(2)));
+        bind(R.id.btnCancel, text, v -> listener.onClick(v, (A) selected(0), (B) selected(1), (C) selected(2)));
     }
 
+    @SuppressWarnings("unchecked")
     public <A, B, C> void setPositiveButton(CharSequence text, OnWheelConfirmListener<A, B, C> listener) {
-        bind(positiveView, text, v -> listener.onClick(v, (A) selected(0), (B) selected(1), (C) selected(2)));
+        bind(R.id.btnSubmit, text, v -> listener.onClick(v, (A) selected(0), (B) selected(1), (C) selected(2)));
     }
 
     private interface Click {
         boolean onClick(View view);
     }
 
-    private void bind(TextView button, CharSequence text, Click click) {
+    private void bind(int id, CharSequence text, Click click) {
+        TextView button = findViewById(id);
         button.setText(text);
         button.setOnClickListener(v -> {
             if (click.onClick(v)) {

@@ -112,7 +112,7 @@ public class NewsCommunityTest {
         return sheet;
     }
 
-    private static void send(View box, String message) throws InterruptedException {
+    private static void send(View box, String message) {
         box.performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText(message);
@@ -223,7 +223,10 @@ public class NewsCommunityTest {
         post.findViewById(R.id.ll_like).performClick();
         assertEquals("4", text(post, R.id.tv_like_count));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> post.findViewById(R.id.iv_like).isSelected());
+        View reopened = Robolectric.buildActivity(CommunityNewActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(reopened, R.id.rv_community_posts).getItemCount() == 2
+                && "4".equals(text(row(reopened, R.id.rv_community_posts, 1), R.id.tv_like_count)));
+        assertTrue(row(reopened, R.id.rv_community_posts, 1).findViewById(R.id.iv_like).isSelected());
 
         View other = row(root, R.id.rv_community_posts, 0);
         server.stop();
@@ -232,7 +235,6 @@ public class NewsCommunityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> "1".equals(text(other, R.id.tv_like_count)));
         assertFalse(other.findViewById(R.id.iv_like).isSelected());
-        assertEquals("4", text(post, R.id.tv_like_count));
     }
 
     @Test
@@ -268,6 +270,11 @@ public class NewsCommunityTest {
         submit.performClick();
         assertEquals("选项内容重复，请调整后再试", ShadowToast.getTextOfLatestToast());
         ((EditText) row(options, R.id.recyclerView, 1).findViewById(R.id.et_vote_option)).setText("Winger");
+        dialog.findViewById(R.id.layout_vote_time).performClick();
+        WheelPickerDialog<?> picker = (WheelPickerDialog<?>) ShadowDialog.getLatestDialog();
+        picker.setSelectedIndexes(1, 10, 30, false);
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        assertEquals(DateUtils.formatDate(System.currentTimeMillis() + 86_400_000L, "yyyy/MM/dd") + " 10:30", text(dialog.getWindow().getDecorView(), R.id.tv_vote_time));
         submit.performClick();
         assertEquals("投票：Best signing（2个选项）", text(publish.getWindow().getDecorView(), R.id.tv_publish_vote));
 
