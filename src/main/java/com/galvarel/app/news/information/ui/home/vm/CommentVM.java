@@ -16,6 +16,7 @@ import unnamed.ErrorInfoConsumer;
 import unnamed.HttpRequestBuilder;
 import unnamed.LiveDataResult;
 import unnamed.MainSchedulerProvider;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -115,7 +116,7 @@ public class CommentVM extends ViewModel {
             LiveDataResult<Integer> result = new LiveDataResult<>();
             result.setData(position);
             commitlike.setValue(result);
-        }, commitlike);
+        }, null);
     }
 
     private static LiveDataResult<Integer> count(int count) {
@@ -135,10 +136,14 @@ public class CommentVM extends ViewModel {
     /**
      * Runs the request; on the main thread its answer goes to onSuccess, a failure to the target as
      * an error: the server's refusal with Integer.MAX_VALUE and its message, no answer with its own
-     * code.
+     * code. With no target (a like, whose LiveData carries only successes) the message is shown.
      */
     private <T, R> void request(Observable<T> observable, io.reactivex.functions.Consumer<T> onSuccess, MutableLiveData<LiveDataResult<R>> target) {
         disposables.add(observable.observeOn(MainSchedulerProvider.mainThread()).subscribe(onSuccess, (ErrorInfoConsumer) error -> {
+            if (target == null) {
+                ToastUtils.show(error.getErrorMsg());
+                return;
+            }
             LiveDataResult<R> result = new LiveDataResult<>();
             result.setError(error.getErrorCode() == -1 ? -1 : Integer.MAX_VALUE, error.getErrorMsg());
             target.setValue(result);
