@@ -13,10 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.galvarel.app.base.baselib.data.live.ChatUserInfo;
-import com.galvarel.app.live.R$drawable;
-import com.galvarel.app.live.R$id;
-import com.galvarel.app.live.R$layout;
-import com.galvarel.app.live.R$style;
+import com.galvarel.app.live.R;
 
 /**
  * Shows a chat user's name and avatar. In TYPE_ADMIN mode, its two buttons toggle device and IP
@@ -37,7 +34,7 @@ public class AdminDialog extends Dialog {
    private ChatUserInfo user;
 
    public AdminDialog(@NonNull Context context, ChatUserInfo user, int mode) {
-      super(context, R$style.common_dialog);
+      super(context, R.style.common_dialog);
       this.context = context;
       this.user = user;
       this.mode = mode;
@@ -54,7 +51,7 @@ public class AdminDialog extends Dialog {
             // the layout defaults.
             if (this.mode == TYPE_ADMIN) {
                View leftView = this.leftButton;
-               int background = R$drawable.bg_jinyan_bt_small;
+               int background = R.drawable.bg_jinyan_bt_small;
                leftView.setBackgroundResource(background);
                String label;
                // The label comes from the current ban flag, so it names the action a click will
@@ -109,11 +106,11 @@ public class AdminDialog extends Dialog {
     * Must run after setContentView, since every findViewById here reads the inflated layout.
     */
    private void initViews() {
-      this.avatarView = (ImageView)this.findViewById(R$id.iv_avatar);
-      this.findViewById(R$id.iv_close).setOnClickListener(view -> this.onCloseClick(view));
-      this.nameView = (TextView)this.findViewById(R$id.tv_name);
-      this.leftButton = (TextView)this.findViewById(R$id.bt_left);
-      this.rightButton = (TextView)this.findViewById(R$id.bt_right);
+      this.avatarView = (ImageView)this.findViewById(R.id.iv_avatar);
+      this.findViewById(R.id.iv_close).setOnClickListener(view -> this.onCloseClick(view));
+      this.nameView = (TextView)this.findViewById(R.id.tv_name);
+      this.leftButton = (TextView)this.findViewById(R.id.bt_left);
+      this.rightButton = (TextView)this.findViewById(R.id.bt_right);
       this.bindUser(this.user);
    }
 
@@ -124,7 +121,7 @@ public class AdminDialog extends Dialog {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(R$layout.main_dialog_match_admin_layout);
+      this.setContentView(R.layout.main_dialog_match_admin_layout);
 
       try {
          // Touching outside does not close the dialog; the back key still does.

@@ -55,7 +55,7 @@ class ChatMuteActionListener implements UserActionDialog.UserActionListener {
     }
 
     @Override
-    public void onIpAction(ChatUserInfo userInfo) {
+    public void onIpBanToggle(ChatUserInfo userInfo) {
         if (userInfo == null) {
             return;
         }
@@ -70,7 +70,7 @@ class ChatMuteActionListener implements UserActionDialog.UserActionListener {
     }
 
     @Override
-    public void onDeviceAction(ChatUserInfo userInfo) {
+    public void onDeviceBanToggle(ChatUserInfo userInfo) {
         if (userInfo == null) {
             return;
         }

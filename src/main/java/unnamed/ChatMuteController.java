@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
 import com.galvarel.app.base.baselib.data.live.ChatUserInfo;
 import com.galvarel.app.base.launcher.entity.LiveRoomParams;
-import com.galvarel.app.live.R$dimen;
+import com.galvarel.app.live.R;
 import com.galvarel.app.live.liveroom.vm.LiveChatMuteVM;
 
 import java.util.List;
@@ -244,9 +244,9 @@ public class ChatMuteController {
     final void showMuteDurationPicker(final ChatUserInfo userInfo) {
         // The picker is shown before its items and title are set.
         final WheelPickerDialog pickerDialog = new WheelPickerDialog<>(this.activity);
-        pickerDialog.setContentHeight((int) AppUtils.getDimension2(R$dimen.dp_217));
-        pickerDialog.setItemHeight((int) AppUtils.getDimension2(R$dimen.dp_20));
-        pickerDialog.setTextSize(AppUtils.getDimension2(R$dimen.sp_17));
+        pickerDialog.setContentHeight((int) AppUtils.getDimension2(R.dimen.dp_217));
+        pickerDialog.setItemHeight((int) AppUtils.getDimension2(R.dimen.dp_20));
+        pickerDialog.setTextSize(AppUtils.getDimension2(R.dimen.sp_17));
         pickerDialog.show();
         pickerDialog.setItems(viewModel.getWhells());
         pickerDialog.setTitle("请选择禁言时间");
@@ -430,7 +430,7 @@ public class ChatMuteController {
 
         final String userId = msgBody.getUserId();
         final String msgUid = msgBody.getMsgUid();
-        final String sendTime = msgBody.getSendTime() + "";
+        final String sendTime = msgBody.getCreatTime() + "";
 
         if (TextUtils.isEmpty(userId)) {
             return;

@@ -125,7 +125,6 @@ public class DanmakuManager {
         if (!danmakuView.isShown()) {
             return;
         }
-        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), null);
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null) {
             return;

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.CallSuper;
 
 import com.galvarel.app.base.baselib.data.UserInfo;
+import com.scorenet.sncomponent.loglib.Logan;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,8 +28,8 @@ public abstract class ImClientBase {
 
     public abstract ChatClientFactory createDelegate();
 
-    protected void logInfo(String logContent) {
-        Logger4.log("", logContent);
+    protected void writeLog(String logContent) {
+        Logan.w5("", logContent);
     }
 
     public abstract String getServerUrl();
@@ -45,21 +46,21 @@ public abstract class ImClientBase {
         delegate = createDelegate();
     }
 
-    public abstract boolean isSupported();
+    public abstract boolean isAutoLoginEnabled();
 
-    public abstract void loadWithType(String topic, int type, final JoinRoomCallback callback);
+    public abstract void joinChatRoom(String topic, int type, final JoinRoomCallback callback);
 
-    public abstract void fetchData(String start, final JoinRoomCallback callback);
+    public abstract void joinChatRoom(String start, final JoinRoomCallback callback);
 
-    public abstract void queryData(String start, final JoinRoomCallback callback);
+    public abstract void leaveChatRoom(String start, final JoinRoomCallback callback);
 
-    public abstract void sendMessage(String topic, String content, LoginCallback callback);
+    public abstract void login2(String topic, String content, LoginCallback callback);
 
-    public abstract void connect();
+    public abstract void logout2();
 
-    public abstract void subscribe(String topic, ChatRoomCallback callback);
+    public abstract void observeChatRoomStatus(String topic, ChatRoomCallback callback);
 
-    public abstract void setListener(StatusCallback listener);
+    public abstract void observeUserStatus(StatusCallback listener);
 
     public void onMessage(LoginCallback listener) {
 

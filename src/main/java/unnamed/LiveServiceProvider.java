@@ -12,9 +12,11 @@ import com.galvarel.app.base.baselib.data.live.data.entity.AnchorResponse;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 /**
  * Registered with ARouter at /LIVE/live_service. Each fetch wraps its payload with kt3.b and then
- * applies .c(kt3.a()).
+ * applies .as(kt3.a()).
  */
 @Route(path = "/LIVE/live_service")
 public class LiveServiceProvider implements LiveService {
@@ -27,14 +29,14 @@ public class LiveServiceProvider implements LiveService {
     @Override
     public kt3 fetchAnchors() {
         return liveApi.getAnchorObservable()
-                .U(IoSchedulerProvider.io())
-                .D(new gt0<Anchor, kt3>() {
+                .subscribeOn(IoSchedulerProvider.io())
+                .map(new Function<Anchor, kt3>() {
                     @Override
                     public kt3<Anchor> apply(Anchor anchor) {
                         return kt3.b(anchor);
                     }
                 })
-                .c(kt3.a());
+                .as(kt3.a());
     }
 
 
@@ -46,25 +48,25 @@ public class LiveServiceProvider implements LiveService {
     @Override
     public kt3 fetchBanners() {
         // Requests banners with argument 1. Unlike the other fetches, it has no
-        // U(IoSchedulerProvider.io()) step.
-        return bannerApi.getBannerList(1).D(new gt0<List<CommonBannerInfo>, kt3>() {
+        // subscribeOn(IoSchedulerProvider.io()) step.
+        return bannerApi.getBannerList(1).map(new Function<List<CommonBannerInfo>, kt3>() {
             @Override
             public kt3<List<CommonBannerInfo>> apply(List<CommonBannerInfo> commonBannerInfos) {
                 return kt3.b(commonBannerInfos);
             }
-        }).c(kt3.a());
+        }).as(kt3.a());
     }
 
     @Override
     public kt3 fetchHotMatches() {
         return liveApi.getAnchorHotMatchObservable()
-                .U(IoSchedulerProvider.io())
-                .D(new gt0<List<AnchorHotMatch>, kt3>() {
+                .subscribeOn(IoSchedulerProvider.io())
+                .map(new Function<List<AnchorHotMatch>, kt3>() {
                     @Override
                     public kt3<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorHotMatches) {
                         return kt3.b(anchorHotMatches);
                     }
-                }).c(kt3.a());
+                }).as(kt3.a());
     }
 
     @Override
@@ -74,8 +76,8 @@ public class LiveServiceProvider implements LiveService {
         params.put("pageNum", "1");
         params.put("pageSize", "1000");
         return liveApi.getAnchorResponseObservable(params)
-                .U(IoSchedulerProvider.io())
-                .D(new gt0<AnchorResponse, kt3>() {
+                .subscribeOn(IoSchedulerProvider.io())
+                .map(new Function<AnchorResponse, kt3>() {
                     @Override
                     public kt3<AnchorResponse> apply(AnchorResponse response) {
                         // The list is replaced by the AppConstants-processed version before it is
@@ -83,7 +85,7 @@ public class LiveServiceProvider implements LiveService {
                         response.setList(AppConstants.INSTANCE.processAnchors(response.list));
                         return kt3.b(response);
                     }
-                }).c(kt3.a());
+                }).as(kt3.a());
     }
 
 

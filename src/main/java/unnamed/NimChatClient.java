@@ -67,18 +67,18 @@ public class NimChatClient extends ImClientBase {
 
 
     @Override
-    public ChatClientFactory createClientFactory() {
+    public ChatClientFactory createDelegate() {
         return new ImClientImpl();
     }
 
     @Override
-    public String getAppKeyPrefix() {
+    public String getServerUrl() {
         return "";
     }
 
     @Override
-    public int getPlatformId() {
-        return PLATFORM_NIM;
+    public int getEnvironmentId() {
+        return typeFirst;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class NimChatClient extends ImClientBase {
                 Logan.d("NimClient", "login onFailed code:" + code);
                 writeLog("NimClient-->login onFailed code:" + code);
                 if (code == 302) {
-                    handleLoginError();
+                    clearUserToken();
                 }
 
                 if (callback != null) {
@@ -226,7 +226,7 @@ public class NimChatClient extends ImClientBase {
     }
 
     @Override
-    public void reserved(String testVar0, String testVar1, StatusListener statusListener) {
+    public void sendRequest(String testVar0, String testVar1, StatusListener statusListener) {
 
     }
 }

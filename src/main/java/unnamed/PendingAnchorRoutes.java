@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.galvarel.app.base.skin.SkinManager;
-
 public class PendingAnchorRoutes {
    /**
     * Mutable statics. defaultTab starts at 0, which matches none of the three tabs.

@@ -52,7 +52,7 @@ public class AppLauncher {
         idle();
         String route = System.getProperty("route", "");
         if (!route.isEmpty()) {
-            Object target = ARouter.getInstance().build(route).navigation(shown);
+            Object target = ARouter.getInstance().build(android.net.Uri.parse(route)).navigation(shown);
             idle();
             Intent started = shadowOf(shown).getNextStartedActivity();
             if (started != null) {

@@ -30,6 +30,8 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$md_user",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_live",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
     };
 
     private static BaseApplication instance;

@@ -1,6 +1,154 @@
 package com.galvarel.app.live.ui.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.SurfaceView;
+import android.widget.TextView;
 
-public class LiveVideoNewActivity extends AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
+import com.galvarel.app.base.baselib.data.live.data.entity.LiveDetailEntityV4;
+import com.galvarel.app.base.common.callback.DataCallback;
+import com.galvarel.app.base.common.data.bean.LiveVideo;
+import com.galvarel.app.base.launcher.entity.LiveRoomParams;
+import com.galvarel.app.live.R;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+
+import java.util.List;
+
+import unnamed.CacheUtil;
+import unnamed.ChatMsgCallback;
+import unnamed.DanmakuManager;
+import unnamed.DanmakuOptions;
+import unnamed.LiveApi;
+import unnamed.LiveRoomGestureTipDialog;
+import unnamed.ThreeChoiceDialog;
+import unnamed.ToastUtils;
+
+/**
+ * A live room (extra "roomId"): the anchor's video on one of the room's lines, with the chat's
+ * messages scrolling over it as bullet comments, and the room's chat below.
+ */
+public class LiveVideoNewActivity extends AppCompatActivity implements ChatMsgCallback {
+
+    private static final String KEY_GESTURE_TIP_SHOWN = "live_gesture_tip_shown";
+
+    private ExoPlayer player;
+    private DanmakuManager danmakuManager;
+    private TextView lineView;
+    private List<LiveVideo> lines;
+    private int line;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_activity_video);
+        lineView = findViewById(R.id.tv_live_line);
+        lineView.setOnClickListener(v -> showLines());
+        player = new ExoPlayer.Builder(this).build();
+        player.setVideoSurfaceView((SurfaceView) findViewById(R.id.sv_live_video));
+        danmakuManager = new DanmakuManager(this, findViewById(R.id.fl_live_video));
+        danmakuManager.startPlayback(false);
+        new LiveApi().getRoomDetail(roomId(), new DataCallback<LiveDetailEntityV4>(this) {
+            @Override
+            public void onSuccess(LiveDetailEntityV4 room) {
+                showRoom(room);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        });
+        if (!CacheUtil.getBoolean(KEY_GESTURE_TIP_SHOWN, false)) {
+            CacheUtil.putBoolean(KEY_GESTURE_TIP_SHOWN, true);
+            new LiveRoomGestureTipDialog(this).show();
+        }
+    }
+
+    /**
+     * The room asked for, by extra or in the query of the link that opened the room.
+     */
+    private String roomId() {
+        String roomId = getIntent().getStringExtra("roomId");
+        String link = getIntent().getStringExtra(ARouter.RAW_URI);
+        return roomId != null || link == null ? roomId : Uri.parse(link).getQueryParameter("roomId");
+    }
+
+    private void showRoom(LiveDetailEntityV4 room) {
+        ((TextView) findViewById(R.id.tv_live_title)).setText(room.getNickName() + " · " + room.getTitle());
+        lines = room.getLines();
+        play(0);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("params", new LiveRoomParams(room.getRoomId(), room.getChatId(), room.getAnchorUserId()));
+        Fragment chat = (Fragment) ARouter.getInstance().build("/LIVE/LiveChatFragment").navigation(this);
+        chat.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_live_chat, chat).commitNow();
+    }
+
+    private void play(int index) {
+        if (lines == null || index >= lines.size()) {
+            return;
+        }
+        line = index;
+        lineView.setText(lines.get(index).getName());
+        player.setMediaItem(MediaItem.fromUri(lines.get(index).getUrl()));
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
+
+    /**
+     * The line dialog: up to three of the room's lines, the one playing checked.
+     */
+    private void showLines() {
+        if (lines == null || lines.isEmpty()) {
+            return;
+        }
+        ThreeChoiceDialog dialog = new ThreeChoiceDialog(this);
+        dialog.setTitleText(getString(R.string.live_video_line));
+        dialog.setItemOne(lines.get(0).getName(), () -> choose(dialog, 0));
+        dialog.setItemTwo(lines.size() > 1 ? lines.get(1).getName() : null, () -> choose(dialog, 1));
+        dialog.setItemThree(lines.size() > 2 ? lines.get(2).getName() : null, () -> choose(dialog, 2));
+        dialog.setCancelButton(getString(R.string.live_cancel), dialog::dismiss);
+        dialog.setSelectedIndex(line);
+        dialog.show();
+    }
+
+    private void choose(ThreeChoiceDialog dialog, int index) {
+        dialog.dismiss();
+        if (index != line) {
+            play(index);
+        }
+    }
+
+    @Override
+    public void onChatMsg(ChatMsgBody message) {
+        if (!TextUtils.isEmpty(message.getContent())) {
+            danmakuManager.addDanmaku(new DanmakuOptions(message.getContent()));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        danmakuManager.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        danmakuManager.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        danmakuManager.release();
+        player.release();
+    }
 }

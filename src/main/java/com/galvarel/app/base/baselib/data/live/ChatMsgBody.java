@@ -22,6 +22,10 @@ public class ChatMsgBody {
     private long creatTime;
     private String linkUserId;
     private String linkNickName;
+    /** Not stored: the message's id in the chat service, and its sender's noble level and wealth badge. */
+    private String msgUid;
+    private int nobleLevel;
+    private String wealthImgUrl;
 
     public ChatMsgBody(Long id, String sessionId, String userId, String nickName, String avatar, int msgType,
             String content, String userType, String userLevel, String fontColor, int status, String fromAccount,
@@ -107,4 +111,12 @@ public class ChatMsgBody {
     public String getLinkNickName() { return linkNickName; }
 
     public void setLinkNickName(String linkNickName) { this.linkNickName = linkNickName; }
+
+    public String getMsgUid() { return msgUid; }
+
+    public void setMsgUid(String msgUid) { this.msgUid = msgUid; }
+
+    public int getNobleLevel() { return nobleLevel; }
+
+    public String getWealthImgUrl() { return wealthImgUrl; }
 }

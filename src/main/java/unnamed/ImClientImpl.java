@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The NIM chat client's delegate.
+ */
+public class ImClientImpl implements ChatClientFactory {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The chat service a live room's chat runs on: NetEase NIM or RongCloud.
+ */
+public enum ImType {
+    NIM, RY
+}

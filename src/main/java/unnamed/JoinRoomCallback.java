@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The answer to entering (or leaving) a chat room.
+ */
+public interface JoinRoomCallback {
+    void onSuccess();
+
+    void onFailed(int code);
+}

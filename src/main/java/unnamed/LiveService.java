@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * The live module's data service (/LIVE/live_service): each fetch is a stream of its answer.
+ */
+public interface LiveService extends IProvider {
+
+    /** The anchor recommended now. */
+    kt3 fetchAnchors();
+
+    kt3 fetchBanners();
+
+    kt3 fetchHotMatches();
+
+    /** The first page of all anchors. */
+    kt3 fetchAnchorPage();
+
+    kt3 emptyResult();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a video player is initialised with.
+ */
+public class PlayerOptions {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for DanmakuFlameMaster's play clock (not served).
+ */
+package master.flame.danmaku.danmaku.model;
+
+public class DanmakuTimer {
+}
