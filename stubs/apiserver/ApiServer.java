@@ -110,6 +110,7 @@ public final class ApiServer {
         MatchEndpoints.register(server);
         ReportEndpoints.register(server);
         NewsEndpoints.register(server);
+        DetailEndpoints.register(server);
         return server;
     }
 

@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvarel.app.base.baselib.api.entity.LeaguePoint;
-import com.galvarel.app.score.R$color;
-import com.galvarel.app.score.R$id;
-import com.galvarel.app.score.R$layout;
-import com.galvarel.app.score.R$string;
+import com.galvarel.app.score.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,23 +16,23 @@ import java.util.List;
  * One row per LeaguePoint, shown under a title row. The title view is reused when convertView is
  * given.
  */
-public class LeaguePointRankAdapter extends TitledListAdapter {
+public class LeaguePointRankAdapter extends TitleListAdapter {
 
     private List<LeaguePoint> points;
 
     @Override
-    public View getEmptyView(View convertView, ViewGroup parent) {
+    public View createEmptyView(View convertView, ViewGroup parent) {
         LayoutInflater inflater =
                 LayoutInflater.from(parent.getContext());
-        return inflater.inflate(R$layout.empty_view_basket_rank, parent, false);
+        return inflater.inflate(R.layout.empty_view_basket_rank, parent, false);
     }
 
     @Override
-    public View getTitleView(View convertView, ViewGroup parent) {
+    public View createTitleView(View convertView, ViewGroup parent) {
         if (convertView == null) {
             LayoutInflater inflater =
                     LayoutInflater.from(parent.getContext());
-            convertView = inflater.inflate(R$layout.item_ana_rank_title, parent, false);
+            convertView = inflater.inflate(R.layout.item_ana_rank_title, parent, false);
         }
 
         return convertView;
@@ -78,22 +75,22 @@ public class LeaguePointRankAdapter extends TitledListAdapter {
         if (convertView == null) {
             LayoutInflater inflater =
                     LayoutInflater.from(parent.getContext());
-            convertView = inflater.inflate(R$layout.item_ana_rank_content, parent, false);
+            convertView = inflater.inflate(R.layout.item_ana_rank_content, parent, false);
         }
 
-        TextView rankTv = convertView.findViewById(R$id.tv_01);
-        TextView teamTv = convertView.findViewById(R$id.tv_02);
-        TextView rateTv = convertView.findViewById(R$id.tv_03);
-        TextView winRateTv = convertView.findViewById(R$id.tv_04);
-        TextView marksTv = convertView.findViewById(R$id.tv_05);
-        TextView loseMarksTv = convertView.findViewById(R$id.tv_06);
-        TextView streakDurationTv = convertView.findViewById(R$id.tv_07);
+        TextView rankTv = convertView.findViewById(R.id.tv_01);
+        TextView teamTv = convertView.findViewById(R.id.tv_02);
+        TextView rateTv = convertView.findViewById(R.id.tv_03);
+        TextView winRateTv = convertView.findViewById(R.id.tv_04);
+        TextView marksTv = convertView.findViewById(R.id.tv_05);
+        TextView loseMarksTv = convertView.findViewById(R.id.tv_06);
+        TextView streakDurationTv = convertView.findViewById(R.id.tv_07);
 
         LeaguePoint point = points.get(position);
         // The rank is prefixed with the depart text, or with the score_rank string when that is
         // empty.
         String prefix = TextUtils.isEmpty(point.getDepart()) ?
-                AppUtils.getString2(R$string.score_rank) : point.getDepart();
+                AppUtils.getString2(R.string.score_rank) : point.getDepart();
         String rankStr = TextUtils.isEmpty(point.getTeamRank()) ?
                 "-" : prefix + point.getTeamRank();
         String teamStr = TextUtils.isEmpty(point.getCurrTeamNameLen4()) ?
@@ -105,9 +102,9 @@ public class LeaguePointRankAdapter extends TitledListAdapter {
         String winRate = NumberUtils.formatFloat(ParamUtil.parseFloat(point.getWin()) /
                 (ParamUtil.parseFloat(point.getWin()) + ParamUtil.parseFloat(point.getLost())) * 100, 1) + "%";
 
-        // Both fields must be empty for rate and win rate to show "-". If only one is empty, the
-        // computed text stays.
-        if (TextUtils.isEmpty(point.getWin()) && TextUtils.isEmpty(point.getLost())) {
+        // Rate and win rate show "-" when no match counts (both fields empty or zero). If only one
+        // is empty, the computed text stays.
+        if (ParamUtil.parseFloat(point.getWin()) + ParamUtil.parseFloat(point.getLost()) == 0) {
             rate = "-";
             winRate = "-";
         }
@@ -121,9 +118,9 @@ public class LeaguePointRankAdapter extends TitledListAdapter {
             int streakCount = ParamUtil.parseInt(point.getContinuousStatus());
 
             if (streakCount > 0) {
-                streakDurationStr = streakCount + AppUtils.getString2(R$string.score_keep_win);
+                streakDurationStr = streakCount + AppUtils.getString2(R.string.score_keep_win);
             } else if (streakCount < 0) {
-                streakDurationStr = streakCount * (-1) + AppUtils.getString2(R$string.score_keep_lose);
+                streakDurationStr = streakCount * (-1) + AppUtils.getString2(R.string.score_keep_lose);
             }
         }
 
@@ -136,7 +133,7 @@ public class LeaguePointRankAdapter extends TitledListAdapter {
         streakDurationTv.setText(streakDurationStr);
 
         // Even and odd rows alternate between two background colors.
-        int resId = position % 2 == 0 ? R$color.skin_ffffff_0affffff : R$color.skin_F6F7F9_05ffffff;
+        int resId = position % 2 == 0 ? R.color.skin_ffffff_0affffff : R.color.skin_F6F7F9_05ffffff;
         convertView.setBackgroundResource(resId);
         return convertView;
     }

@@ -15,57 +15,56 @@ public class OddsRowBuilder extends ColumnAdapterBase {
 
 
 
-    public OddsRowBuilder(Context context, String type, boolean compact, long serverTime){
+    public OddsRowBuilder(Context context, String type, boolean compact, long matchTime){
         this.context = context;
-        this.type = type;
-        this.compact = compact;
-        this.serverTime = serverTime;
+        this.oddsType = type;
+        this.useFormattedTime = compact;
+        this.matchTime = matchTime;
     }
 
     @Override
-    public List<ColumnCell> getHeaders() {
+    public List<MatchItem> getHeaderItems() {
         // Each header branch covers two type codes that share one layout. Every layout is company,
         // three value columns, then time.
-        if ("1".equals(this.type) || "13".equals(this.type)){//让球
-            return cells(
-                new ColumnCell("公司").withLayoutStyle(TEAM_STYLE),
-                new ColumnCell("主"),new ColumnCell("盘"),new ColumnCell("客"),new ColumnCell("时间")
-                .withLayoutStyle(TIME_STYLE)
+        if ("1".equals(oddsType) || "13".equals(oddsType)){//让球
+            return wrapItems(
+                new MatchItem("公司").setWidth(HEADER_STYLE),
+                new MatchItem("主"),new MatchItem("盘"),new MatchItem("客"),new MatchItem("时间")
+                .setWidth(TIME_STYLE)
             );
         }
 
-        if ("2".equals(this.type) || "12".equals(this.type)){//欧赔
-            return cells(
-                new ColumnCell("公司").withLayoutStyle(TEAM_STYLE),
-                new ColumnCell("胜"),new ColumnCell("负"),new ColumnCell("返还率"),new ColumnCell("时间")
-                .withLayoutStyle(TIME_STYLE)
+        if ("2".equals(oddsType) || "12".equals(oddsType)){//欧赔
+            return wrapItems(
+                new MatchItem("公司").setWidth(HEADER_STYLE),
+                new MatchItem("胜"),new MatchItem("负"),new MatchItem("返还率"),new MatchItem("时间")
+                .setWidth(TIME_STYLE)
             );
         }
 
-        if ("3".equals(this.type) || "14".equals(this.type)){//大小球
-            return cells(
-                new ColumnCell("公司").withLayoutStyle(TEAM_STYLE),
-                new ColumnCell("大"),new ColumnCell("盘"),new ColumnCell("小"),new ColumnCell("时间")
-                .withLayoutStyle(TIME_STYLE)
+        if ("3".equals(oddsType) || "14".equals(oddsType)){//大小球
+            return wrapItems(
+                new MatchItem("公司").setWidth(HEADER_STYLE),
+                new MatchItem("大"),new MatchItem("盘"),new MatchItem("小"),new MatchItem("时间")
+                .setWidth(TIME_STYLE)
             );
         }
 
-        if ("9".equals(this.type) || "26".equals(this.type)){
-            return cells(
-                    new ColumnCell("公司").withLayoutStyle(TEAM_STYLE),
-                    new ColumnCell("大"),new ColumnCell("盘口"),new ColumnCell("小"),new ColumnCell("时间").withLayoutStyle(TIME_STYLE)
+        if ("9".equals(oddsType) || "26".equals(oddsType)){
+            return wrapItems(
+                    new MatchItem("公司").setWidth(HEADER_STYLE),
+                    new MatchItem("大"),new MatchItem("盘口"),new MatchItem("小"),new MatchItem("时间").setWidth(TIME_STYLE)
             );
         }
         // Any other type code, including null, gives an empty header list.
-        return cells();
+        return wrapItems();
     }
 
     @Override
-    public List<ColumnCell> buildRow(MatchIndex odds, MatchIndex last) {
-        // Only "2" computes the return rate. Every other code, including "12" whose header also
-        // has a return column, takes the else branch, where the middle column comes from
-        // getOvalue.
-        if ("2".equals(this.type)){
+    public List<MatchItem> buildRowItems(MatchIndex odds, MatchIndex last) {
+        // "2" and "12", whose header has a return column, compute the return rate. Every other
+        // code takes the else branch, where the middle column comes from getOvalue.
+        if ("2".equals(oddsType) || "12".equals(oddsType)){
             // 欧赔需要第三列 返还率的计算；
             String fhl = "-";
             // A null or non-numeric value throws here and is caught, so the return column shows
@@ -83,58 +82,56 @@ public class OddsRowBuilder extends ColumnAdapterBase {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            // Compact rows format time relative to serverTime, and other rows use formatTime.
+            // Compact rows format time relative to the kick-off, and other rows use formatTime.
             // Nothing else differs.
-            if(compact){
-                return cells(
-                        new ColumnCell(odds.getValueForType1(),
-                                changeColor(odds.getValueForType1(), last.getValueForType1())),
-                        new ColumnCell(odds.getValueForType2(),
-                                changeColor(odds.getValueForType2(), last.getValueForType2())),
-                        new ColumnCell(fhl).withColor(VALUE_STYLE),
-                        new ColumnCell(MatchTimeFormatter.formatMatchTime(serverTime, odds.getOddTime())).withLayoutStyle(TIME_STYLE).withColor(oddTypeColor(odds.getOddType())).withTextStyle(ODD_STYLE)
+            if(useFormattedTime){
+                return wrapItems(
+                        new MatchItem(odds.getValueForType1(),
+                                compareColor(last.getValueForType1(), odds.getValueForType1())),
+                        new MatchItem(odds.getValueForType2(),
+                                compareColor(last.getValueForType2(), odds.getValueForType2())),
+                        new MatchItem(fhl).setTextColor(NEUTRAL_COLOR),
+                        new MatchItem(MatchTimeFormatter.formatMatchTime(matchTime, odds.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(odds.getOddType()))
                 );
             }else {
-                return cells(
-                        new ColumnCell(odds.getValueForType1(),
-                                changeColor(odds.getValueForType1(), last.getValueForType1())),
-                        new ColumnCell(odds.getValueForType2(),
-                                changeColor(odds.getValueForType2(), last.getValueForType2())),
-                        new ColumnCell(fhl).withColor(VALUE_STYLE),
-                        new ColumnCell(formatTime(odds.getOddTime())).withLayoutStyle(TIME_STYLE).withColor(oddTypeColor(odds.getOddType())).withTextStyle(ODD_STYLE)
+                return wrapItems(
+                        new MatchItem(odds.getValueForType1(),
+                                compareColor(last.getValueForType1(), odds.getValueForType1())),
+                        new MatchItem(odds.getValueForType2(),
+                                compareColor(last.getValueForType2(), odds.getValueForType2())),
+                        new MatchItem(fhl).setTextColor(NEUTRAL_COLOR),
+                        new MatchItem(formatTime(odds.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(odds.getOddType()))
                 );
             }
         }else {
             // 中间列为盘口，按盘口变化着色
-            int bgColor = changeColor(last.getOvalue(), odds.getOvalue());
-            // The middle color above compares (last, odds), the opposite order from the side
-            // columns' (odds, last).
-            ColumnCell midColumnCell = new ColumnCell(odds.getOvalue());
+            int bgColor = compareColor(last.getOvalue(), odds.getOvalue());
+            MatchItem midColumnCell = new MatchItem(odds.getOvalue());
             // Only "1" and "121" convert the line through YaPanTransformation. Codes like "13"
             // show the raw value.
-            if(this.type.equals("1") || this.type.equals("121")){//让球
-                midColumnCell = new ColumnCell(YaPanTransformation.getValue(odds.getOvalue()));
+            if(oddsType.equals("1") || oddsType.equals("121")){//让球
+                midColumnCell = new MatchItem(YaPanTransformation.getValue(odds.getOvalue()));
             }
             // The color is applied after any replacement, so both the raw and the converted cell
             // get it.
-            midColumnCell.withColor(bgColor);
-            if(compact){
-                return cells(
-                        new ColumnCell(odds.getValueForType1(),
-                                changeColor(odds.getValueForType1(), last.getValueForType1())),
+            midColumnCell.setTextColor(bgColor);
+            if(useFormattedTime){
+                return wrapItems(
+                        new MatchItem(odds.getValueForType1(),
+                                compareColor(last.getValueForType1(), odds.getValueForType1())),
                         midColumnCell,
-                        new ColumnCell(odds.getValueForType2(),
-                                changeColor(odds.getValueForType2(), last.getValueForType2())),
-                        new ColumnCell(MatchTimeFormatter.formatMatchTime(serverTime, odds.getOddTime())).withLayoutStyle(TIME_STYLE).withColor(oddTypeColor(odds.getOddType())).withTextStyle(ODD_STYLE)
+                        new MatchItem(odds.getValueForType2(),
+                                compareColor(last.getValueForType2(), odds.getValueForType2())),
+                        new MatchItem(MatchTimeFormatter.formatMatchTime(matchTime, odds.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(odds.getOddType()))
                 );
             }else {
-                return cells(
-                        new ColumnCell(odds.getValueForType1(),
-                                changeColor(odds.getValueForType1(), last.getValueForType1())),
+                return wrapItems(
+                        new MatchItem(odds.getValueForType1(),
+                                compareColor(last.getValueForType1(), odds.getValueForType1())),
                         midColumnCell,
-                        new ColumnCell(odds.getValueForType2(),
-                                changeColor(odds.getValueForType2(), last.getValueForType2())),
-                        new ColumnCell(formatTime(odds.getOddTime())).withLayoutStyle(TIME_STYLE).withColor(oddTypeColor(odds.getOddType())).withTextStyle(ODD_STYLE)
+                        new MatchItem(odds.getValueForType2(),
+                                compareColor(last.getValueForType2(), odds.getValueForType2())),
+                        new MatchItem(formatTime(odds.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(odds.getOddType()))
                 );
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,5 +36,12 @@ public final class SkinManager {
 
     public List<SkinHook> getSkinHooks() {
         return skinHooks;
+    }
+
+    /**
+     * Whether the app shows its night skin: AppCompat's night mode is set to night.
+     */
+    public boolean isNightMode() {
+        return AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES;
     }
 }

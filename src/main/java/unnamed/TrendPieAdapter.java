@@ -7,14 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvarel.app.base.baselib.api.entity.Trend;
-import com.galvarel.app.base.skin.SkinManager;
-import com.galvarel.app.score.R$color;
-import com.galvarel.app.score.R$id;
-import com.galvarel.app.score.R$layout;
-import com.galvarel.app.score.R$string;
+import com.galvarel.app.score.R;
 import com.scorenet.sncomponent.chartlib.view.bean.PieChartBean;
 import com.scorenet.sncomponent.chartlib.view.piechart.PieChart;
-import com.scorenet.sncomponent.chartlib.view.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,14 +48,14 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          data = new Trend();
       }
 
-      TextView countView = (TextView)view.findViewById(R$id.tv_00);
-      TextView rateView = (TextView)view.findViewById(R$id.tv_01);
-      PieChart chart = (PieChart)view.findViewById(R$id.pie_chart);
+      TextView countView = (TextView)view.findViewById(R.id.tv_00);
+      TextView rateView = (TextView)view.findViewById(R.id.tv_01);
+      PieChart chart = (PieChart)view.findViewById(R.id.pie_chart);
       chart.setLoading(false);
       chart.setDebug(false);
       chart.setShowZeroPart(true);
-      chart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10.0F));
-      chart.setBackColor(SkinResources.getColor(chart.getContext(), R$color.skin_bg_FFFFFF_181920));
+      chart.setRingWidth(ScreenUtils2.dpToPx(10.0F));
+      chart.setBackColor(DrawableUtils.getColor(chart.getContext(), R.color.skin_bg_FFFFFF_181920));
       List<PieChartBean> beans = new ArrayList<>();
       // Slice order is win, lost, draw, matching the rows of colors: the first slice is
       // highlighted and the other two share one color.
@@ -82,7 +77,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setData(beans, null);
       SpannableStringBuilder builder = new SpannableStringBuilder();
       // The caption lists win, draw, lost, which is not the slice order.
-      builder.append(SpanUtils.colorText(data.getDxAllWin() + AppUtils.getString2(R$string.score_big), -48317)).append("    ").append(SpanUtils.colorText(data.getDxAllDraw() + AppUtils.getString2(R$string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getDxAllLost() + AppUtils.getString2(R$string.score_small), -12483073));
+      builder.append(SpanUtils.colorText(data.getDxAllWin() + AppUtils.getString2(R.string.score_big), -48317)).append("    ").append(SpanUtils.colorText(data.getDxAllDraw() + AppUtils.getString2(R.string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getDxAllLost() + AppUtils.getString2(R.string.score_small), -12483073));
       countView.setText(builder);
       builder = new SpannableStringBuilder();
       Iterator<PieChartBean> iterator = beans.iterator();
@@ -95,7 +90,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       }
 
       // Win share as a truncated whole percent: 3 wins out of 6 gives "50%".
-      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R$string.score_big_ball), ScreenUtils2.dpToPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_big_ball), ScreenUtils2.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 
@@ -108,14 +103,14 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          data = new Trend();
       }
 
-      TextView countView = (TextView)view.findViewById(R$id.tv_00);
-      TextView rateView = (TextView)view.findViewById(R$id.tv_01);
-      PieChart chart = (PieChart)view.findViewById(R$id.pie_chart);
+      TextView countView = (TextView)view.findViewById(R.id.tv_00);
+      TextView rateView = (TextView)view.findViewById(R.id.tv_01);
+      PieChart chart = (PieChart)view.findViewById(R.id.pie_chart);
       chart.setLoading(false);
       chart.setDebug(false);
       chart.setShowZeroPart(true);
-      chart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10.0F));
-      chart.setBackColor(SkinResources.getColor(chart.getContext(), R$color.skin_bg_FFFFFF_181920));
+      chart.setRingWidth(ScreenUtils2.dpToPx(10.0F));
+      chart.setBackColor(DrawableUtils.getColor(chart.getContext(), R.color.skin_bg_FFFFFF_181920));
       List<PieChartBean> beans = new ArrayList<>();
       PieChartBean winBean = new PieChartBean(ParamUtil.parseFloat(data.getAsiaAllWin()), "");
       PieChartBean lostBean = new PieChartBean(ParamUtil.parseFloat(data.getAsiaAllLost()), "");
@@ -134,7 +129,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setArrColorRgb(colors);
       chart.setData(beans, null);
       SpannableStringBuilder builder = new SpannableStringBuilder();
-      builder.append(SpanUtils.colorText(data.getAsiaAllWin() + AppUtils.getString2(R$string.score_win), -48317)).append("    ").append(SpanUtils.colorText(data.getAsiaAllDraw() + AppUtils.getString2(R$string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getAsiaAllLost() + AppUtils.getString2(R$string.score_lose), -12483073));
+      builder.append(SpanUtils.colorText(data.getAsiaAllWin() + AppUtils.getString2(R.string.score_win), -48317)).append("    ").append(SpanUtils.colorText(data.getAsiaAllDraw() + AppUtils.getString2(R.string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getAsiaAllLost() + AppUtils.getString2(R.string.score_lose), -12483073));
       countView.setText(builder);
       builder = new SpannableStringBuilder();
       Iterator<PieChartBean> iterator = beans.iterator();
@@ -144,13 +139,13 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          total = (int)(total + iterator.next().getNum());
       }
 
-      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R$string.score_win_pan), ScreenUtils2.dpToPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_win_pan), ScreenUtils2.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 
    @Override
    public View createEmptyView(View view, ViewGroup parent) {
-      return LayoutInflater.from(parent.getContext()).inflate(R$layout.empty_view_analysis, parent, false);
+      return LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_view_analysis, parent, false);
    }
 
    @Override
@@ -174,15 +169,15 @@ public class TrendPieAdapter extends EmptyViewAdapter {
    public View getView(int position, View convertView, ViewGroup parent) {
       View view = convertView;
       if (convertView == null) {
-         view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_fb_pro_trend, parent, false);
+         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fb_pro_trend, parent, false);
       }
 
       // Exceptions while binding are printed, so whatever charts were already bound still show.
       try {
-         this.bindHandicapChart(view.findViewById(R$id.layout_host_yapan), this.trends.get(0), true);
-         this.bindOverUnderChart(view.findViewById(R$id.layout_host_dxq), this.trends.get(0), true);
-         this.bindHandicapChart(view.findViewById(R$id.layout_geust_yapan), this.trends.get(1), false);
-         this.bindOverUnderChart(view.findViewById(R$id.layout_geust_dxq), this.trends.get(1), false);
+         this.bindHandicapChart(view.findViewById(R.id.layout_host_yapan), this.trends.get(0), true);
+         this.bindOverUnderChart(view.findViewById(R.id.layout_host_dxq), this.trends.get(0), true);
+         this.bindHandicapChart(view.findViewById(R.id.layout_geust_yapan), this.trends.get(1), false);
+         this.bindOverUnderChart(view.findViewById(R.id.layout_geust_dxq), this.trends.get(1), false);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -79,7 +79,8 @@ public class YaPanAdapter extends BaseOddsAdapter {
 
             if (str1.contains("/")) {
                 // The sign is read before every '-' is stripped, so the sign of the whole value
-                // comes only from the leading character.
+                // comes only from the leading character. Split lines are negated as plain ones
+                // are.
                 boolean flag = str1.startsWith("-");
                 str1 = str1.replace("-", "");
 
@@ -92,9 +93,9 @@ public class YaPanAdapter extends BaseOddsAdapter {
                     str1f = temp1f;
                 }
 
-                // A split line becomes the mean of its halves: "0.5/1" gives 0.75 and "-0.5/1"
-                // gives -0.75.
-                str1f = str1f / 2f;
+                // A split line becomes the negated mean of its halves: "0.5/1" gives -0.75 and
+                // "-0.5/1" gives 0.75, as the plain lines "0.75" and "-0.75" do.
+                str1f = -str1f / 2f;
             } else {
                 str1f = -Float.valueOf(str1);
             }
@@ -112,7 +113,7 @@ public class YaPanAdapter extends BaseOddsAdapter {
                     str2f = temp1f;
                 }
 
-                str2f = str2f / 2f;
+                str2f = -str2f / 2f;
             } else {
                 str2f = -Float.valueOf(str2);
             }
@@ -194,13 +195,15 @@ public class YaPanAdapter extends BaseOddsAdapter {
         if (matchIndexList == null) {
             return;
         }
+        for (MatchIndex item : matchIndexList) {
+            OddsTypeUtil.normalize(item);
+        }
         if (notify) {
             if (this.matchIndexList != null && this.matchIndexList.size() > 0 && matchIndexList.size() > 0) {
 
                 // Each new item is matched to the old one by bookId through a linear scan, so the
                 // cost is old size times new size.
                 for (MatchIndex item : matchIndexList) {
-                    OddsTypeUtil.normalize(item);
                     MatchIndex oldItem = null;
                     for (MatchIndex data : this.matchIndexList) {
                         if (item.getBookId().equals(data.getBookId())) {
@@ -344,9 +347,10 @@ public class YaPanAdapter extends BaseOddsAdapter {
         }
         bindTitleTexts(holder, matchIndex, new MatchItem(matchIndex.getValue0ForType1()), ovalue0);
         bindOddsTexts(holder, matchIndex, ovalueNum);
+        holder.rightTexts.setFlashing(matchIndex.startTime, matchIndex.flashing2, matchIndex.flashing1, matchIndex.flashing3);
 
-        //最高、最低、平局项使用单独样式，且不显示选择按钮
-        if (matchIndex.getBookName().contains("最高") || matchIndex.getBookName().contains("最低") || matchIndex.getBookName().contains("平局")) {
+        //最高、最低、平均项使用单独样式，且不显示选择按钮
+        if (matchIndex.getBookName().contains("最高") || matchIndex.getBookName().contains("最低") || matchIndex.getBookName().contains("平均")) {
 
             holder.checkView.setVisibility(View.GONE);
             DrawableUtils.applyTextStyle(holder.nameView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
@@ -382,12 +386,12 @@ public class YaPanAdapter extends BaseOddsAdapter {
             public void onClick(View v) {
                 String bookId;
                 if (matchIndex.isSelected) {
-                    ToastUtils.show("已取消置顶聊天室");
+                    ToastUtils.show("已取消置顶该公司");
                     // An empty cached id means nothing is pinned. Clicking the pinned row clears
                     // it, and clicking any other row replaces it.
                     bookId = "";
                 } else {
-                    ToastUtils.show("已置顶聊天室");
+                    ToastUtils.show("已置顶该公司");
                     bookId = matchIndex.getBookId();
                 }
                 CacheUtil.putString("bookId", bookId);

@@ -52,13 +52,13 @@ public class YaPanColumnBuilder extends ColumnAdapterBase {
             // The query view formats time relative to the match time. The other view formats from
             // the odd time and the isFisertJS flag.
             if (useFormattedTime) {
-                return wrapItems(new MatchItem(matchIndex.getValueForType1(), compareColor(matchIndex.getValueForType1(), lastIndex.getValueForType1())),
-                        new MatchItem(matchIndex.getValueForType2(), compareColor(matchIndex.getValueForType2(), lastIndex.getValueForType2())),
+                return wrapItems(new MatchItem(matchIndex.getValueForType1(), compareColor(lastIndex.getValueForType1(), matchIndex.getValueForType1())),
+                        new MatchItem(matchIndex.getValueForType2(), compareColor(lastIndex.getValueForType2(), matchIndex.getValueForType2())),
                         new MatchItem(rate).setTextColor(NEUTRAL_COLOR),
                         new MatchItem(MatchTimeFormatter.formatMatchTime(matchTime, matchIndex.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(matchIndex.getOddType())));
             } else {
-                return wrapItems(new MatchItem(matchIndex.getValueForType1(), compareColor(matchIndex.getValueForType1(), lastIndex.getValueForType1())),
-                        new MatchItem(matchIndex.getValueForType2(), compareColor(matchIndex.getValueForType2(), lastIndex.getValueForType2())),
+                return wrapItems(new MatchItem(matchIndex.getValueForType1(), compareColor(lastIndex.getValueForType1(), matchIndex.getValueForType1())),
+                        new MatchItem(matchIndex.getValueForType2(), compareColor(lastIndex.getValueForType2(), matchIndex.getValueForType2())),
                         new MatchItem(rate).setTextColor(NEUTRAL_COLOR),
                         new MatchItem(formatOddTime(matchIndex.getOddTime(), matchTime, matchIndex.isFisertJS())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(matchIndex.getOddType())));
             }
@@ -69,14 +69,14 @@ public class YaPanColumnBuilder extends ColumnAdapterBase {
             itemOvalue.setTextColor(ovalueColor);
             if (useFormattedTime) {
                 return wrapItems(
-                        new MatchItem(matchIndex.getValueForType1(), compareColor(matchIndex.getValueForType1(), lastIndex.getValueForType1())),
+                        new MatchItem(matchIndex.getValueForType1(), compareColor(lastIndex.getValueForType1(), matchIndex.getValueForType1())),
                         itemOvalue,
-                        new MatchItem(matchIndex.getValueForType2(), compareColor(matchIndex.getValueForType2(), lastIndex.getValueForType2())),
+                        new MatchItem(matchIndex.getValueForType2(), compareColor(lastIndex.getValueForType2(), matchIndex.getValueForType2())),
                         new MatchItem(MatchTimeFormatter.formatMatchTime(matchTime, matchIndex.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(matchIndex.getOddType())));
             } else {
-                return wrapItems(new MatchItem(matchIndex.getValueForType1(), compareColor(matchIndex.getValueForType1(), lastIndex.getValueForType1())),
+                return wrapItems(new MatchItem(matchIndex.getValueForType1(), compareColor(lastIndex.getValueForType1(), matchIndex.getValueForType1())),
                         itemOvalue,
-                        new MatchItem(matchIndex.getValueForType2(), compareColor(matchIndex.getValueForType2(), lastIndex.getValueForType2())),
+                        new MatchItem(matchIndex.getValueForType2(), compareColor(lastIndex.getValueForType2(), matchIndex.getValueForType2())),
                         new MatchItem(formatOddTime(matchIndex.getOddTime(), matchTime, matchIndex.isFisertJS())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(matchIndex.getOddType())));
             }
         } else {
@@ -92,16 +92,16 @@ public class YaPanColumnBuilder extends ColumnAdapterBase {
             itemOvalue.setTextColor(ovalueColor);
             if (useFormattedTime) {
                 return wrapItems(
-                        new MatchItem(matchIndex.getValueForType1(), compareColor(matchIndex.getValueForType1(), lastIndex.getValueForType1())),
+                        new MatchItem(matchIndex.getValueForType1(), compareColor(lastIndex.getValueForType1(), matchIndex.getValueForType1())),
                         itemOvalue,
-                        new MatchItem(matchIndex.getValueForType2(), compareColor(matchIndex.getValueForType2(), lastIndex.getValueForType2())),
+                        new MatchItem(matchIndex.getValueForType2(), compareColor(lastIndex.getValueForType2(), matchIndex.getValueForType2())),
                         new MatchItem(MatchTimeFormatter.formatMatchTime(matchTime, matchIndex.getOddTime())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(matchIndex.getOddType())));
 
             } else {
                 return wrapItems(
-                        new MatchItem(matchIndex.getValueForType1(), compareColor(matchIndex.getValueForType1(), lastIndex.getValueForType1())),
+                        new MatchItem(matchIndex.getValueForType1(), compareColor(lastIndex.getValueForType1(), matchIndex.getValueForType1())),
                         itemOvalue,
-                        new MatchItem(matchIndex.getValueForType2(), compareColor(matchIndex.getValueForType2(), lastIndex.getValueForType2())),
+                        new MatchItem(matchIndex.getValueForType2(), compareColor(lastIndex.getValueForType2(), matchIndex.getValueForType2())),
                         new MatchItem(formatOddTime(matchIndex.getOddTime(), matchTime, matchIndex.isFisertJS())).setWidth(TIME_STYLE).setTextColor(getOddTypeColor(matchIndex.getOddType())));
             }
         }

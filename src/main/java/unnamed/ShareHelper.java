@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Hands content to other apps through the system's share chooser.
+ */
+public final class ShareHelper {
+
+    private ShareHelper() {
+    }
+
+    /**
+     * Shares an image file, offered through the app's FileProvider, under the chooser's title.
+     */
+    public static void shareFile(Activity activity, String title, File file) {
+        Uri uri = FileProvider.getUriForFile(activity, AppUtils.getPackageName2() + ".fileprovider", file);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(send, title));
+    }
+}
