@@ -62,8 +62,8 @@ public abstract class ColumnAdapterBase extends BaseMatchItemBuilder {
     }
 
     /**
-     * A change's time; a book's first odds read "初盘". The kick-off (matchTime) is what the
-     * relative view measures from; this one shows the clock.
+     * A change's clock time ("MM-dd HH:mm"); a book's first odds read "初盘". Unlike the relative
+     * view, this one leaves the kick-off (matchTime) aside.
      */
     protected String formatOddTime(String oddTime, long matchTime, boolean isFirst) {
         return isFirst ? "初盘" : formatTime(oddTime);
