@@ -111,6 +111,7 @@ public final class ApiServer {
         ReportEndpoints.register(server);
         NewsEndpoints.register(server);
         LiveEndpoints.register(server);
+        DetailEndpoints.register(server);
         return server;
     }
 
