@@ -108,6 +108,7 @@ public final class ApiServer {
         FollowEndpoints.register(server);
         UserEndpoints.register(server);
         MatchEndpoints.register(server);
+        PushEndpoints.register(server);
         return server;
     }
 

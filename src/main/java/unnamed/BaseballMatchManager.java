@@ -90,12 +90,12 @@ public class BaseballMatchManager extends ScoreListCache {
         SoftReference<MatchScheduleListItemBean> softReference;
         // Returns quietly if the message, the item map, the soft reference or its referent is
         // missing.
-        if (baseballScoreMessage == null || getItemRefs() == null || (softReference = (SoftReference) getItemRefs().get(baseballScoreMessage.getMatchId())) == null || (matchScheduleListItemBean = softReference.get()) == null) {
+        if (baseballScoreMessage == null || getCurrentMatchCache() == null || (softReference = (SoftReference) getCurrentMatchCache().get(baseballScoreMessage.getMatchId())) == null || (matchScheduleListItemBean = softReference.get()) == null) {
             return;
         }
         // Cached before the match-id comparison, so the message is stored even when no item update
         // follows.
-        getCache().put("BaseballScore_" + baseballScoreMessage.id, baseballScoreMessage);
+        getCache().put("BaseballScore_" + baseballScoreMessage.getMatchId(), baseballScoreMessage);
         if (matchScheduleListItemBean.matchId == baseballScoreMessage.getMatchId()) {
             int currentScore = MatchScheduleHelper.getCurrentScore(matchScheduleListItemBean, true);
             int currentScore2 = MatchScheduleHelper.getCurrentScore(matchScheduleListItemBean, false);
@@ -103,7 +103,7 @@ public class BaseballMatchManager extends ScoreListCache {
             // message, host before guest. Entry 2 picks the branch below and entry 3 gates copying
             // the message fields.
             List<Integer> compareScoreQuad = MatchScheduleHelper.compareScoreQuad(ScoreOverlayHelper.buildScoreKey(matchScheduleListItemBean.getHostCurrentDisk(), currentScore), ScoreOverlayHelper.buildScoreKey(baseballScoreMessage.getHostCurrentDisk(), baseballScoreMessage.getHostTeamScore()), ScoreOverlayHelper.buildScoreKey(matchScheduleListItemBean.getGuestCurrentDisk(), currentScore2), ScoreOverlayHelper.buildScoreKey(baseballScoreMessage.getGuestCurrentDisk(), baseballScoreMessage.getGuestTeamScore()));
-            if (compareScoreQuad == null || compareScoreQuad.size() < 3) {
+            if (compareScoreQuad == null || compareScoreQuad.size() < 4) {
                 return;
             }
             boolean changed = false;
@@ -133,8 +133,7 @@ public class BaseballMatchManager extends ScoreListCache {
             } else {
                 int compareTimeState = this.reminderHelper.compareTimeState(compareScoreQuad.get(0).intValue(), compareScoreQuad.get(1).intValue(), matchScheduleListItemBean.getMatchId(), getSportType(), false);
                 if (compareTimeState > 0 && matchScheduleListItemBean.getStatus() != 3 && matchScheduleListItemBean.getStatusCode() != 100) {
-                    // Entries 1 and 0 are passed in the reverse order of the branch above.
-                    FootballScore footballScore2 = new FootballScore(compareScoreQuad.get(1).intValue(), compareScoreQuad.get(0).intValue(), matchScheduleListItemBean.getMatchId(), compareTimeState == 1, compareScoreQuad.get(1).intValue() + compareScoreQuad.get(0).intValue());
+                    FootballScore footballScore2 = new FootballScore(compareScoreQuad.get(0).intValue(), compareScoreQuad.get(1).intValue(), matchScheduleListItemBean.getMatchId(), compareTimeState == 1, compareScoreQuad.get(1).intValue() + compareScoreQuad.get(0).intValue());
                     int remindType2 = CacheUtil.getInt("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
                     if (remindType2 == 1) {
                         this.reminderHelper.onBaseballScore(footballScore2, matchScheduleListItemBean.focus == 1);
@@ -177,11 +176,11 @@ public class BaseballMatchManager extends ScoreListCache {
         SoftReference<MatchScheduleListItemBean> softReference;
         // Pushes for other sport types are ignored. The payload is cached under its match id
         // before the item lookup.
-        if (scorePushData.sportType != getSportType() || getItemRefs() == null) {
+        if (scorePushData.sportType != getSportType() || getCurrentMatchCache() == null) {
             return;
         }
         getCache().put("PushScore_" + scorePushData.matchId, scorePushData);
-        softReference = (SoftReference) getItemRefs().get(scorePushData.matchId);
+        softReference = (SoftReference) getCurrentMatchCache().get(scorePushData.matchId);
         if (softReference == null) {
             return;
         }
@@ -287,11 +286,11 @@ public class BaseballMatchManager extends ScoreListCache {
 
     private void handleStatusPush(StatusPushData statusPushData) {
         SoftReference<MatchScheduleListItemBean> softReference;
-        if (statusPushData == null || getItemRefs() == null) {
+        if (statusPushData == null || getCurrentMatchCache() == null) {
             return;
         }
         if (statusPushData.getSportType() == getSportType()) {
-            softReference = (SoftReference) getItemRefs().get(statusPushData.getMatchId());
+            softReference = (SoftReference) getCurrentMatchCache().get(statusPushData.getMatchId());
             if (softReference == null) {
                 return;
             }
@@ -343,15 +342,15 @@ public class BaseballMatchManager extends ScoreListCache {
      */
     public void release() {
         unregisterObservers();
-        if (getItemRefs() != null) {
-            getItemRefs().clear();
+        if (getCurrentMatchCache() != null) {
+            getCurrentMatchCache().clear();
         }
-        if (getExtraCache() != null) {
-            getExtraCache().clear();
+        if (getCurrentFocusCache() != null) {
+            getCurrentFocusCache().clear();
         }
-        this.firstTarget = null;
-        this.secondTarget = null;
-        this.thirdTarget = null;
-        this.fourthTarget = null;
+        this.goingItem = null;
+        this.upcomingItem = null;
+        this.finishedItem = null;
+        this.unknownItem = null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import android.animation.Animator;
@@ -152,9 +154,9 @@ public class FootballScorePopupHelper implements IScoreHelper {
         // Set before subscribing so that enqueue paths arriving meanwhile do not start a second
         // drain.
         pollingActive = true;
-        Observable2.timer(delayMs, TimeUnit.MILLISECONDS)
+        Observable.timer(delayMs, TimeUnit.MILLISECONDS)
             .observeOn(MainSchedulerProvider.mainThread())
-            .subscribe(new TimerObserver<Long>() {
+            .subscribe(new Observer<Long>() {
                 @Override
                 public void onNext(@NonNull Long time) {
                     // An empty queue ends the drain at once. stopPolling then clears pollingActive
@@ -206,7 +208,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             if (taskInfos.size() > 0) {
                 ComponentName topComponent = taskInfos.get(0).topActivity;
                 System.out.println("isMainActivityTop-->topComponent:" + topComponent.getClassName());
-                System.out.println("isMainActivityTop-->loadMainActivity:" + AppConfig.getInstance().getMainActivityProvider().getMainActivityName());
+                System.out.println("isMainActivityTop-->loadMainActivity:" + AppConfig.getConfig().getMainActivity().getName());
                 Activity activity = ActivityTracker.getTopActivity();
                 System.out.println("isMainActivityTop-->topActivity:" + activity.getClass().getName());
                 // True only when the tracked top activity and the task's top component are the
@@ -377,12 +379,12 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 ComponentName topComponent = taskInfos.get(0).topActivity;
                 String componentClassName = topComponent.getClassName();
                 // The main activity as the top component allows the popup (code 3).
-                if (componentClassName.equals(AppConfig.getInstance().getMainActivityProvider().getMainActivityName())) {
+                if (componentClassName.equals(AppConfig.getConfig().getMainActivity().getName())) {
                     canShow = "3";
                 } else if (FootballMatchActivity.class.getName().equals(componentClassName)) {
                     // On a match detail screen, only that screen's own match may pop up (code 4).
                     // Any other match is refused (code 5).
-                    if (MatchTracker.getInstance().getCurrentMatchId() == matchId) {
+                    if (MatchTracker.getInstance().matchId == matchId) {
                         canShow = "4";
                     } else {
                         canShow = "5";
@@ -408,7 +410,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
 
     // 结束后移除缓存
     public void removeCachedMatch(int matchId) {
-        ScoreCache.getInstance().remove(matchId);
+        ScoreCache.getInstance().removeMatch(matchId);
     }
 
     // 过滤重复信息
@@ -443,7 +445,8 @@ public class FootballScorePopupHelper implements IScoreHelper {
         ScoreCache.getInstance().putRedCardRecord(body);
         if (isDuplicateRedCard(body, oldRecord)) return;
         // Element 2 of the comparison becomes the side. showRedCardOverlay treats side 1 as host.
-        body.side = MatchScheduleHelper.compareCounts(oldRecord.getHostTotal(), body.getHostTotal(),
+        if (oldRecord == null) oldRecord = new BallScoreRecord();
+        body.side = MatchScheduleHelper.compareScorePair(oldRecord.getHostTotal(), body.getHostTotal(),
             oldRecord.getGuestTotal(), body.getGuestTotal())[2];
         // With hasNext false the record is only cached and no popup is queued.
         if (!hasNext) return;
@@ -543,11 +546,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 tvScore2.setText(String.valueOf(record.guestCount));
             }
             tvTeamName1.setText(TeamNameFormatter
-                .format(Constants.ScoreSetConstant.Companion.getMatch_language(), record.hostNameZh, record.hostNameHk,
-                    record.hostNameEn, 1, 1));
+                .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), record.hostTeamName, record.tcHostTeamName,
+                    record.enHostTeamName, 1, 1));
             tvTeamName2.setText(TeamNameFormatter
-                .format(Constants.ScoreSetConstant.Companion.getMatch_language(), record.guestNameZh, record.guestNameHk,
-                    record.guestNameEn, 1, 1));
+                .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), record.guestTeamName, record.tcGuestTeamName,
+                    record.enGuestTeamName, 1, 1));
             // 显示本次时间
             DeviceUtils2.setMatchTime(record.status, record.time, tv_match_time);
             // The view must be attached before the animation starts and before addOverlayView
@@ -581,7 +584,8 @@ public class FootballScorePopupHelper implements IScoreHelper {
             Log.e("test_push", "checkRepetition: " + footballScore.matchId);
             return;
         }
-        int[] updateState = MatchScheduleHelper.compareScores(oldScore.getHostScore(), footballScore.getHostScore(),
+        if (oldScore == null) oldScore = new FootballScore();
+        int[] updateState = MatchScheduleHelper.compareScorePairTimed(oldScore.getHostScore(), footballScore.getHostScore(),
             oldScore.getGuestScore(), footballScore.getGuestScore(), oldScore.status, footballScore.status);
         if (updateState[2] > 0) {
             // When the comparison reports a scorer, it overrides the isRed argument. Value 1 means
@@ -686,15 +690,15 @@ public class FootballScorePopupHelper implements IScoreHelper {
         ivIndicator1.setVisibility(redIsHome ? View.VISIBLE : View.INVISIBLE);
         ivIndicator2.setVisibility(redIsHome ? View.INVISIBLE : View.VISIBLE);
         tvTeamName1.setText(TeamNameFormatter
-            .format(Constants.ScoreSetConstant.Companion.getMatch_language(), scoreBody.hostNameZh, scoreBody.hostNameHk,
-                scoreBody.hostNameEn, 1, 1));
+            .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), scoreBody.hostTeamName, scoreBody.tcHostTeamName,
+                scoreBody.enHostTeamName, 1, 1));
         tvTeamName2.setText(TeamNameFormatter
-            .format(Constants.ScoreSetConstant.Companion.getMatch_language(), scoreBody.guestNameZh, scoreBody.guestNameHk,
-                scoreBody.guestNameEn, 1, 1));
-        tvScore1.setText(String.valueOf(scoreBody.hostGoals));
-        tvScore2.setText(String.valueOf(scoreBody.guestGoals));
+            .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), scoreBody.guestTeamName, scoreBody.tcGuestTeamName,
+                scoreBody.enGuestTeamName, 1, 1));
+        tvScore1.setText(String.valueOf(scoreBody.getHostScore()));
+        tvScore2.setText(String.valueOf(scoreBody.getGuestScore()));
         // 显示本次时间
-        DeviceUtils2.setMatchTime(scoreBody.status, scoreBody.time, tv_match_time);
+        DeviceUtils2.setMatchTime(scoreBody.status, scoreBody.timePlayed, tv_match_time);
         // Goal popups never show the "全场第" hint line.
         iv_score_frame_hint.setVisibility(View.GONE);
         overlayLayout.addView(view);

@@ -12,11 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.galvarel.app.base.baselib.widget.CheckableTextView;
-import com.galvarel.app.score.R$color;
-import com.galvarel.app.score.R$id;
-import com.galvarel.app.score.R$layout;
-import com.galvarel.app.score.R$string;
-import com.galvarel.app.score.R$style;
+import com.galvarel.app.score.R;
 
 /**
  * Bottom dialog with three language options. A tap applies the language, shows a toast and closes
@@ -25,13 +21,13 @@ import com.galvarel.app.score.R$style;
 public class LanguageSelectDialog extends Dialog implements View.OnClickListener {
 
     public LanguageSelectDialog(@NonNull Context context) {
-        super(context, R$style.common_dialog);
+        super(context, R.style.common_dialog);
     }
 
     private void bindLanguageOptions() {
-        CheckableTextView simpleTv = findViewById(R$id.tv_simple);
-        CheckableTextView traditionalTv = findViewById(R$id.tv_traditional);
-        CheckableTextView englishTv = findViewById(R$id.tv_english);
+        CheckableTextView simpleTv = findViewById(R.id.tv_simple);
+        CheckableTextView traditionalTv = findViewById(R.id.tv_traditional);
+        CheckableTextView englishTv = findViewById(R.id.tv_english);
 
         simpleTv.setOnClickListener(this);
         traditionalTv.setOnClickListener(this);
@@ -58,24 +54,24 @@ public class LanguageSelectDialog extends Dialog implements View.OnClickListener
         int id = view.getId();
         // A view with none of the three ids falls back to 1.
         int lang = 1;
-        if (id == R$id.tv_simple) {
+        if (id == R.id.tv_simple) {
             lang = 1;
-        } else if (id == R$id.tv_traditional) {
+        } else if (id == R.id.tv_traditional) {
             lang = 2;
-        } else if (id == R$id.tv_english) {
+        } else if (id == R.id.tv_english) {
             lang = 3;
         }
 
         LanguageManager.setLanguage(lang);
 
-        ToastUtils.show(R$string.setting_success);
+        ToastUtils.show(R.string.setting_success);
         dismiss();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_football_score_set_language);
+        setContentView(R.layout.dialog_football_score_set_language);
         Window window = getWindow();
         // Anchored at the bottom at full width, with a transparent background and dialog_bottom
         // animations.
@@ -83,8 +79,8 @@ public class LanguageSelectDialog extends Dialog implements View.OnClickListener
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        window.setBackgroundDrawableResource(R$color.transparent);
-        window.setWindowAnimations(R$style.dialog_bottom);
+        window.setBackgroundDrawableResource(R.color.transparent);
+        window.setWindowAnimations(R.style.dialog_bottom);
 
         // Must run after setContentView, because findViewById needs the inflated layout.
         bindLanguageOptions();

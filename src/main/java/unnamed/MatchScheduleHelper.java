@@ -153,7 +153,7 @@ public class MatchScheduleHelper {
         }
 
         //加时赛 点球大战
-        if (ConstantStatusCode.isPenalties(entity.statusCode) || ConstantStatusCode.isOverTime(1, entity.statusCode) || item1.getOvertime() != null || item1.getPenalties() != null) {
+        if (ConstantStatusCode.isPenalties(entity.statusCode) || ConstantStatusCode.isOverTime(1, entity.statusCode) || item1.getOvertimeScore() != null || item1.getPenaltyScore() != null) {
             // 加时赛分页
             MatchScheduleTodayPeriodBean periodBean = entity.period;
 
@@ -196,12 +196,12 @@ public class MatchScheduleHelper {
             if (null == OvertimeBean) {
                 OvertimeBean = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
             }
-            if (null != item1.getOvertime()) {
-                if (OvertimeBean.getTeam1() < item1.getOvertime().getHost()) {
-                    OvertimeBean.setTeam1(item1.getOvertime().getHost());
+            if (null != item1.getOvertimeScore()) {
+                if (OvertimeBean.getTeam1() < item1.getOvertimeScore().getHost()) {
+                    OvertimeBean.setTeam1(item1.getOvertimeScore().getHost());
                 }
-                if (OvertimeBean.getTeam2() < item1.getOvertime().getGuest()) {
-                    OvertimeBean.setTeam2(item1.getOvertime().getGuest());
+                if (OvertimeBean.getTeam2() < item1.getOvertimeScore().getGuest()) {
+                    OvertimeBean.setTeam2(item1.getOvertimeScore().getGuest());
                 }
             }
             periodBean.Overtime = OvertimeBean;
@@ -212,12 +212,12 @@ public class MatchScheduleHelper {
             if (null == PenaltiesBean) {
                 PenaltiesBean = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
             }
-            if (null != item1.getPenalties()) {
-                if (PenaltiesBean.getTeam1() < item1.getPenalties().getHost()) {
-                    PenaltiesBean.setTeam1(item1.getPenalties().getHost());
+            if (null != item1.getPenaltyScore()) {
+                if (PenaltiesBean.getTeam1() < item1.getPenaltyScore().getHost()) {
+                    PenaltiesBean.setTeam1(item1.getPenaltyScore().getHost());
                 }
-                if (PenaltiesBean.getTeam2() < item1.getPenalties().getGuest()) {
-                    PenaltiesBean.setTeam2(item1.getPenalties().getGuest());
+                if (PenaltiesBean.getTeam2() < item1.getPenaltyScore().getGuest()) {
+                    PenaltiesBean.setTeam2(item1.getPenaltyScore().getGuest());
                 }
             }
             periodBean.Penalties = PenaltiesBean;
@@ -852,14 +852,14 @@ public class MatchScheduleHelper {
     }
 
     /**
-     * In this numeric mapping, 1 is going and 2 is uncoming.
+     * Same mapping as mapStatusKey: 1 is uncoming and 2 is going.
      */
     public static String statusCodeToName(int statusCode) {
         switch (statusCode) {
             case 1:
-                return "going";
-            case 2:
                 return "uncoming";
+            case 2:
+                return "going";
             case 3:
                 return "finish";
             default:
@@ -905,7 +905,7 @@ public class MatchScheduleHelper {
 
     /**
      * Every input item gets focus = 1, and its matchId is appended to mMatchIds with no duplicate
-     * check. Output order is not-started (2), going (1), finished (3), then suspended (4). Any
+     * check. Output order is not-started (1), going (2), finished (3), then suspended (4). Any
      * other status is dropped. items must be non-null.
      */
     public static List<MultiItemEntity> sortByStatus(List<MatchScheduleListItemBean> items, List<Integer> mMatchIds) {
@@ -925,10 +925,10 @@ public class MatchScheduleHelper {
                 MatchScheduleScoreBean matchEntity = ScoreListCache.toScoreBean(item);
 
                 switch (item.status) {
-                    case 2:
+                    case 1:
                         tempUncoming.add(matchEntity);
                         break;
-                    case 1:
+                    case 2:
                         tempGoing.add(matchEntity);
                         break;
                     case 3:
@@ -954,7 +954,7 @@ public class MatchScheduleHelper {
 
         // A stored config from another day is replaced by a fresh "all" config with isAll cleared.
         // The result is always saved back.
-        MatchFilterConfig currentFilterConfig = FilterConfigStore.getFilterConfig(1, 0);
+        MatchFilterConfig currentFilterConfig = FilterConfigStore.getFilterConfig(FilterConfigStore.getSportKey(1), 0);
         if (currentFilterConfig == null) {
             currentFilterConfig = createFilterConfig(0);
         } else if (!currentFilterConfig.getDate().equals(DateUtils.getTodayDate())) {
@@ -962,7 +962,7 @@ public class MatchScheduleHelper {
             currentFilterConfig.setAll(false);
 
         }
-        FilterConfigStore.saveFilterConfig(1, 0, currentFilterConfig);
+        FilterConfigStore.saveFilterConfig(FilterConfigStore.getSportKey(1), 0, currentFilterConfig);
         return currentFilterConfig;
     }
 

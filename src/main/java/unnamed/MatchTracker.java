@@ -92,10 +92,10 @@ public class MatchTracker extends ScoreListCache {
         if (getCurrentFocusCache() != null) {
             getCurrentFocusCache().clear();
         }
-        liveMatches = null;
-        resultMatches = null;
-        scheduleMatches = null;
-        extraMatches = null;
+        goingItem = null;
+        upcomingItem = null;
+        finishedItem = null;
+        unknownItem = null;
     }
 
     public void setCallback(FootballScorePopupHelper callback) {
@@ -108,7 +108,7 @@ public class MatchTracker extends ScoreListCache {
             /**
              * 切换到子线程执行，避免阻塞主线程
              */
-            AsyncExecutor.getInstance().execute(new Runnable() {
+            ThreadPoolManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -133,7 +133,7 @@ public class MatchTracker extends ScoreListCache {
              * 切换到子线程执行，避免阻塞主线程
              * 异常捕获
              */
-            AsyncExecutor.getInstance().execute(new Runnable() {
+            ThreadPoolManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -158,7 +158,7 @@ public class MatchTracker extends ScoreListCache {
              * 切换到子线程执行，避免阻塞主线程
              * 异常捕获
              */
-            AsyncExecutor.getInstance().execute(new Runnable() {
+            ThreadPoolManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -262,7 +262,7 @@ public class MatchTracker extends ScoreListCache {
                             // The merge result reads as host reds at [0], guest reds at [1] and a
                             // change flag at [2]. The counts are written back only when the flag
                             // is above 0.
-                            int[] infos = MatchScheduleHelper.mergeRedCards(stats.getHostRed(), soccerScore.getRedCard().getHost(), stats.getGuestRed(), soccerScore.getRedCard().getGuest());
+                            int[] infos = MatchScheduleHelper.compareScorePair(stats.getHostRed(), soccerScore.getRedCard().getHost(), stats.getGuestRed(), soccerScore.getRedCard().getGuest());
                             if (infos[2] > 0) {
                                 stats.setHostRed(infos[0]);
                                 stats.setGuestRed(infos[1]);
@@ -356,13 +356,14 @@ public class MatchTracker extends ScoreListCache {
                         getSportType(), true)) {
                     try {
                         //重建缓存记录
-                        BallScoreRecord oldCache = ScoreCache.getInstance().getBallScoreRecord(soccerScore.matchId);
+                        BallScoreRecord oldCache = ScoreCache.getInstance().getRedCardRecord(soccerScore.matchId);
                         BallScoreRecord newCache = new BallScoreRecord();
-                        newCache.eventTime = second;
+                        newCache.eventType = BallScoreRecord.EVENT_RED_CARD;
+                        newCache.time = second;
                         newCache.matchId = soccerScore.matchId;
-                        newCache.hostRedCount = soccerScore.getRedCard().getHost();
-                        newCache.guestRedCount = soccerScore.getRedCard().getGuest();
-                        newCache.totalRedCount = newCache.hostRedCount + newCache.guestRedCount;
+                        newCache.hostCount = soccerScore.getRedCard().getHost();
+                        newCache.guestCount = soccerScore.getRedCard().getGuest();
+                        newCache.totalCount = newCache.hostCount + newCache.guestCount;
 
                         if (tempMatch != null) {
                             newCache.hostTeamName = tempMatch.hostTeamName;
@@ -373,7 +374,7 @@ public class MatchTracker extends ScoreListCache {
                             newCache.tcHostTeamName = tempMatch.getTcHostTeamName();
                             newCache.tcGuestTeamName = tempMatch.getTcGuestTeamName();
 
-                        } else {
+                        } else if (oldCache != null) {
                             newCache.hostTeamName = oldCache.hostTeamName;
                             newCache.enHostTeamName = oldCache.enHostTeamName;
                             newCache.guestTeamName = oldCache.guestTeamName;
@@ -385,7 +386,7 @@ public class MatchTracker extends ScoreListCache {
 
                         // The second argument is true only when the app's current sport type
                         // equals this tracker's sport type.
-                        callback.onRedCardNotified(newCache, AppSettings.getInstance().getCurrentSportType() == getSportType());
+                        callback.onRedCardNotified(newCache, AppSettings.getInstance().getSelectedMatchType() == getSportType());
                     } catch (Exception e2) {
                         Log.e("test_push", "updateBallScore: ", e2);
                     }
@@ -396,8 +397,8 @@ public class MatchTracker extends ScoreListCache {
             if (tempMatch != null) {
                 boolean isMatchFinished = tempMatch.isFinished();
                 boolean isMatchCanceled = tempMatch.isAbnormal() &&
-                        tempMatch.awayTeamNormalScore == 0 &&
-                        tempMatch.homeTeamNormalScore == 0;
+                        tempMatch.guestTeamScore == 0 &&
+                        tempMatch.hostTeamScore == 0;
                 if (isMatchFinished || isMatchCanceled) {
                     ScoreCache.getInstance().removeMatch(tempMatch.matchId);
                 }
@@ -434,7 +435,7 @@ public class MatchTracker extends ScoreListCache {
                         // The merge result reads as host score at [0], guest score at [1] and a
                         // change flag at [2]. Any value above 0 means the score moved, and 1 means
                         // the host scored.
-                        int[] newScore = MatchScheduleHelper.mergeScores(tempMatch.hostTeamScore, data.hostTeamNormalTimeScore, tempMatch.guestTeamScore, data.guestTeamNormalTimeScore, tempMatch.timePlayed, data.timePlayed);
+                        int[] newScore = MatchScheduleHelper.compareScorePairTimed(tempMatch.hostTeamScore, data.hostTeamNormalTimeScore, tempMatch.guestTeamScore, data.guestTeamNormalTimeScore, tempMatch.timePlayed, data.timePlayed);
                         Logan.d("footballScore", "tempMatch.timePlayed=" + tempMatch.timePlayed + ", data.timePlayed=" + data.timePlayed
                                 + ", tempMatch.hostTeamScore=" + tempMatch.hostTeamScore + ", data.hostTeamNormalTimeScore=" + data.hostTeamNormalTimeScore + ", data.hostTeamScore=" + data.hostTeamScore
                                 + ", tempMatch.guestTeamScore=" + tempMatch.guestTeamScore + ", data.guestTeamNormalTimeScore=" + data.guestTeamNormalTimeScore + ", data.guestTeamScore=" + data.guestTeamScore);
@@ -462,7 +463,7 @@ public class MatchTracker extends ScoreListCache {
         } catch (Exception e) {
             Log.e("test_push", "updateScore: ", e);
         } finally {
-            FootballScore oldData = ScoreCache.getInstance().getFootballScore(data.matchId);
+            FootballScore oldData = ScoreCache.getInstance().getScore(data.matchId);
             if (tempMatch != null) {
                 data.hostTeamName = tempMatch.hostTeamName;
                 data.enHostTeamName = tempMatch.enHostTeamName;
@@ -471,7 +472,7 @@ public class MatchTracker extends ScoreListCache {
                 data.matchTime = tempMatch.matchTime;
                 data.tcHostTeamName = tempMatch.getTcHostTeamName();
                 data.tcGuestTeamName = tempMatch.getTcGuestTeamName();
-            } else {
+            } else if (oldData != null) {
                 data.hostTeamName = oldData.hostTeamName;
                 data.enHostTeamName = oldData.enHostTeamName;
                 data.guestTeamName = oldData.guestTeamName;
@@ -486,8 +487,8 @@ public class MatchTracker extends ScoreListCache {
             if (tempMatch != null) {
                 boolean isMatchFinished = tempMatch.isFinished();
                 boolean isMatchCanceled = tempMatch.isAbnormal() &&
-                        tempMatch.awayTeamNormalScore == 0 &&
-                        tempMatch.homeTeamNormalScore == 0;
+                        tempMatch.guestTeamScore == 0 &&
+                        tempMatch.hostTeamScore == 0;
                 if (isMatchFinished || isMatchCanceled) {
                     ScoreCache.getInstance().removeMatch(tempMatch.matchId);
                 }

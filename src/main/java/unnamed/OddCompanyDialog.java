@@ -94,7 +94,7 @@ public class OddCompanyDialog extends Dialog {
         Constants.ScoreSetConstant.Companion.setFootball_odds_company_id(oddBook.getId());
         LiveEventBus
                 .get("key_setting_event_football")
-                .post(new SettingChangeEvent("f_odd_company_id",1));
+                .post(new SettingEvent("f_odd_company_id",1));
     }
 
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that delivers two strings in one call.
+ * Callback that delivers two values in one call.
  */
-public interface PairCallback {
-   void onPair(String first, String second);
+public interface PairCallback<A, B> {
+   void call(A first, B second);
 }

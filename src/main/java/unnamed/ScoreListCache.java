@@ -41,6 +41,11 @@ public abstract class ScoreListCache {
 
     public long refreshInterval = 0;
 
+    /**
+     * The match whose detail screen is open; its pop-ups show there.
+     */
+    public volatile long matchId;
+
     static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     static SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss");
 
@@ -525,15 +530,15 @@ public abstract class ScoreListCache {
         // Unknown sport types get the same instance as type 1.
         switch(sportType){
             case 1:
-                return DefaultScoreList.getInstance();
+                return MatchTracker.getInstance();
             case 2:
-                return BasketballMatchManager.start();
+                return BasketballMatchManager.getInstance();
             case 5:
-                return TennisMatchManager.start();
+                return TennisMatchManager.getInstance();
             case 3:
                 return BaseballMatchManager.getInstance();
         }
-        return DefaultScoreList.getInstance();
+        return MatchTracker.getInstance();
     }
     public List<MultiItemEntity> getUpcomingList() {
         return buildScoreListWithoutHeaders(upcomingItem);

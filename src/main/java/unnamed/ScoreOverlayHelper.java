@@ -35,6 +35,7 @@ import com.galvarel.app.score.ui.match.filter.MatchFilterActivity;
 import com.galvarel.app.score.ui.match.score.activity.MatchLibDetailActivity;
 import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.galvarel.app.score.ui.match.score.widget.PenetrateFrameLayout;
+import com.scorenet.sncomponent.loglib.Logan;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
     private View currentRoot = null;
     private int maxVisibleCount = 2;
     private float topOffset = 0;
-    private PenetrateFrameLayout.TouchEventListener touchListener;
+    private PenetrateFrameLayout.OnPenetrateListener touchListener;
     private Activity context;
     private int marginDp = 76;
     private Activity activity;
@@ -310,13 +311,13 @@ public class ScoreOverlayHelper implements IScoreHelper {
      */
     private boolean isSameScore(FootballScore old, FootballScore score) {
 
-        return score != null && old.matchId == score.matchId && old.hostScore == score.hostScore && old.guestScore == score.guestScore;
+        return score != null && old.matchId == score.matchId && old.getHostScore() == score.getHostScore() && old.getGuestScore() == score.getGuestScore();
 
     }
 
     private boolean isSameRedCard(BallScoreRecord old, BallScoreRecord score) {
 
-        return score != null && old.matchId == score.matchId && old.side == score.side && old.minutes == score.minutes;
+        return score != null && old.matchId == score.matchId && old.side == score.side && old.time == score.time;
 
     }
 
@@ -449,7 +450,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             if (redCard) {
                 BallScoreRecord event = redCardEvents.get(matchId);
                 if (event != null) {
-                    flag = event.totalScore < score;
+                    flag = event.totalCount < score;
                 }
             } else {
                 FootballScore record = footballScores.get(matchId);
@@ -565,7 +566,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      */
     public static boolean canShow(long matchId, int service, boolean all, Activity context) {
 
-        Logger2.debug("canShow,start" + service);
+        Logan.d("canShow,start" + service);
         boolean isTopActivity = isTopActivity(context);
         if (!isTopActivity) {
             return false;
@@ -599,7 +600,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
         if (runningTaskInfos.size() > 0) {
             ComponentName cn = runningTaskInfos.get(0).topActivity;
-            Logger2.debug("canShow,topComponentName:" + cn.getClassName());
+            Logan.d("canShow,topComponentName:" + cn.getClassName());
             if (cn.getClassName().equals(AppConfig.getConfig().getMainActivity().getName())) {
                 finished = true;
             }
@@ -615,7 +616,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
                 if (className.endsWith("MainNewActivity")) {
                     return true;
                 } else if (BasketballMatchActivity.class.getName().equals(className) && service == 2) {
-                    Logger2.debug("canShow,matchId:" + matchId + ",ManagerId:" + BasketballMatchManager.getInstance().matchId);
+                    Logan.d("canShow,matchId:" + matchId + ",ManagerId:" + BasketballMatchManager.getInstance().matchId);
                     return BasketballMatchManager.getInstance().matchId == matchId;
                 } else if (BaseballMatchActivity.class.getName().equals(className) && service == 3) {
                     return BaseballMatchManager.getInstance().matchId == matchId;
@@ -693,13 +694,13 @@ public class ScoreOverlayHelper implements IScoreHelper {
 
             }
 
-            vsaHostScoreTv.setText(String.valueOf(event.hostScore));
-            vsaGuestScoreTv.setText(String.valueOf(event.guestScore));
+            vsaHostScoreTv.setText(String.valueOf(event.hostCount));
+            vsaGuestScoreTv.setText(String.valueOf(event.guestCount));
 
-            hostTeamNameTv.setText(TeamNameFormatter.format(Constants.ScoreSetConstant.Companion.getMatch_language(), event.hostName, event.hostAbbr, event.hostFullName, 1, 1));
-            guestTeamNameTv.setText(TeamNameFormatter.format(Constants.ScoreSetConstant.Companion.getMatch_language(), event.guestName, event.guestAbbr, event.guestFullName, 1, 1));
+            hostTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), event.hostTeamName, event.tcHostTeamName, event.enHostTeamName, 1, 1));
+            guestTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), event.guestTeamName, event.tcGuestTeamName, event.enGuestTeamName, 1, 1));
 
-            setMatchTime(event.minutes, event.startTimestamp, vsa_matchTimeTv);
+            setMatchTime(event.time, event.matchTime, vsa_matchTimeTv);
 
             singleNode.setClickable(true);
             overlayLayout.addView(singleNode);
@@ -722,7 +723,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * cards.
      */
     public void onRedCardEvent(BallScoreRecord event, boolean show) {
-        event.totalScore = event.hostScore + event.guestScore;
+        event.totalCount = event.hostCount + event.guestCount;
         if (!show) {
             return;
         }
@@ -747,7 +748,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (isOverlayBlocked()) {
             return;
         }
-        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !hasBetData(score.matchId, score.matchType))
+        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !hasBetData(score.matchId, score.sportType))
                 || (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2)) {
             return;
         }
@@ -818,11 +819,11 @@ public class ScoreOverlayHelper implements IScoreHelper {
         }
 
         if (score != null) {
-            hostTeamNameTv.setText(TeamNameFormatter.format(Constants.ScoreSetConstant.Companion.getMatch_language(), score.hostName, score.hostAbbr, score.hostFullName, 1, 1));
-            guestTeamNameTv.setText(TeamNameFormatter.format(Constants.ScoreSetConstant.Companion.getMatch_language(), score.guestName, score.guestAbbr, score.guestFullName, 1, 1));
-            vsaHostScoreTv.setText(String.valueOf(score.hostScore));
-            vsaGuestScoreTv.setText(String.valueOf(score.guestScore));
-            setMatchTime(score.minutes, score.startTimestamp, vsa_matchTimeTv);
+            hostTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.hostTeamName, score.tcHostTeamName, score.enHostTeamName, 1, 1));
+            guestTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.guestTeamName, score.tcGuestTeamName, score.enGuestTeamName, 1, 1));
+            vsaHostScoreTv.setText(String.valueOf(score.getHostScore()));
+            vsaGuestScoreTv.setText(String.valueOf(score.getGuestScore()));
+            setMatchTime(score.timePlayed, score.matchTime, vsa_matchTimeTv);
             // Stored under matchId so the next isSameScore lookup in showFootballScore finds it.
             footballScores.put(score.matchId, score);
         }
@@ -873,10 +874,10 @@ public class ScoreOverlayHelper implements IScoreHelper {
         TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
         TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
         if (score != null) {
-            hostTeamNameTv.setText(TeamNameFormatter.format(Constants.ScoreSetConstant.Companion.getMatch_language(), score.hostName, score.hostAbbr, score.hostFullName, 1, 1));
-            guestTeamNameTv.setText(TeamNameFormatter.format(Constants.ScoreSetConstant.Companion.getMatch_language(), score.guestName, score.guestAbbr, score.guestFullName, 1, 1));
-            vsaHostScoreTv.setText(String.valueOf(score.hostScore));
-            vsaGuestScoreTv.setText(String.valueOf(score.guestScore));
+            hostTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.hostTeamName, score.tcHostTeamName, score.enHostTeamName, 1, 1));
+            guestTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.guestTeamName, score.tcGuestTeamName, score.enGuestTeamName, 1, 1));
+            vsaHostScoreTv.setText(String.valueOf(score.getHostScore()));
+            vsaGuestScoreTv.setText(String.valueOf(score.getGuestScore()));
             footballScores.put(score.matchId, score);
         }
         singleNode.setClickable(true);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Dialog;
+import android.content.Context;
+
 /**
  * The dim colour shown behind popups, and how long it takes to fade in or out.
  */
@@ -14,5 +17,36 @@ public class ThemeColors {
 
     public static long getDuration() {
         return DURATION;
+    }
+
+    /**
+     * Shows a custom dialog over the screen.
+     */
+    public static class DialogBuilder {
+        private Dialog dialog;
+        private boolean destroyOnDismiss;
+
+        public DialogBuilder(Context context) {
+        }
+
+        /**
+         * Whether the builder lets go of the dialog once it is dismissed.
+         */
+        public DialogBuilder setDestroyOnDismiss(boolean destroyOnDismiss) {
+            this.destroyOnDismiss = destroyOnDismiss;
+            return this;
+        }
+
+        public DialogBuilder asCustom(Dialog dialog) {
+            this.dialog = dialog;
+            return this;
+        }
+
+        public void show() {
+            if (destroyOnDismiss) {
+                dialog.setOnDismissListener(d -> dialog = null);
+            }
+            dialog.show();
+        }
     }
 }

@@ -63,7 +63,7 @@ public class MatchListVM extends ViewModel {
     }
 
     /**
-     * One card for each football, basketball and tennis match; a football match with a live
+     * One card for each football, basketball, tennis and baseball match; a football match with a live
      * animation gets the animation card (type 11). Matches followed on this device show so.
      */
     static List<HotMatchScoreBean> toCards(MatchScheduleTodayResponse response) {
@@ -80,6 +80,9 @@ public class MatchListVM extends ViewModel {
                     cards.add(new HotMatchScoreBean(match, TextUtils.isEmpty(match.animUrl) ? 1 : 11));
                 } else if (match.sportType == 2 || match.sportType == 5) {
                     cards.add(new HotMatchScoreBean(match, match.sportType));
+                } else if (match.sportType == 3) {
+                    // Baseball's innings show as the tennis card's sets.
+                    cards.add(new HotMatchScoreBean(match, 5));
                 }
             }
         }

@@ -44,4 +44,19 @@ public class ConstantStatusCode {
                 return "推迟";
         }
     }
+
+    /** Not started yet: a code below the playing ones. */
+    public static boolean isUnComing(int statusCode) {
+        return statusCode > 0 && statusCode < 21;
+    }
+
+    /** Football's overtime (24). */
+    public static boolean isOverTime(int sportType, int statusCode) {
+        return sportType == 1 && statusCode == 24;
+    }
+
+    /** Football's penalty shoot-out (25). */
+    public static boolean isPenalties(int statusCode) {
+        return statusCode == 25;
+    }
 }

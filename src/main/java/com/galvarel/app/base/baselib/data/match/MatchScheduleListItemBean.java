@@ -68,6 +68,19 @@ public class MatchScheduleListItemBean {
     /** The match's online count. */
     public int hotValue;
 
+    public int hostHalfScore;
+    public int guestHalfScore;
+    /** When the last push applied to the match was sent, in milliseconds. */
+    public long updateTimestamp;
+    /** Set-based sports: the current set's (inning's) games or runs, and the game's points. */
+    public int hostCurrentDisk;
+    public int guestCurrentDisk;
+    public String hostGameScore;
+    public String guestGameScore;
+    public String gameScore;
+    /** The side serving or at bat: 1 host. */
+    public int side;
+
     public int getMatchId() {
         return matchId;
     }
@@ -86,6 +99,83 @@ public class MatchScheduleListItemBean {
 
     public boolean isFinished() {
         return status == 3;
+    }
+
+    /** Postponed or abandoned. */
+    public boolean isAbnormal() {
+        return status == 4;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public void setStatusLable(String statusLable) {
+        this.statusLable = statusLable;
+    }
+
+    public long getTimePlayed() {
+        return timePlayed;
+    }
+
+    public void setTimePlayed(long timePlayed) {
+        this.timePlayed = timePlayed;
+    }
+
+    public void setFocus(int focus) {
+        this.focus = focus;
+    }
+
+    public String getTcHostTeamName() {
+        return tcHostTeamName;
+    }
+
+    public String getTcGuestTeamName() {
+        return tcGuestTeamName;
+    }
+
+    public void setHostTeamScore(int hostTeamScore) {
+        this.hostTeamScore = hostTeamScore;
+    }
+
+    public void setGuestTeamScore(int guestTeamScore) {
+        this.guestTeamScore = guestTeamScore;
+    }
+
+    public MatchScheduleTodayPeriodBean getPeriod() {
+        return period;
+    }
+
+    public int getHostCurrentDisk() {
+        return hostCurrentDisk;
+    }
+
+    public void setHostCurrentDisk(int hostCurrentDisk) {
+        this.hostCurrentDisk = hostCurrentDisk;
+    }
+
+    public int getGuestCurrentDisk() {
+        return guestCurrentDisk;
+    }
+
+    public void setGuestCurrentDisk(int guestCurrentDisk) {
+        this.guestCurrentDisk = guestCurrentDisk;
+    }
+
+    public void setHostGameScore(String hostGameScore) {
+        this.hostGameScore = hostGameScore;
+    }
+
+    public void setGuestGameScore(String guestGameScore) {
+        this.guestGameScore = guestGameScore;
+    }
+
+    public void setSide(int side) {
+        this.side = side;
     }
 
     public MatchOddsBean getOdds() {

@@ -4,8 +4,8 @@ package com.galvarel.app.base.baselib.data.match;
  * One period's score: team1 the host, team2 the guest.
  */
 public class MatchScheduleTodayPeriodItemScoreBean {
-    private int team1;
-    private int team2;
+    public int team1;
+    public int team2;
 
     public MatchScheduleTodayPeriodItemScoreBean(int team1, int team2) {
         this.team1 = team1;
@@ -18,5 +18,13 @@ public class MatchScheduleTodayPeriodItemScoreBean {
 
     public int getTeam2() {
         return team2;
+    }
+
+    public void setTeam1(int team1) {
+        this.team1 = team1;
+    }
+
+    public void setTeam2(int team2) {
+        this.team2 = team2;
     }
 }

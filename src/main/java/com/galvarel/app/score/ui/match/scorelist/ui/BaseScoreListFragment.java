@@ -13,24 +13,44 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.galvarel.app.base.baselib.api.data.NotifyItemChangedEvent;
+
 import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
 import com.galvarel.app.base.common.callback.DataCallback;
+import com.galvarel.app.base.common.widget.FilterHeaderView;
+import com.galvarel.app.base.score.data.HotMatchScoreBean;
+import com.galvarel.app.base.score.utils.Constants;
 import com.galvarel.app.match.vm.MatchListVM;
 import com.galvarel.app.score.R;
 import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.score.ui.match.scorelist.vm.ScoreListVM;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BaseballMatchManager;
+import unnamed.DateUtils;
 
 import unnamed.FollowHelper;
 import unnamed.FollowedEntity;
+import unnamed.FootballScorePopupHelper;
 import unnamed.GsonUtils;
+import unnamed.MatchTracker;
+import unnamed.ScoreListCache;
+import unnamed.ScoreOverlayHelper;
+import unnamed.ScorePushChannel;
 import unnamed.ScoreItemHelper;
 import unnamed.ScoreNavigator;
+import unnamed.SettingEvent;
 import unnamed.ToastUtils;
 
 /**
  * The score tab: today's matches as hot-match cards, with their odds loaded after them. Pulling
  * down loads both again; a tap on a card opens the match's detail screen, a tap on its star
- * follows it.
+ * follows it. While it shows, live score pushes update its cards and pop up goals and red cards.
  */
 public class BaseScoreListFragment extends Fragment {
 
@@ -67,10 +87,87 @@ public class BaseScoreListFragment extends Fragment {
         matchListVM.matches.observe(getViewLifecycleOwner(), cards -> {
             refreshLayout.setRefreshing(false);
             adapter.setNewData(cards);
+            cacheMatches(cards);
             scoreListVM.loadOdds(cards);
         });
         scoreListVM.oddsLoaded.observe(getViewLifecycleOwner(), cards -> adapter.notifyDataSetChanged());
         matchListVM.loadTodayMatches(false);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observe(getViewLifecycleOwner(), this::onMatchChanged);
+        LiveEventBus.get("key_setting_event_football", SettingEvent.class).observe(getViewLifecycleOwner(), event -> {
+            if ("f_odd_company_id".equals(event.key)) {
+                reloadData();
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+        });
+        MatchTracker.getInstance().setCallback(new FootballScorePopupHelper(requireActivity()));
+        MatchTracker.getInstance().start();
+        BaseballMatchManager.getInstance().setReminderHelper(new ScoreOverlayHelper(requireActivity()));
+        BaseballMatchManager.getInstance().start();
+        ScorePushChannel.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ScorePushChannel.stop();
+        MatchTracker.getInstance().release();
+        BaseballMatchManager.getInstance().release();
+    }
+
+    /**
+     * The listed matches are where the pushes of each sport find the match they change.
+     */
+    private void cacheMatches(List<HotMatchScoreBean> cards) {
+        Map<Integer, Map<Integer, SoftReference<MatchScheduleListItemBean>>> bySport = new HashMap<>();
+        for (HotMatchScoreBean card : cards) {
+            MatchScheduleListItemBean match = card.getMatch();
+            bySport.computeIfAbsent(match.sportType, s -> new HashMap<>()).put(match.matchId, new SoftReference<>(match));
+        }
+        for (int sportType : new int[]{1, 2, 3, 5}) {
+            ScoreListCache.forSportType(sportType).setMatchCache(bySport.get(sportType));
+        }
+    }
+
+    private void onMatchChanged(NotifyItemChangedEvent event) {
+        List<HotMatchScoreBean> cards = adapter.getData();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).getMatch() == event.getMatch()) {
+                adapter.notifyItemChanged(i);
+            }
+        }
+    }
+
+    /** The score tab lists every sport: 0. */
+    public int getSportType() {
+        return 0;
+    }
+
+    public String getCurrentDate() {
+        return DateUtils.getTodayDate();
+    }
+
+    public int getSortType() {
+        return Constants.ScoreSetConstant.Companion.getMatch_sort() ? 1 : 2;
+    }
+
+    /** Matches of every state: 0. */
+    public int getStatus() {
+        return 0;
+    }
+
+    /** No league chosen: -1. */
+    public int getLeagueId() {
+        return -1;
+    }
+
+    public void showToast(String text) {
+        ToastUtils.show(text);
+    }
+
+    /** The score tab has no date header. */
+    public FilterHeaderView getFilterHeaderView() {
+        return null;
     }
 
     /**
