@@ -1,7 +1,8 @@
 /*
  * The API server stand-in's live score channel: a score event given to "/push/send" (its key and
  * its JSON data, as a run or a test sends it) is numbered and kept, and "/push/poll?since=N"
- * answers the events after number N, which is how the app's channel fetches them.
+ * answers the events after number N (none for -1, only the last number), which is how the app's
+ * channel fetches them.
  */
 package apiserver;
 
@@ -33,7 +34,7 @@ final class PushEndpoints {
             JsonObject answer = new JsonObject();
             JsonArray after = new JsonArray();
             synchronized (events) {
-                for (int i = Math.max(since, 0); i < events.size(); i++) {
+                for (int i = since < 0 ? events.size() : since; i < events.size(); i++) {
                     after.add(events.get(i));
                 }
                 answer.addProperty("seq", events.size());

@@ -154,7 +154,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         // Set before subscribing so that enqueue paths arriving meanwhile do not start a second
         // drain.
         pollingActive = true;
-        Observable.timer(delayMs, TimeUnit.MILLISECONDS)
+        Observable.interval(delayMs, TimeUnit.MILLISECONDS)
             .observeOn(MainSchedulerProvider.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override

@@ -50,6 +50,9 @@ public final class ScorePushChannel extends BaseApi {
         if (polling != null) {
             return;
         }
+        // The first ask (-1) only learns where the server is: events sent before the list showed
+        // are not delivered.
+        lastSeq = -1;
         polling = Observable.interval(0, POLL_MS, TimeUnit.MILLISECONDS, IoSchedulerProvider.io())
                 .concatMap(tick -> channel.getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/push/poll")).addParam("since", lastSeq)
                         .getSerialBean(Batch.class).onErrorResumeNext(Observable.empty()))

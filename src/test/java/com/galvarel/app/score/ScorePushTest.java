@@ -1,0 +1,201 @@
+package com.galvarel.app.score;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvarel.app.base.score.data.HotMatchScoreBean;
+import com.galvarel.app.base.score.utils.Constants;
+import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
+import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
+import com.galvarel.app.xmsport.ui.main.MainNewActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import unnamed.DomainConfig;
+import unnamed.DomainManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Live score pushes as a run sends them to the server: with the score list shown, they update
+ * their rows and pop up goals and red cards as the football score settings say, and the settings'
+ * dialogs choose what the list shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class ScorePushTest {
+
+    private ApiServer server;
+    private ActivityController<MainNewActivity> screen;
+    private MainNewActivity main;
+    private RecyclerView list;
+    private final AtomicInteger sounds = new AtomicInteger();
+    private final List<String> oddsBooksAsked = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(new File("stubs/apiserver/data.json"));
+        server.data("todayMatches").getAsJsonArray().add(JsonParser.parseString("{\"matchId\": 3001, \"sportType\": 3,"
+                + " \"kickOff\": \"18:30\", \"status\": 2, \"statusCode\": 24, \"leagueName\": \"棒球联赛\", \"hostTeamName\": \"红袜\","
+                + " \"enHostTeamName\": \"Red Socks\", \"guestTeamName\": \"蓝鸟\", \"hostTeamScore\": 2, \"guestTeamScore\": 1}"));
+        server.route("/qiutx-score/v1/app/match/list/odds", call -> {
+            oddsBooksAsked.add(call.param("bookId"));
+            return new JsonObject();
+        });
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.incrementAndGet());
+    }
+
+    @After
+    public void stopServer() {
+        screen.destroy();
+        server.stop();
+        Constants.ScoreSetConstant.Companion set = Constants.ScoreSetConstant.Companion;
+        set.setScore_voice(true);
+        set.setRedcard_popups(true);
+        set.setFootball_index_type("1");
+        set.setFootball_odds_company_id(31);
+        set.setMatch_language(1);
+        Constants.ScoreBasketballSet.Companion.setMatch_language(1);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void push(String key, String data) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/push/send")
+                .post(new FormBody.Builder().add("key", key).add("data", data).build()).build()).execute().close();
+    }
+
+    private int row(int matchId) {
+        List<HotMatchScoreBean> cards = ((HotMatchAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).getMatch().matchId == matchId) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + matchId);
+    }
+
+    private View rowText(int matchId, int id) {
+        return list.findViewHolderForAdapterPosition(row(matchId)).itemView.findViewById(id);
+    }
+
+    /** The pop-ups shown, each as its scores or its card text. */
+    private List<String> popups() {
+        List<String> shown = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    private void collect(View view, List<String> shown) {
+        if (view.getId() == R.id.rl_hint_top_layout && view.isAttachedToWindow()) {
+            String hint = ((TextView) view.findViewById(R.id.iv_score_frame_hint_type)).getText().toString();
+            shown.add((hint.isEmpty()
+                    ? ((TextView) view.findViewById(R.id.vsaHostScoreTv)).getText() + "-" + ((TextView) view.findViewById(R.id.vsaGuestScoreTv)).getText() : hint));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+
+    private void click(android.app.Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pushesUpdateRowsAndPopUpAsTheSettingsSay() throws Exception {
+        screen = Robolectric.buildActivity(MainNewActivity.class).setup();
+        main = screen.get();
+        list = main.findViewById(R.id.score_list);
+        await(() -> list.getAdapter().getItemCount() == 6 && list.findViewHolderForAdapterPosition(5) != null);
+        // the user follows the match to come; it kicks off, and the host scores
+        list.findViewHolderForAdapterPosition(row(1003)).itemView.findViewById(R.id.hisfrStarIv).performClick();
+        await(() -> rowText(1003, R.id.hisfrStarIv).isSelected());
+        push("status_football", "{\"matchId\": 1003, \"sportType\": 1, \"status\": 2, \"statusCode\": 21, \"statusLabel\": \"1\", \"timePlayed\": 600}");
+        await(() -> "11".equals(((TextView) rowText(1003, R.id.tv_match_live_time)).getText().toString()));
+        Thread.sleep(450);
+        push("score_football", "{\"matchId\": 1003, \"sportType\": 1, \"status\": 2, \"timePlayed\": 660, \"hostTeamScore\": 1,"
+                + " \"hostTeamNormalTimeScore\": 1}");
+        await(() -> popups().size() == 1);
+        assertEquals("1", ((TextView) rowText(1003, R.id.tv_match_home_score)).getText().toString());
+        assertEquals("[1-0]", popups().toString());
+        // a red card for the guest pops up with its sound
+        Thread.sleep(450);
+        push("soccerScoreStatic", "{\"matchId\": 1003, \"timestamp\": 2, \"redCard\": {\"host\": 0, \"guest\": 1, \"time\": 700}}");
+        await(() -> popups().size() == 2);
+        assertEquals("[1-0, 红牌]", popups().toString());
+        assertEquals(2, sounds.get());
+        // the baseball match's row takes its pushed runs
+        push("baseballScore", "{\"matchId\": 3001, \"timestamp\": 3, \"hostTeamScore\": 2, \"guestTeamScore\": 3, \"statusCode\": 25}");
+        await(() -> "3".equals(((TextView) rowText(3001, R.id.tv_match_away_score)).getText().toString()));
+
+        // from the first pop-up's settings: red-card pop-ups and the goal reminder off
+        main.getWindow().getDecorView().findViewById(R.id.ll_setting_button).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScoreFootballSetActivity.class.getName(), settings.getComponent().getClassName());
+        ScoreFootballSetActivity set = Robolectric.buildActivity(ScoreFootballSetActivity.class, settings).setup().get();
+        ((CompoundButton) set.findViewById(R.id.sw_red_popup)).setChecked(false);
+        ((CompoundButton) set.findViewById(R.id.sw_goal_popup)).setChecked(false);
+        push("soccerScoreStatic", "{\"matchId\": 1003, \"timestamp\": 4, \"redCard\": {\"host\": 1, \"guest\": 1, \"time\": 800}}");
+        push("score_football", "{\"matchId\": 1003, \"sportType\": 1, \"status\": 2, \"timePlayed\": 900, \"hostTeamScore\": 2,"
+                + " \"hostTeamNormalTimeScore\": 2, \"guestTeamNormalTimeScore\": 1}");
+        await(() -> "2".equals(((TextView) rowText(1003, R.id.tv_match_home_score)).getText().toString()));
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, popups().size());
+        assertEquals(2, sounds.get());
+
+        // the dialogs: odds type, language and odds company, each then used by the list
+        set.findViewById(R.id.tv_set_index_type).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_oz);
+        assertEquals("2", Constants.ScoreSetConstant.Companion.getFootball_index_type());
+        set.findViewById(R.id.tv_set_language).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_english);
+        await(() -> "Red Socks".equals(((TextView) rowText(3001, R.id.iv_match_name_home)).getText().toString()));
+        set.findViewById(R.id.tv_set_odd_company).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1) != null);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        int asked = oddsBooksAsked.size();
+        await(() -> oddsBooksAsked.size() > asked);
+        assertEquals(String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_odds_company_id()), oddsBooksAsked.get(oddsBooksAsked.size() - 1));
+        assertTrue(Constants.ScoreSetConstant.Companion.getFootball_odds_company_id() != 31);
+    }
+}
