@@ -112,6 +112,7 @@ public final class ApiServer {
         NewsEndpoints.register(server);
         LiveEndpoints.register(server);
         DetailEndpoints.register(server);
+        PushEndpoints.register(server);
         return server;
     }
 
