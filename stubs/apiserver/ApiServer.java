@@ -113,6 +113,7 @@ public final class ApiServer {
         LiveEndpoints.register(server);
         DetailEndpoints.register(server);
         PushEndpoints.register(server);
+        BlockEndpoints.register(server);
         return server;
     }
 

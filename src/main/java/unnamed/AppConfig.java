@@ -1,22 +1,12 @@
 package unnamed;
 
-import com.galvarel.app.xmsport.ui.main.MainNewActivity;
-
 /**
- * What the score pop-ups ask of the app: its main screen, and whether it shows now.
+ * What the score pop-ups ask of the app: whether it shows now. (Its main screen is
+ * AppContextProvider's config.)
  */
 public final class AppConfig {
-    private static final AppConfig config = new AppConfig();
 
     private AppConfig() {
-    }
-
-    public static AppConfig getConfig() {
-        return config;
-    }
-
-    public Class<?> getMainActivity() {
-        return MainNewActivity.class;
     }
 
     /**

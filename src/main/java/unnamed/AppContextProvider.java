@@ -23,6 +23,10 @@ public class AppContextProvider implements ContextHolder {
       return instance;
    }
 
+   public void setDelegate(ContextHolder delegate) {
+      this.delegate = delegate;
+   }
+
    @Override
    public SessionConfig getConfig() {
       // Both getters return null while no delegate is set, so callers must handle null.

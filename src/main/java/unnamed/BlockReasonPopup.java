@@ -71,10 +71,10 @@ public class BlockReasonPopup {
             return;
         }
         repository.submitBlock(item.getName(), keyword, item.getId(), type,
-            new BaseCallback<BaseResponse>(lifecycleOwner) {
+            new BaseCallback<NewsActionResult>(lifecycleOwner) {
 
                 @Override
-                public void onSuccess(BaseResponse baseReponse) {
+                public void onSuccess(NewsActionResult baseReponse) {
                     // Only code 200 triggers MessageUtils.send. Other codes are silently dropped.
                     if (baseReponse.getCode() == 200) {
                         MessageUtils.send(activity,
@@ -93,7 +93,7 @@ public class BlockReasonPopup {
 
     private void loadReasons() {
         if (type == 3) {
-            repository.getTypeThreeReasons(new ListCallback<List<BlockReasonItem>>() {
+            repository.getTypeThreeReasons(new ActionTarget<List<BlockReasonItem>>() {
                 @Override
                 public void onSuccess(List<BlockReasonItem> result) {
                     // Replaces the whole list, then appends cancel last. A failed load leaves the
@@ -112,7 +112,7 @@ public class BlockReasonPopup {
                 }
             });
         } else {
-            repository.getReasons(new ListCallback<List<BlockReasonItem>>() {
+            repository.getReasons(new ActionTarget<List<BlockReasonItem>>() {
                 @Override
                 public void onSuccess(List<BlockReasonItem> result) {
                     reasons.clear();

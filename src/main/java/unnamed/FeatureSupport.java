@@ -7,95 +7,95 @@ package unnamed;
 public class FeatureSupport extends BaseSwitchChecker{
 
     public static boolean isFeatureOne() {
-        return check(SwitchSettings.getFeatureOneSwitch());
+        return check(SwitchSettings.code24());
     }
 
     public static boolean isFeatureTwo() {
-        return check(SwitchSettings.getFeatureTwoSwitch());
+        return check(SwitchSettings.code265());
     }
 
     public static boolean isFeatureThree() {
-        return check(SwitchSettings.getFeatureThreeSwitch());
+        return check(SwitchSettings.code322());
     }
 
     public static boolean isFeatureFour() {
-        return check(SwitchSettings.getFeatureFourSwitch());
+        return check(SwitchSettings.code20());
     }
 
     public static boolean isFeatureFive() {
-        return check(SwitchSettings.getFeatureFiveSwitch());
+        return check(SwitchSettings.code269());
     }
 
     public static boolean isFeatureSix() {
-        return check(SwitchSettings.getFeatureSixSwitch());
+        return check(SwitchSettings.code319());
     }
 
     public static boolean isFeatureSeven() {
-        return check(SwitchSettings.getFeatureSevenSwitch());
+        return check(SwitchSettings.code27());
     }
 
     public static boolean isFeatureEight() {
-        return check(SwitchSettings.getFeatureEightSwitch());
+        return check(SwitchSettings.code252());
     }
 
     public static boolean isFeatureNine() {
-        return check(SwitchSettings.getFeatureNineSwitch());
+        return check(SwitchSettings.code325());
     }
 
     public static boolean isFeatureTen() {
-        return check(SwitchSettings.getFeatureTenSwitch());
+        return check(SwitchSettings.code352());
     }
 
     public static boolean isFeatureEleven() {
-        return check(SwitchSettings.getFeatureElevenSwitch());
+        return check(SwitchSettings.sameAsCode350());
     }
 
     public static boolean isFeatureTwelve() {
-        return check(SwitchSettings.getFeatureTwelveSwitch());
+        return check(SwitchSettings.code296());
     }
 
     public static boolean isFeatureThirteen() {
-        return check(SwitchSettings.getFeatureThirteenSwitch());
+        return check(SwitchSettings.code376());
     }
 
     public static boolean isFeatureFourteen() {
-        return check(SwitchSettings.getFeatureFourteenSwitch());
+        return check(SwitchSettings.code268());
     }
 
     public static boolean isFeatureFifteen() {
-        return check(SwitchSettings.getFeatureFifteenSwitch());
+        return check(SwitchSettings.code317());
     }
 
     public static boolean isFeatureSixteen() {
-        return check(SwitchSettings.getFeatureSixteenSwitch());
+        return check(SwitchSettings.code378());
     }
 
     public static boolean isFeatureSeventeen() {
-        return check(SwitchSettings.getFeatureSeventeenSwitch());
+        return check(SwitchSettings.code266());
     }
 
     public static boolean isFeatureEighteen() {
-        return check(SwitchSettings.getFeatureEighteenSwitch());
+        return check(SwitchSettings.code309());
     }
 
     public static boolean isFeatureNineteen() {
-        return check(SwitchSettings.getFeatureNineteenSwitch());
+        return check(SwitchSettings.code285());
     }
 
     public static boolean isFeatureTwenty() {
-        return check(SwitchSettings.getFeatureTwentySwitch());
+        return check(SwitchSettings.code267());
     }
 
     public static boolean isFeatureTwentyOne() {
-        return check(SwitchSettings.getFeatureTwentyOneSwitch());
+        return check(SwitchSettings.code314());
     }
 
     public static boolean isFeatureTwentyTwo() {
-        return check(SwitchSettings.getFeatureTwentyTwoSwitch());
+        return check(SwitchSettings.code15());
     }
 
     public static boolean isFeatureTwentyThree() {
-        return check(SwitchSettings.getFeatureTwentyThreeSwitch());
+        return check(SwitchSettings.code270());
     }
 
     // A blank uid never enables this feature
@@ -105,10 +105,10 @@ public class FeatureSupport extends BaseSwitchChecker{
         }
 
         // The switch is read only after the uid passes.
-        return check(SwitchSettings.getFeatureTwentyFourSwitch());
+        return check(SwitchSettings.code315());
     }
 
     public static boolean isFeatureTwentyFive(){
-        return check(SwitchSettings.getFeatureTwentyFiveSwitch());
+        return check(SwitchSettings.code71());
     }
 }

@@ -208,7 +208,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             if (taskInfos.size() > 0) {
                 ComponentName topComponent = taskInfos.get(0).topActivity;
                 System.out.println("isMainActivityTop-->topComponent:" + topComponent.getClassName());
-                System.out.println("isMainActivityTop-->loadMainActivity:" + AppConfig.getConfig().getMainActivity().getName());
+                System.out.println("isMainActivityTop-->loadMainActivity:" + AppContextProvider.getInstance().getConfig().getMainActivity().getName());
                 Activity activity = ActivityTracker.getTopActivity();
                 System.out.println("isMainActivityTop-->topActivity:" + activity.getClass().getName());
                 // True only when the tracked top activity and the task's top component are the
@@ -379,7 +379,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 ComponentName topComponent = taskInfos.get(0).topActivity;
                 String componentClassName = topComponent.getClassName();
                 // The main activity as the top component allows the popup (code 3).
-                if (componentClassName.equals(AppConfig.getConfig().getMainActivity().getName())) {
+                if (componentClassName.equals(AppContextProvider.getInstance().getConfig().getMainActivity().getName())) {
                     canShow = "3";
                 } else if (FootballMatchActivity.class.getName().equals(componentClassName)) {
                     // On a match detail screen, only that screen's own match may pop up (code 4).

@@ -113,7 +113,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
                 if (activity != null) {
                     return activity.getClass().getName().equals(cn.getClassName());
                 }else{
-                    return AppConfig.getConfig().getMainActivity().getName().equals(cn.getClassName());
+                    return AppContextProvider.getInstance().getConfig().getMainActivity().getName().equals(cn.getClassName());
                 }
             }
         }catch(SecurityException e) {
@@ -601,7 +601,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (runningTaskInfos.size() > 0) {
             ComponentName cn = runningTaskInfos.get(0).topActivity;
             Logan.d("canShow,topComponentName:" + cn.getClassName());
-            if (cn.getClassName().equals(AppConfig.getConfig().getMainActivity().getName())) {
+            if (cn.getClassName().equals(AppContextProvider.getInstance().getConfig().getMainActivity().getName())) {
                 finished = true;
             }
         }

@@ -6,22 +6,22 @@ package unnamed;
 
 public class SwitchFlagChecker extends BaseSwitchChecker {
     /**
-     * All four checks delegate to BaseSwitchChecker.isOn, so they share one rule for what counts
+     * All four checks delegate to BaseSwitchChecker.check, so they share one rule for what counts
      * as on.
      */
     public static boolean isPrimarySwitchOn() {
-        return BaseSwitchChecker.isOn(SwitchConfig.getLiveScoreJoinPopUp());
+        return BaseSwitchChecker.check(SwitchConfig.getLiveScoreJoinPopUp());
     }
 
     public static boolean isSecondarySwitchOn() {
-        return BaseSwitchChecker.isOn(SwitchConfig.getGetScoreVoice());
+        return BaseSwitchChecker.check(SwitchConfig.getGetScoreVoice());
     }
 
     public static boolean isTertiarySwitchOn() {
-        return BaseSwitchChecker.isOn(SwitchConfig.getLiveScoreVibration());
+        return BaseSwitchChecker.check(SwitchConfig.getLiveScoreVibration());
     }
 
     public static boolean isQuaternarySwitchOn() {
-        return BaseSwitchChecker.isOn(SwitchConfig.getLiveScoreVoice());
+        return BaseSwitchChecker.check(SwitchConfig.getLiveScoreVoice());
     }
 }

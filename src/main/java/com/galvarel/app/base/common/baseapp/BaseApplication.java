@@ -1,19 +1,25 @@
 package com.galvarel.app.base.common.baseapp;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 
 import java.lang.reflect.Method;
 
 import unnamed.ActivityTracker;
+import unnamed.AppContextProvider;
+import unnamed.ContextHolder;
+import unnamed.SessionConfig;
 
 /**
- * The app's Application: keeps the instance that AppContext resolves everything through, and
- * registers the route tables before ARouter starts.
+ * The app's Application: keeps the instance that AppContext resolves everything through, is the
+ * ContextHolder that AppContextProvider hands on (the main screen), and registers the route tables
+ * before ARouter starts.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements ContextHolder {
 
     /**
      * The route tables of each module and of arouter-api itself. ARouter finds them by scanning the
@@ -36,6 +42,8 @@ public class BaseApplication extends Application {
 
     private static BaseApplication instance;
 
+    private final SessionConfig config = new SessionConfig(MainNewActivity.class);
+
     public static BaseApplication getInstance() {
         return instance;
     }
@@ -44,9 +52,20 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextProvider.getInstance().setDelegate(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
         registerRouteTables();
         ARouter.init(this);
+    }
+
+    @Override
+    public SessionConfig getConfig() {
+        return config;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     private static void registerRouteTables() {
