@@ -222,10 +222,14 @@ public class NewsCommunityTest {
         View post = row(root, R.id.rv_community_posts, 1);
         post.findViewById(R.id.ll_like).performClick();
         assertEquals("4", text(post, R.id.tv_like_count));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View reopened = Robolectric.buildActivity(CommunityNewActivity.class).setup().get().getWindow().getDecorView();
-        await(() -> adapter(reopened, R.id.rv_community_posts).getItemCount() == 2
-                && "4".equals(text(row(reopened, R.id.rv_community_posts, 1), R.id.tv_like_count)));
+        // The like travels on its own thread: reopen until the server's count shows it.
+        View reopened = null;
+        for (int i = 0; i < 20 && reopened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View candidate = Robolectric.buildActivity(CommunityNewActivity.class).setup().get().getWindow().getDecorView();
+            await(() -> adapter(candidate, R.id.rv_community_posts).getItemCount() == 2);
+            reopened = "4".equals(text(row(candidate, R.id.rv_community_posts, 1), R.id.tv_like_count)) ? candidate : null;
+        }
         assertTrue(row(reopened, R.id.rv_community_posts, 1).findViewById(R.id.iv_like).isSelected());
 
         View other = row(root, R.id.rv_community_posts, 0);
