@@ -1,6 +1,7 @@
 /*
- * The API server stand-in's match endpoints: today's match list by state, the list's odds, a
- * match's events and play information, the odds companies and the match labels. Matches come from the data file's "todayMatches" (their
+ * The API server stand-in's match endpoints: today's match list by state, the list's odds, info
+ * and extras (each match by id), a match's events and play information, the odds companies, the
+ * match labels and a sport's push settings ("pushSettings"). Matches come from the data file's "todayMatches" (their
  * kick-off as "kickOff", HH:mm of today, and their odds and events with them); a run may change
  * that list (odds moving ...) and the next answers show it.
  */
@@ -56,6 +57,16 @@ final class MatchEndpoints {
             }
             return odds;
         });
+        for (String part : new String[]{"info", "extends"}) {
+            server.route("/qiutx-score/v1/app/match/list/" + part, call -> {
+                JsonObject byId = new JsonObject();
+                for (JsonObject match : today(server, call)) {
+                    byId.add(match.get("matchId").getAsString(), match);
+                }
+                return byId;
+            });
+        }
+        server.route("/qiutx-score/v1/match/push/set/list", call -> list(server, "pushSettings"));
         server.route("/qiutx-score/v1/match/event/list", call -> {
             JsonObject events = new JsonObject();
             JsonObject match = find(server, call.param("matchId"));

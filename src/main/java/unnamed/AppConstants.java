@@ -16,6 +16,23 @@ public class AppConstants {
      */
     public static final String appSchemeName = "pelrezo";
 
+    /**
+     * The cache folder of the app's HTTP answers.
+     */
+    public static final String httpScheme = "http";
+
+    /**
+     * The host SDK's app key and channel in each environment; this build is given none.
+     */
+    public static final String devAppKey = "";
+    public static final String devChannel = "";
+    public static final String testAppKey = "";
+    public static final String testChannel = "";
+    public static final String preAppKey = "";
+    public static final String preChannel = "";
+    public static final String releaseAppKey = "";
+    public static final String releaseChannel = "";
+
     public static final AppConstants INSTANCE = new AppConstants();
 
     /**

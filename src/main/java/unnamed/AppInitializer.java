@@ -7,6 +7,9 @@ import android.os.Handler;
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.baselib.api.WorldCupDataManager;
 import com.galvarel.app.base.baselib.api.data.WorldCupBean;
+import com.galvarel.app.base.baselib.provider.ILiveProvider;
+import com.galvarel.app.base.baselib.provider.IMatchProvider;
+import com.galvarel.app.base.baselib.provider.ISettingProvider;
 import com.galvarel.app.base.common.api.bean.NewLableBean;
 import com.galvarel.app.base.common.baseapp.BaseApplication;
 import com.galvarel.app.base.score.data.FollowedHttpApi;
@@ -176,44 +179,44 @@ public class AppInitializer {
      * matching LiveManager slot. start() comes last, after all five are bound.
      */
     private void initLiveService() {
-        LiveService liveService = Router.getService(LiveService.class, "/LIVE/live_service");
+        ILiveProvider liveService = Router.getService(ILiveProvider.class, "/LIVE/live_service");
 
-        int infoId = ServiceRegistry.register(new ValueFactory<EventStream>() {
+        int infoId = ServiceRegistry.register(new ValueFactory<kt3>() {
             @Override
-            public EventStream create() {
-                return liveService.getInfoObservable();
+            public kt3 create() {
+                return liveService.fetchAnchors();
             }
         });
         LiveManager.getInstance().bindInfo(infoId);
 
-        int chatId = ServiceRegistry.register(new ValueFactory<EventStream>() {
+        int chatId = ServiceRegistry.register(new ValueFactory<kt3>() {
             @Override
-            public EventStream create() {
-                return liveService.getChatObservable();
+            public kt3 create() {
+                return liveService.fetchBanners();
             }
         });
         LiveManager.getInstance().bindChat(chatId);
 
-        int giftId = ServiceRegistry.register(new ValueFactory<EventStream>() {
+        int giftId = ServiceRegistry.register(new ValueFactory<kt3>() {
             @Override
-            public EventStream create() {
-                return liveService.getGiftObservable();
+            public kt3 create() {
+                return liveService.fetchHotMatches();
             }
         });
         LiveManager.getInstance().bindGift(giftId);
 
-        int rankId = ServiceRegistry.register(new ValueFactory<EventStream>() {
+        int rankId = ServiceRegistry.register(new ValueFactory<kt3>() {
             @Override
-            public EventStream create() {
-                return liveService.getRankObservable();
+            public kt3 create() {
+                return liveService.fetchAnchorPage();
             }
         });
         LiveManager.getInstance().bindRank(rankId);
 
-        int recordId = ServiceRegistry.register(new ValueFactory<EventStream>() {
+        int recordId = ServiceRegistry.register(new ValueFactory<kt3>() {
             @Override
-            public EventStream create() {
-                return liveService.getRecordObservable();
+            public kt3 create() {
+                return liveService.emptyResult();
             }
         });
         LiveManager.getInstance().bindRecord(recordId);
@@ -225,15 +228,15 @@ public class AppInitializer {
         // Runs first, so the Constants score settings are loaded before the match service is
         // fetched and initialized.
         initSettings();
-        MatchService matchService = Router.getService(MatchService.class, "/MATCH/match_service");
-        matchService.init();
-        matchService.initTabs();
-        matchService.initData();
+        IMatchProvider matchService = Router.getService(IMatchProvider.class, "/MATCH/match_service");
+        matchService.loadMatchList();
+        matchService.loadMatchExtends();
+        matchService.loadMatchOdds();
 
-        int matchId = ServiceRegistry.register(new ValueFactory<EventStream>() {
+        int matchId = ServiceRegistry.register(new ValueFactory<kt3>() {
             @Override
-            public EventStream create() {
-                return matchService.getObservable();
+            public kt3 create() {
+                return matchService.getTodayMatches();
             }
         });
         AppSettings.getInstance().register(matchId);
@@ -248,12 +251,12 @@ public class AppInitializer {
     }
 
     /**
-     * Live and match service setup, and the SDK and label fetches, run on ThreadManager.
+     * Live and match service setup, and the SDK and label fetches, run on ThreadPoolManager2.
      * Everything else runs on the calling thread. The delayed tasks run on the looper that was
      * current when this object was built, because Handler() binds to it.
      */
     public void startBackgroundInit() {
-        ThreadManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AppInitializer.this.initLiveService();
@@ -279,7 +282,7 @@ public class AppInitializer {
         initDataManagers();
         new StatReporter().start();
         this.matchHttpApi.queryOddsBook(null);
-        ThreadManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AppInitializer.this.initMatchService();
@@ -303,7 +306,7 @@ public class AppInitializer {
                 }
             }
         }, 3000);
-        ThreadManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 SdkInitializer.init(AppUtils.getContext().getPackageName(), (Application) AppUtils.getContext());
@@ -356,16 +359,16 @@ public class AppInitializer {
     }
 
     /**
-     * Enables settings 1, 2, 5 and 3 in that order. Each sport's options are then read from
-     * CacheUtil, with the defaults given here applying on first run, e.g. odds company 31 and
-     * index type "1".
+     * Loads the push settings of sports 1, 2, 5 and 3 in that order. Each sport's options are
+     * then read from CacheUtil, with the defaults given here applying on first run, e.g. odds
+     * company 31 and index type "1".
      */
     void initSettings() {
-        SettingService service = Router.getService(SettingService.class, "/MATCH/setting");
-        service.enable(1);
-        service.enable(2);
-        service.enable(5);
-        service.enable(3);
+        ISettingProvider service = Router.getService(ISettingProvider.class, "/MATCH/setting");
+        service.loadPushSettings(1);
+        service.loadPushSettings(2);
+        service.loadPushSettings(5);
+        service.loadPushSettings(3);
 
         //设置初始化
         //棒球

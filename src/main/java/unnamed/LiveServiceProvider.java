@@ -8,6 +8,7 @@ import com.galvarel.app.base.baselib.data.live.CommonBannerInfo;
 import com.galvarel.app.base.baselib.data.live.data.entity.Anchor;
 import com.galvarel.app.base.baselib.data.live.data.entity.AnchorHotMatch;
 import com.galvarel.app.base.baselib.data.live.data.entity.AnchorResponse;
+import com.galvarel.app.base.baselib.provider.ILiveProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +20,7 @@ import io.reactivex.functions.Function;
  * applies .as(kt3.a()).
  */
 @Route(path = "/LIVE/live_service")
-public class LiveServiceProvider implements LiveService {
+public class LiveServiceProvider implements ILiveProvider {
 
     LiveApi liveApi = new LiveApi();
 

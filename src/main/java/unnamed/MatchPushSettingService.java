@@ -9,6 +9,7 @@ import androidx.collection.SimpleArrayMap;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.baselib.data.SettingData;
+import com.galvarel.app.base.baselib.provider.ISettingProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
  * ARouter service at "/MATCH/setting" that loads or re-saves push settings for one sport.
  */
 @Route(path = "/MATCH/setting")
-public class MatchPushSettingService implements PushSettingProvider {
+public class MatchPushSettingService implements ISettingProvider {
 
     MatchHttpApi matchApi = new MatchHttpApi();
 

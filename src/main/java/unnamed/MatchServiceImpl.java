@@ -8,13 +8,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.baselib.data.match.MatchOddsBean;
 import com.galvarel.app.base.baselib.data.response.MatchScheduleTodayResponse;
+import com.galvarel.app.base.baselib.provider.IMatchProvider;
 import com.galvarel.app.base.score.data.MatchItemBean;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @Route(path = "/MATCH/match_service")
-public class MatchServiceImpl implements MatchService {
+public class MatchServiceImpl implements IMatchProvider {
 
     MatchHttpApi httpApi = new MatchHttpApi();
     @Override

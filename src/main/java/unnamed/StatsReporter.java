@@ -5,7 +5,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * When each kind of list data last arrived (1 the list's extras), and the anchors known by match.
+ * When each kind of list data last arrived (0 the app's start, 1 the list's extras), and the
+ * anchors known by match.
  */
 public final class StatsReporter {
     private static final ConcurrentHashMap<Integer, Long> lastArrivals = new ConcurrentHashMap<>();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.base.common.baseapp.BaseApplication;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 
 import org.junit.Test;
@@ -26,6 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import apiserver.ApiServer;
+import apiserver.ReportEndpoints;
+import unnamed.AppInitializer;
+import unnamed.CacheUtil;
 import unnamed.DomainConfig;
 import unnamed.DomainManager;
 
@@ -35,8 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric as a device would: the manifest's Application, then the
  * launcher activity, with the API server's stand-in started on this machine and the app's domain
  * setting pointed at it. Prints the shown screen's views and writes a PNG of it. With -Droute=PATH it
- * opens that route from the running app and shows that screen instead.
- * Run: mvn test -Dtest=AppLauncher [-Droute=/INFORMATION/PublishArticleActivity] [-Dpng=FILE] [-Ddata=server data file]
+ * opens that route from the running app and shows that screen instead. The Application is created
+ * before the server runs, so the app then starts again as a later start would, with the setting in
+ * place and, given -Dconsent=true, the user's consent to the third-party SDKs; -Dchannel=KEY builds
+ * it for an ad platform's channel (KEY the platform's channel list, e.g. youdao_channel). Prints the
+ * attribution reports the server received.
+ * Run: mvn test -Dtest=AppLauncher [-Droute=/INFORMATION/PublishArticleActivity] [-Dconsent=true]
+ *      [-Dchannel=youdao_channel] [-Dpng=FILE] [-Ddata=server data file]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +57,14 @@ public class AppLauncher {
         ShadowLog.stream = System.out;
         ApiServer server = ApiServer.start(new File(System.getProperty("data", "stubs/apiserver/data.json")));
         DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+        BaseApplication app = BaseApplication.getInstance();
+        if (!System.getProperty("channel", "").isEmpty()) {
+            CacheUtil.putString("COMMON_CHANNEL_CODE", "launcher");
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData.putString(System.getProperty("channel"), "launcher");
+        }
+        AppInitializer.setInitFlag(Boolean.getBoolean("consent"));
+        app.initApp();
         Activity shown = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         idle();
         String route = System.getProperty("route", "");
@@ -76,6 +93,8 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote " + png);
+        idle();
+        System.out.println("Consent given: " + Boolean.getBoolean("consent") + "; reports received: " + ReportEndpoints.received(server));
     }
 
     /**

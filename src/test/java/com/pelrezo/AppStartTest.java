@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.base.baselib.provider.IMatchProvider;
 import com.galvarel.app.base.common.baseapp.BaseApplication;
+import com.galvarel.app.live.ui.activity.LiveVideoNewActivity;
 import com.galvarel.app.news.information.MainInformationFragment;
 import com.galvarel.app.news.information.ui.home.view.PublishArticleActivity;
+import com.galvarel.app.user.ui.account.activity.WalletActivity;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MatchPushSettingService;
+import unnamed.MatchServiceImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -38,8 +44,17 @@ public class AppStartTest {
     @Test
     public void routeOfEachGroupOpensItsTarget() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        ARouter.getInstance().build("/INFORMATION/PublishArticleActivity").navigation(main);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(PublishArticleActivity.class.getName(), started.getComponent().getClassName());
+        Class<?>[] targets = {PublishArticleActivity.class, LiveVideoNewActivity.class, WalletActivity.class};
+        String[] routes = {"/INFORMATION/PublishArticleActivity", "/LIVE/LiveVideoActivity", "/USER/WalletActivity"};
+        for (int i = 0; i < routes.length; i++) {
+            ARouter.getInstance().build(routes[i]).navigation(main);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(targets[i].getName(), started.getComponent().getClassName());
+        }
+        // MATCH holds providers: found by path, and by the service type md_score's table names
+        Object matchService = ARouter.getInstance().build("/MATCH/match_service").navigation();
+        assertTrue(matchService instanceof MatchServiceImpl);
+        assertSame(matchService, ARouter.getInstance().navigation(IMatchProvider.class));
+        assertTrue(ARouter.getInstance().build("/MATCH/setting").navigation() instanceof MatchPushSettingService);
     }
 }

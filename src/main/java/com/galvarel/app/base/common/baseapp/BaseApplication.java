@@ -8,10 +8,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.lang.reflect.Method;
 
 import unnamed.ActivityTracker;
+import unnamed.AppInitializer;
 
 /**
- * The app's Application: keeps the instance that AppContext resolves everything through, and
- * registers the route tables before ARouter starts.
+ * The app's Application: keeps the instance that AppContext resolves everything through,
+ * registers the route tables before ARouter starts, then starts the app's services.
  */
 public class BaseApplication extends Application {
 
@@ -32,6 +33,8 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$md_live",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_score",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_score",
     };
 
     private static BaseApplication instance;
@@ -47,6 +50,27 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         registerRouteTables();
         ARouter.init(this);
+        initApp();
+    }
+
+    /**
+     * The app's start: the SDKs (those that wait for consent start only once it was given, at a
+     * start after it), then the services and prefetches in the background.
+     */
+    public void initApp() {
+        AppInitializer.initSdkWithKey(this);
+        AppInitializer.initChannelSdk(this);
+        AppInitializer.initPushSdk(this);
+        AppInitializer.checkInitFlag(this);
+        AppInitializer.initAnalytics(this);
+        AppInitializer.initMonitorSdk(this);
+        AppInitializer.init(this);
+        AppInitializer.initStatSdk(this);
+        AppInitializer.initWeiboConfig(this);
+        AppInitializer.installHttpCache(this);
+        AppInitializer.initHostConfig(this);
+        AppInitializer.applyThirdSdkSwitch(this);
+        new AppInitializer().startBackgroundInit();
     }
 
     private static void registerRouteTables() {

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvarel.app.base.anchor.AnchorInfo;
 import com.galvarel.app.base.baselib.data.live.CommonBannerInfo;
 import com.galvarel.app.base.baselib.data.live.data.entity.AnchorResponse;
+import com.galvarel.app.base.baselib.provider.ILiveProvider;
 import com.galvarel.app.live.R;
 import com.rxjava.rxlife.RxLife;
 
@@ -28,7 +29,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import unnamed.AdapterProvider;
 import unnamed.ErrorInfoConsumer;
-import unnamed.LiveService;
 
 /**
  * The live tab of the main screen: banners, then all anchors, those on air first; a tap on an
@@ -55,7 +55,7 @@ public class AnchorHomeFragment extends Fragment {
         TextView empty = view.findViewById(R.id.tv_live_empty);
         ErrorInfoConsumer onError = error -> empty.setText(error.getErrorMsg());
 
-        LiveService liveService = (LiveService) ARouter.getInstance().build("/LIVE/live_service").navigation();
+        ILiveProvider liveService = (ILiveProvider) ARouter.getInstance().build("/LIVE/live_service").navigation();
         Observable<List<CommonBannerInfo>> banners = liveService.fetchBanners();
         banners.as(RxLife.asOnMain(this)).subscribe(this::showBanners, onError);
         Observable<AnchorResponse> page = liveService.fetchAnchorPage();

@@ -73,10 +73,13 @@ public class ScoreFootballSetActivity extends AppCompatActivity {
     }
 
     /**
-     * The language the dialog stored names the teams of the lists and the pop-ups.
+     * The language the dialog stored names the teams of the lists and the pop-ups, from this start
+     * on (kept under the keys the start loads it from).
      */
     private void applyLanguage() {
         int language = CacheUtil.getInt("base_t_language_Base", 1);
+        CacheUtil.putInt("f_language", language);
+        CacheUtil.putInt("b_language_basket", language);
         Constants.ScoreSetConstant.Companion.setMatch_language(language);
         Constants.ScoreBasketballSet.Companion.setMatch_language(language);
         LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_language", 1));

@@ -1,11 +1,11 @@
-package unnamed;
+package com.galvarel.app.base.baselib.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * The service (/MATCH/setting) that loads a sport's push settings.
  */
-public interface PushSettingProvider extends IProvider {
+public interface ISettingProvider extends IProvider {
 
     void loadPushSettings(int sportId);
 }

@@ -1,11 +1,13 @@
-package unnamed;
+package com.galvarel.app.base.baselib.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+
+import unnamed.kt3;
 
 /**
  * The live module's data service (/LIVE/live_service): each fetch is a stream of its answer.
  */
-public interface LiveService extends IProvider {
+public interface ILiveProvider extends IProvider {
 
     /** The anchor recommended now. */
     kt3 fetchAnchors();

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Makes a value anew each time it is asked for one.
+ */
+public interface ValueFactory<T> {
+
+    T create();
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.galvarel.app.base.common.baseapp.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.ReportEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start: the SDKs that wait for consent stay off until it is given; a start after it
+ * runs them, reports the first launch once (AttributionReportTest covers the later day) and
+ * reaches the services through ARouter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartConsentTest {
+
+    @Test
+    public void gatedStepsWaitForConsentThenRunAtTheNextStart() throws Exception {
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data.json"));
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+        Application app = RuntimeEnvironment.getApplication();
+        CacheUtil.putString("COMMON_CHANNEL_CODE", "ch1");
+        Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        meta.putString("rongyao_honor_channel", "ch1");
+        meta.putString("rongyao_honor_certificate", "cert");
+        List<Map<String, String>> received = ReportEndpoints.received(server);
+        LiveManager.getInstance().answers[3] = null;
+        PushSdk.app = null;
+        ThirdPartySdk.app = null;
+        StatCollector.app = null;
+
+        BaseApplication.getInstance().initApp();
+        await(() -> LiveManager.getInstance().answers[3] != null);
+        assertNull(PushSdk.app);
+        assertNull(ThirdPartySdk.app);
+        assertNull(StatCollector.app);
+        assertFalse(ChannelSdk.agreed || ThirdSdkSwitch.enabled);
+
+        AppInitializer.setInitFlag(true);
+        BaseApplication.getInstance().initApp();
+        assertSame(app, PushSdk.app);
+        assertSame(app, ThirdPartySdk.app);
+        assertSame(app, StatCollector.app);
+        assertTrue(ChannelSdk.agreed && ThirdSdkSwitch.enabled);
+        await(() -> received.size() == 1 && !MatchPushSettings.getFootball().isEmpty());
+        assertEquals("10001", received.get(0).get("actType"));
+
+        BaseApplication.getInstance().initApp();
+        Thread.sleep(500);
+        assertEquals(1, received.size());
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
