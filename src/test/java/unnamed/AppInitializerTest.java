@@ -3,13 +3,19 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.CompoundButton;
 
 import com.galvarel.app.base.common.baseapp.BaseApplication;
+import com.galvarel.app.base.score.utils.Constants;
+import com.galvarel.app.score.R;
+import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -29,10 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the SDKs that wait for consent stay off until it is given; a start after it
  * runs them, reports the first launch once (AttributionReportTest covers the later day) and
- * reaches the services through ARouter.
+ * reaches the services through ARouter; the score settings saved on their screen load at start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartConsentTest {
+public class AppInitializerTest {
 
     @Test
     public void gatedStepsWaitForConsentThenRunAtTheNextStart() throws Exception {
@@ -69,6 +75,27 @@ public class AppStartConsentTest {
         Thread.sleep(500);
         assertEquals(1, received.size());
         server.stop();
+    }
+
+    @Test
+    public void footballSettingsSavedOnTheirScreenLoadAtTheNextStart() {
+        ScoreFootballSetActivity screen = Robolectric.buildActivity(ScoreFootballSetActivity.class).setup().get();
+        ((CompoundButton) screen.findViewById(R.id.sw_goal_popup)).setChecked(false);
+        screen.findViewById(R.id.tv_set_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_english).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Constants.ScoreSetConstant.Companion set = Constants.ScoreSetConstant.Companion;
+        try {
+            // a new start begins with the defaults
+            set.setScore_voice(true);
+            set.setMatch_language(1);
+            new AppInitializer().initSettings();
+            assertFalse(set.getScore_voice());
+            assertEquals(3, set.getMatch_language());
+        } finally {
+            set.setScore_voice(true);
+            set.setMatch_language(1);
+        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
