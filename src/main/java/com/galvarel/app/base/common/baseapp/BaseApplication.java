@@ -10,6 +10,7 @@ import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import java.lang.reflect.Method;
 
 import unnamed.ActivityTracker;
+<<<<<<< HEAD
 import unnamed.AppContextProvider;
 import unnamed.ContextHolder;
 import unnamed.SessionConfig;
@@ -18,6 +19,13 @@ import unnamed.SessionConfig;
  * The app's Application: keeps the instance that AppContext resolves everything through, is the
  * ContextHolder that AppContextProvider hands on (the main screen), and registers the route tables
  * before ARouter starts.
+=======
+import unnamed.AppInitializer;
+
+/**
+ * The app's Application: keeps the instance that AppContext resolves everything through,
+ * registers the route tables before ARouter starts, then starts the app's services.
+>>>>>>> start
  */
 public class BaseApplication extends Application implements ContextHolder {
 
@@ -38,6 +46,8 @@ public class BaseApplication extends Application implements ContextHolder {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$md_live",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_score",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_score",
     };
 
     private static BaseApplication instance;
@@ -56,6 +66,27 @@ public class BaseApplication extends Application implements ContextHolder {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         registerRouteTables();
         ARouter.init(this);
+        initApp();
+    }
+
+    /**
+     * The app's start: the SDKs (those that wait for consent start only once it was given, at a
+     * start after it), then the services and prefetches in the background.
+     */
+    public void initApp() {
+        AppInitializer.initSdkWithKey(this);
+        AppInitializer.initChannelSdk(this);
+        AppInitializer.initPushSdk(this);
+        AppInitializer.checkInitFlag(this);
+        AppInitializer.initAnalytics(this);
+        AppInitializer.initMonitorSdk(this);
+        AppInitializer.init(this);
+        AppInitializer.initStatSdk(this);
+        AppInitializer.initWeiboConfig(this);
+        AppInitializer.installHttpCache(this);
+        AppInitializer.initHostConfig(this);
+        AppInitializer.applyThirdSdkSwitch(this);
+        new AppInitializer().startBackgroundInit();
     }
 
     @Override
