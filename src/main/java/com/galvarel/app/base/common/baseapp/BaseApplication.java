@@ -10,22 +10,15 @@ import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import java.lang.reflect.Method;
 
 import unnamed.ActivityTracker;
-<<<<<<< HEAD
 import unnamed.AppContextProvider;
+import unnamed.AppInitializer;
 import unnamed.ContextHolder;
 import unnamed.SessionConfig;
 
 /**
  * The app's Application: keeps the instance that AppContext resolves everything through, is the
- * ContextHolder that AppContextProvider hands on (the main screen), and registers the route tables
- * before ARouter starts.
-=======
-import unnamed.AppInitializer;
-
-/**
- * The app's Application: keeps the instance that AppContext resolves everything through,
- * registers the route tables before ARouter starts, then starts the app's services.
->>>>>>> start
+ * ContextHolder that AppContextProvider hands on (the main screen), registers the route tables
+ * before ARouter starts, then starts the app's services.
  */
 public class BaseApplication extends Application implements ContextHolder {
 
