@@ -12,17 +12,11 @@ public final class TeamNameFormatter {
 
     /**
      * The name in the given language (1 simplified Chinese, 2 traditional Chinese, 3 English),
-     * falling back to the simplified name when that language's is missing. kind is 0 for a
-     * league and 1 for a team, which choose alike; a maxLength above 0 cuts longer names.
+     * falling back to the simplified name when that language's is missing. kind (0 a league, 1 a
+     * team) and popup (1 in the score pop-ups) choose alike.
      */
-    public static String getNameByLanguage(int language, String name, String tcName, String enName, int kind, int maxLength) {
+    public static String getNameByLanguage(int language, String name, String tcName, String enName, int kind, int popup) {
         String chosen = language == 2 ? tcName : language == 3 ? enName : name;
-        if (TextUtils.isEmpty(chosen)) {
-            chosen = name;
-        }
-        if (chosen != null && maxLength > 0 && chosen.length() > maxLength) {
-            chosen = chosen.substring(0, maxLength);
-        }
-        return chosen;
+        return TextUtils.isEmpty(chosen) ? name : chosen;
     }
 }
