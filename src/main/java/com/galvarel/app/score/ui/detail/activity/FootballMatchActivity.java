@@ -49,6 +49,7 @@ import unnamed.HandicapIndexHistoryTabFactory;
 import unnamed.HttpRequestBuilder;
 import unnamed.LeaguePointRankAdapter;
 import unnamed.MatchItem;
+import unnamed.MatchTracker;
 import unnamed.OddsTypeUtil;
 import unnamed.ScreenUtils2;
 import unnamed.ShareLineupDialog;
@@ -140,6 +141,8 @@ public class FootballMatchActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The score pop-ups show this screen's own match only.
+        MatchTracker.getInstance().matchId = getIntent().getIntExtra("matchId", 0);
         handler.post(refresh);
     }
 
