@@ -10,10 +10,8 @@ import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
 import com.galvarel.app.base.baselib.data.response.MatchScheduleTodayResponse;
 import com.galvarel.app.base.baselib.data.response.MathScheduleTodayResponseItem;
 import com.galvarel.app.base.score.data.HotMatchScoreBean;
-import com.galvarel.app.base.score.utils.Constants;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,11 +19,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.BaseApi;
 import unnamed.Consumer;
-import unnamed.DateUtils;
 import unnamed.ErrorInfoConsumer;
 import unnamed.FollowManager;
 import unnamed.MainSchedulerProvider;
 import unnamed.MatchListConsumer;
+import unnamed.MatchScheduleHelper;
 import unnamed.ToastUtils;
 
 /**
@@ -42,13 +40,9 @@ public class MatchListVM extends ViewModel {
      * Loads the list; a refresh ends a load still running.
      */
     public void loadTodayMatches(boolean refresh) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("date", DateUtils.getTodayDate());
-        params.put("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_odds_company_id()));
-        params.put("sortType", Constants.ScoreSetConstant.Companion.getMatch_sort() ? 1 : 2);
-        params.put("status", "");
-        params.put("isFormated", 1);
-        params.put("isComplete", 1);
+        Map<String, Object> params = MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
+        // The score tab lists the matches of every sport.
+        params.remove("sportType");
         Consumer<Disposable> hook = new MatchListConsumer(this, refresh);
         api.getTodayMatches(params).doOnSubscribe(hook)
                 .observeOn(MainSchedulerProvider.mainThread())
