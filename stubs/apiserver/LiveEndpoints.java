@@ -87,8 +87,9 @@ final class LiveEndpoints {
     }
 
     /**
-     * A room: its anchor, its chat room, three video lines on this server and the other anchors
-     * on air.
+     * A room: its anchor, its chat room, three video lines on this server with their definitions
+     * (text of "DEFINITION_line name" to label, the data file's liveLineDefinitions by line) and
+     * the other anchors on air.
      */
     private Object room(String roomId) {
         JsonObject anchor = anchorOfRoom(roomId);
@@ -99,13 +100,18 @@ final class LiveEndpoints {
         room.add("nickName", anchor.get("nickName"));
         room.add("title", anchor.get("title"));
         JsonArray lines = new JsonArray();
+        JsonObject definition = new JsonObject();
         for (int i = 1; i <= 3; i++) {
             JsonObject line = new JsonObject();
             line.addProperty("name", "线路" + i);
             line.addProperty("url", server.url() + "/live/stream/" + roomId + "/line" + i + ".flv");
             lines.add(line);
+            for (Map.Entry<String, JsonElement> label : server.data("liveLineDefinitions").getAsJsonArray().get(i - 1).getAsJsonObject().entrySet()) {
+                definition.add(label.getKey() + "_" + line.get("name").getAsString(), label.getValue());
+            }
         }
         room.add("lines", lines);
+        room.addProperty("definition", definition.toString());
         List<JsonObject> others = onAir();
         others.removeIf(other -> other.get("roomId").getAsString().equals(roomId));
         room.add("recommendAnchors", ApiServer.GSON.toJsonTree(others));

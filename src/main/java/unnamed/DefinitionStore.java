@@ -14,6 +14,13 @@ public abstract class DefinitionStore {
     public abstract void parse(String definitionJSONStr);
 
     /**
+     * A line's definitions, each definition's key to its label; null when it has none.
+     */
+    public Map<String, String> getDefinitions(String line) {
+        return definitions.get(line);
+    }
+
+    /**
      * Called after parse changed the definitions.
      */
     protected void onDefinitionsUpdated() {

@@ -16,6 +16,8 @@ public class LiveDetailEntityV4 {
     private String nickName;
     private String title;
     private List<LiveVideo> lines;
+    /** The lines' definitions, as LiveVideoDefinitionLoader parses them. */
+    private String definition;
     private List<RecommendAnchorBean> recommendAnchors;
 
     public String getRoomId() {
@@ -40,6 +42,10 @@ public class LiveDetailEntityV4 {
 
     public List<LiveVideo> getLines() {
         return lines;
+    }
+
+    public String getDefinition() {
+        return definition;
     }
 
     public List<RecommendAnchorBean> getRecommendAnchors() {
