@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ApiServer {
 
     /**
-     * Answers one request: what it returns is the answer's data.
+     * Answers one request: what it returns is the answer's data (bytes are sent as they are).
      */
     public interface Handler {
         Object handle(Call call) throws Exception;
@@ -56,6 +56,8 @@ public final class ApiServer {
         public final String path;
         public final Map<String, String> params = new TreeMap<>();
         final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        /** The files of a multipart form, by field name. */
+        public final Map<String, byte[]> files = new TreeMap<>();
 
         Call(String path) {
             this.path = path;
@@ -154,14 +156,15 @@ public final class ApiServer {
         Call call = new Call(exchange.getRequestURI().getPath());
         call.headers.putAll(flatten(exchange.getRequestHeaders()));
         parse(exchange.getRequestURI().getRawQuery(), call.params);
-        String body = read(exchange.getRequestBody());
+        byte[] raw = read(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 call.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
         } else if (type != null && type.startsWith("multipart/")) {
-            parseMultipart(body, type, call.params);
+            parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type, call);
         } else {
             parse(body, call.params);
         }
@@ -172,6 +175,13 @@ public final class ApiServer {
                 throw new ApiError(404, "没有这个接口 " + call.path);
             }
             Object result = handler.handle(call);
+            if (result instanceof byte[]) {
+                exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) result);
+                }
+                return;
+            }
             answer.addProperty("code", 200);
             answer.addProperty("msg", "success");
             answer.add("data", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
@@ -200,13 +210,13 @@ public final class ApiServer {
         return flat;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void parse(String query, Map<String, String> params) throws IOException {
@@ -221,9 +231,10 @@ public final class ApiServer {
     }
 
     /**
-     * Text fields of a multipart form; a file field gives its file name.
+     * Text fields of a multipart form (its bytes as ISO-8859-1 text); a file field gives its file
+     * name, and its bytes go to the call's files.
      */
-    private static void parseMultipart(String body, String type, Map<String, String> params) {
+    private static void parseMultipart(String body, String type, Call call) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         for (String part : body.split(boundary)) {
             int headerEnd = part.indexOf("\r\n\r\n");
@@ -233,10 +244,13 @@ public final class ApiServer {
             }
             String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
             int fileAt = part.indexOf("filename=\"");
-            String value = fileAt >= 0 && fileAt < headerEnd
-                    ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10))
+            boolean file = fileAt >= 0 && fileAt < headerEnd;
+            String value = file ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10))
                     : part.substring(headerEnd + 4).replaceAll("\r\n$", "");
-            params.put(name, value);
+            if (file) {
+                call.files.put(name, part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            }
+            call.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 }

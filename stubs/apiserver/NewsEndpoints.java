@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,15 +18,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /**
  * News and community: the news feed and articles, their comments and replies (paged, published,
  * liked), community posts with votes and likes, circles, micro videos with likes and favourites,
- * and the inspection of texts before they are published. Lists start from the data file
- * ("news", "newsComments", "circles", "communityPosts", "microVideos", "sensitiveWords"); what
- * the app sends is kept here. Likes and favourites are kept per device (its deviceId header),
- * votes per user.
+ * the inspection of texts before they are published, and images uploaded in parts (served once
+ * joined). Lists start from the data file ("news", "newsComments", "circles", "communityPosts",
+ * "microVideos", "sensitiveWords"); what the app sends is kept here. Likes and favourites are kept
+ * per device (its deviceId header), votes per user.
  */
 final class NewsEndpoints {
 
@@ -38,8 +42,15 @@ final class NewsEndpoints {
     /** Vote id to the users who voted. */
     private final Map<String, Set<String>> voters = new HashMap<>();
     private int nextId = 1000;
+    private final ApiServer server;
+    /** Upload id to its suffix and its parts by number, while the parts come. */
+    private final Map<String, String> suffixes = new HashMap<>();
+    private final Map<String, TreeMap<Integer, byte[]>> uploads = new HashMap<>();
+    /** The joined uploads, by file name. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private NewsEndpoints(ApiServer server) {
+        this.server = server;
         news = list(server, "news");
         comments = list(server, "newsComments");
         circles = list(server, "circles");
@@ -63,6 +74,17 @@ final class NewsEndpoints {
         n.on(server, "/qiutx-news/app/post/like/", call -> n.mark("post", n.find(n.posts, call.tail("/qiutx-news/app/post/like/")), call, true));
         n.on(server, "/qiutx-news/app/post/posting/v2", n::publishPost);
         n.on(server, "/qiutx-news/app/post/vote", n::vote);
+        n.on(server, "/qiutx-news/app/v1/post/delete/", call -> n.posts.remove(find(n.posts, call.tail("/qiutx-news/app/v1/post/delete/"))));
+        n.on(server, "/qiutx-support/GetUploadId", n::uploadId);
+        n.on(server, "/qiutx-support/UploadPart", n::uploadPart);
+        n.on(server, "/qiutx-support/UploadPartEnd", n::uploadPartEnd);
+        n.on(server, "/upload/", call -> {
+            byte[] file = n.files.get(call.tail("/upload/"));
+            if (file == null) {
+                throw new ApiServer.ApiError(404, "文件不存在");
+            }
+            return file;
+        });
         n.on(server, "/qiutx-news/app/get/circle", call -> n.circleList());
         n.on(server, "/qiutx-news/app/post/circle/", call -> n.circle(call.tail("/qiutx-news/app/post/circle/")));
         n.on(server, "/qiutx-news/app/v2/micro/videor/page", n::videoPage);
@@ -313,6 +335,8 @@ final class NewsEndpoints {
         post.addProperty("content", call.param("content"));
         post.addProperty("likeCount", 0);
         post.addProperty("createdDate", now());
+        post.addProperty("imgUrl", call.param("imgUrl", ""));
+        post.add("postImgLists", JsonParser.parseString(call.param("postImgLists", "[]")));
         if (call.params.containsKey("voteTitle")) {
             JsonObject vote = new JsonObject();
             vote.addProperty("id", "v" + id);
@@ -353,6 +377,55 @@ final class NewsEndpoints {
             return vote;
         }
         throw new ApiServer.ApiError(404, "投票不存在");
+    }
+
+    private Object uploadId(ApiServer.Call call) {
+        String id = "u" + ++nextId;
+        suffixes.put(id, call.param("suffix"));
+        uploads.put(id, new TreeMap<>());
+        return id;
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+    }
+
+    /** One part of an upload, kept by its number when its length and MD5 are as sent; answers its tag. */
+    private Object uploadPart(ApiServer.Call call) throws Exception {
+        TreeMap<Integer, byte[]> parts = uploads.get(call.param("uploadId"));
+        byte[] bytes = call.files.get("file");
+        if (parts == null || bytes == null) {
+            throw new ApiServer.ApiError(404, "上传不存在");
+        }
+        if (bytes.length != Long.parseLong(call.param("len")) || !md5(bytes).equals(call.param("md5"))) {
+            throw new ApiServer.ApiError(4005, "分片校验失败");
+        }
+        parts.put(Integer.parseInt(call.param("partNumber")), bytes);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("tag", md5(bytes));
+        return answer;
+    }
+
+    /** The parts joined in number order, when the tags sent are theirs in that order; answers the file's address. */
+    private Object uploadPartEnd(ApiServer.Call call) throws Exception {
+        String id = call.param("uploadId");
+        TreeMap<Integer, byte[]> parts = uploads.get(id);
+        if (parts == null) {
+            throw new ApiServer.ApiError(404, "上传不存在");
+        }
+        List<String> tags = new ArrayList<>();
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        for (byte[] part : parts.values()) {
+            tags.add(md5(part));
+            file.write(part);
+        }
+        if (!tags.toString().equals(call.param("tags"))) {
+            throw new ApiServer.ApiError(4005, "分片不完整");
+        }
+        uploads.remove(id);
+        String name = id + "." + suffixes.remove(id);
+        files.put(name, file.toByteArray());
+        return server.url() + "/upload/" + name;
     }
 
     private static List<JsonObject> list(JsonArray array) {

@@ -30,6 +30,8 @@ final class UserEndpoints {
         BigDecimal amount = BigDecimal.ZERO;
         int streak;
         LocalDate lastSign;
+        /** Registered with a phone of the data file's "superAdmins". */
+        boolean superAdmin;
     }
 
     private final ApiServer server;
@@ -71,6 +73,7 @@ final class UserEndpoints {
         user.uid = String.valueOf(10000 + usersByMobile.size() + 1);
         user.nickname = call.param("nickname");
         user.password = call.param("password");
+        user.superAdmin = server.data("superAdmins") != null && server.data("superAdmins").toString().contains("\"" + mobile + "\"");
         if (usersByMobile.putIfAbsent(mobile, user) != null) {
             throw new ApiServer.ApiError(1002, "该手机号已注册");
         }
@@ -100,6 +103,7 @@ final class UserEndpoints {
         card.addProperty("nickname", user.nickname);
         card.addProperty("img", "");
         card.addProperty("token", user.token);
+        card.addProperty("superAdmin", user.superAdmin);
         return card;
     }
 

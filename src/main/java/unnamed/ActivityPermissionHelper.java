@@ -24,7 +24,7 @@ class ActivityPermissionHelper extends PermissionHelper<Activity> {
 
     @Override
     public void requestPermissions(int requestCode, @NonNull String... perms) {
-        ActivityCompat.requestPermissions(getTarget(), perms, requestCode);
+        PermissionRequester2.requestPermissionsCompat(getTarget(), perms, requestCode);
     }
 
     @Override

@@ -67,6 +67,8 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
     private CommentDialogMutiAdapter replyAdapter;
     private List<CommentPage.CommentItem> commentList = new ArrayList<>();
     private CommentVM viewModel;
+    /** Block reasons shown under a comment's block button. */
+    private BlockReasonPopup blockPopup;
     private BaseRefreshActivity activity;
     /** 弹框拖拽比例 */
     private float slideOffset = 0f;
@@ -471,6 +473,8 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             // Passes the row position so that targetPosition is 0 or more and the
                             // result lands in the reply list.
                             showInputDialog((View) view.getParent(), true, (MultiItemEntity)replyAdapter.getData().get(position), position);
+                        } else if (view.getId() == R.id.tv_comment_block) {
+                            blockPopup.showPopup(null, null, view, String.valueOf(((CommentPage.CommentItem) replyAdapter.getData().get(position)).getId()));
                         } else if (view.getId() == R.id.ll_like) {
                             CommentPage.CommentItem comment = (CommentPage.CommentItem)replyAdapter.getData().get(position);
                             // An item is liked at most once; isLiked is set when the like result
@@ -548,6 +552,8 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             }catch (Exception e){
             }
         }
+        // The block reasons load now, so they are there when a comment's block button is tapped.
+        blockPopup = new BlockReasonPopup(activity, activity, 3);
         contentView = View.inflate(activity, R.layout.dialog_bottomsheet, null);
         titleLayout = contentView.findViewById(R.id.dialog_bottomsheet_rl_title);
         titleLayoutReply = contentView.findViewById(R.id.dialog_bottomsheet_rl_title1);
@@ -626,6 +632,8 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             // Main-row tap: the row item is the hint and id target, and position
                             // -1 routes the result into the main list.
                             showInputDialog((View) view.getParent(), false, (MultiItemEntity)mainAdapter.getData().get(position), -1);
+                        } else if (view.getId() == R.id.tv_comment_block) {
+                            blockPopup.showPopup(null, null, view, String.valueOf(((CommentPage.CommentItem) mainAdapter.getData().get(position)).getId()));
                         } else if (view.getId() == R.id.ll_like) {
                             CommentPage.CommentItem comment = (CommentPage.CommentItem)mainAdapter.getData().get(position);
                             if(!comment.isLike()) {

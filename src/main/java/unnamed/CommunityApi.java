@@ -67,7 +67,7 @@ public class CommunityApi extends BaseApi {
         return getUploadApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-support/UploadPart?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .addParam("len", len)
-                .addParam("md5", "")
+                .addParam("md5", md5)
                 .addParam("partNumber", clicks)
                 .addParam("uploadId", uploadId)
                 .getSerialBean(UpLoadPartBean.class)
@@ -362,7 +362,7 @@ public class CommunityApi extends BaseApi {
 
     @SuppressLint("CheckResult")
     public void fetchRecommend() {
-        getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/post/index"))
+        getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/index"))
                 .getSerialBean(CommunityRecommendBean.class)
                 .subscribe(bean -> cacheRecommend(bean), new DisposeConsumer());
     }

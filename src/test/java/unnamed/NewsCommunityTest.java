@@ -1,10 +1,21 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +27,9 @@ import com.galvarel.app.news.R;
 import com.galvarel.app.news.information.ui.community.view.CommunityNewActivity;
 import com.galvarel.app.news.information.ui.community.view.TopicDetailActivity;
 import com.galvarel.app.news.micro_video.activity.MicroVideoActivity;
+import com.ethanhua.skeleton.ShimmerLayout;
+import com.galvarel.app.news.information.ui.community.adapter.CommunityPostAdapter;
+import com.galvarel.app.news.information.ui.home.view.PublishArticleActivity;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,21 +41,31 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,13 +143,38 @@ public class NewsCommunityTest {
         input.findViewById(R.id.tv_send).performClick();
     }
 
+    private static MainNewActivity openInformationTab() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        ((TabLayout) main.findViewById(com.pelrezo.R.id.main_tabs)).getTabAt(1).select();
+        return main;
+    }
+
+    private static View informationTab(MainNewActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+    }
+
+    @Test
+    public void feedShowsPlaceholderRowsUntilItsFirstPageComesOrFails() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        View tab = informationTab(openInformationTab());
+        assertNull(tab.findViewById(R.id.rv_info_news));
+        assertTrue(((ViewGroup) tab).getChildAt(1) instanceof ShimmerLayout);
+        await(() -> tab.findViewById(R.id.rv_info_news) != null);
+        assertEquals(3, adapter(tab, R.id.rv_info_news).getItemCount());
+
+        server.stop();
+        View failed = informationTab(openInformationTab());
+        assertTrue(((ViewGroup) failed).getChildAt(1) instanceof ShimmerLayout);
+        await(() -> failed.findViewById(R.id.rv_info_news) != null);
+        assertEquals(0, adapter(failed, R.id.rv_info_news).getItemCount());
+    }
+
     @Test
     public void articleFromTheFeedListsCommentsAndTakesACommentAndAReply() throws Exception {
         start(new File("stubs/apiserver/data.json"));
-        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        ((TabLayout) main.findViewById(com.pelrezo.R.id.main_tabs)).getTabAt(1).select();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
-        await(() -> adapter(tab, R.id.rv_info_news).getItemCount() == 3);
+        MainNewActivity main = openInformationTab();
+        View tab = informationTab(main);
+        await(() -> tab.findViewById(R.id.rv_info_news) != null && adapter(tab, R.id.rv_info_news).getItemCount() == 3);
         row(tab, R.id.rv_info_news, 0).performClick();
         Activity article = open(main, com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class);
         Dialog sheet = showComments(article);
@@ -148,6 +197,29 @@ public class NewsCommunityTest {
         send(sheet.findViewById(R.id.rl_comment), "赌博网站");
         await(() -> "内容含有敏感词：赌博".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(3, list.size());
+    }
+
+    @Test
+    public void aCommentsBlockButtonListsTheReasonsAndAChosenOneBlocksIt() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        Activity article = Robolectric.buildActivity(com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class,
+                new Intent().putExtra("newsId", "n1")).setup().get();
+        Dialog sheet = showComments(article);
+        View block = row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, 0).findViewById(R.id.tv_comment_block);
+        int windows = WindowManagerGlobal.getInstance().getWindowViews().size();
+        await(() -> {
+            if (WindowManagerGlobal.getInstance().getWindowViews().size() == windows) {
+                block.performClick();
+            }
+            return WindowManagerGlobal.getInstance().getWindowViews().size() > windows;
+        });
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        View reason = row(views.get(views.size() - 1), R.id.rvBlockReason, 0);
+        assertEquals("引战谩骂", ((TextView) reason).getText().toString());
+        reason.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        assertEquals(1, shadowOf(app).getBroadcastIntents().get(0).getIntExtra("type", 0));
     }
 
     /** The rows of the comment sheet's list. */
@@ -319,5 +391,99 @@ public class NewsCommunityTest {
         View video = row(reopened, R.id.rv_micro_videos, 0);
         assertTrue(video.findViewById(R.id.iv_like).isSelected() && video.findViewById(R.id.iv_favorite).isSelected());
         assertEquals("9", text(video, R.id.tv_like_count));
+    }
+
+    @Test
+    public void superAdminDeletesAPostWithAReasonAndOthersSeeNoDelete() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        UserManager.setUserInfo(GsonUtils.fromJson("{\"uid\":\"1\",\"nickname\":\"Admin\",\"superAdmin\":true}", UserInfo.class));
+        View root = Robolectric.buildActivity(CommunityNewActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 2);
+        row(root, R.id.rv_community_posts, 1).findViewById(R.id.tv_post_delete).performClick();
+        CommunityDeleteDialog dialog = (CommunityDeleteDialog) ShadowDialog.getLatestDialog();
+        View sure = dialog.findViewById(R.id.tvSure);
+        assertFalse(sure.isEnabled());
+        row(dialog.getWindow().getDecorView(), R.id.rvContent, 2).performClick();
+        sure.performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals(1, adapter(root, R.id.rv_community_posts).getItemCount());
+
+        signIn();
+        View other = Robolectric.buildActivity(CommunityNewActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(other, R.id.rv_community_posts).getItemCount() == 1);
+        assertEquals("My captain pick this week: the striker on a hat-trick.", text(row(other, R.id.rv_community_posts, 0), R.id.tv_post_content));
+        assertEquals(View.GONE, row(other, R.id.rv_community_posts, 0).findViewById(R.id.tv_post_delete).getVisibility());
+    }
+
+    /** The device's media store, holding one image at that path. */
+    public static class OneImageStore extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{7L, path, "image/jpeg", new File(path).length(), 0L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void imagePickedOnceThePermissionIsGivenGoesUpInPartsIntoThePost() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        byte[] image = new byte[1536 * 1024];
+        new Random(1).nextBytes(image);
+        File photo = folder.newFile("photo.jpg");
+        Files.write(photo.toPath(), image);
+        OneImageStore.path = photo.getPath();
+        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(OneImageStore.class));
+        PublishArticleActivity publish = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
+        publish.findViewById(R.id.tv_publish_image).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(publish).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        publish.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(0);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "图片：1张".equals(text(publish.getWindow().getDecorView(), R.id.tv_publish_image)));
+
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("Matchday photo");
+        publish.findViewById(R.id.tv_publish_submit).performClick();
+        await(publish::isFinishing);
+        View root = Robolectric.buildActivity(CommunityNewActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 3);
+        CirclePost post = ((CommunityPostAdapter) adapter(root, R.id.rv_community_posts)).getData().get(0);
+        assertEquals(1, post.getPostImgLists().size());
+        assertEquals(post.getImgUrl(), post.getPostImgLists().get(0));
+        try (InputStream in = new URL(post.getImgUrl()).openStream()) {
+            assertArrayEquals(image, in.readAllBytes());
+        }
     }
 }

@@ -22,12 +22,14 @@ import java.util.Map;
 
 import unnamed.NewsItem;
 import unnamed.NewsListPage;
+import unnamed.SkeletonScreen;
 import unnamed.ToastUtils;
 import unnamed.VideoNewsApi;
 
 /**
  * The information tab of the main screen: the news feed, page by page (an entry opens the
- * article), and the ways to the community, the micro videos and publishing a post.
+ * article; placeholder rows stand in its place until the first page comes or fails), and the ways
+ * to the community, the micro videos and publishing a post.
  */
 public class MainInformationFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -36,6 +38,7 @@ public class MainInformationFragment extends Fragment implements BaseQuickAdapte
     private final VideoNewsApi api = new VideoNewsApi();
     private BaseQuickAdapter<NewsItem, BaseViewHolder> adapter;
     private int pageNum = 1;
+    private SkeletonScreen skeleton;
 
     @Nullable
     @Override
@@ -58,6 +61,7 @@ public class MainInformationFragment extends Fragment implements BaseQuickAdapte
                 .withString("newsId", adapter.getData().get(position).getId()).navigation(getActivity()));
         list.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, list);
+        skeleton = new SkeletonScreen.Builder(list).setLayoutRes(R.layout.layout_info_news_skeleton).build();
         load(1);
         return root;
     }
@@ -73,6 +77,7 @@ public class MainInformationFragment extends Fragment implements BaseQuickAdapte
         api.getNewsPage(params, new DataCallback<NewsListPage>(this) {
             @Override
             public void onSuccess(NewsListPage data) {
+                skeleton.hide();
                 pageNum = page;
                 if (page == 1) {
                     adapter.setNewData(data.getList());
@@ -89,6 +94,7 @@ public class MainInformationFragment extends Fragment implements BaseQuickAdapte
 
             @Override
             public void onFailed(int code, String msg) {
+                skeleton.hide();
                 ToastUtils.show(msg);
                 adapter.loadMoreComplete();
             }

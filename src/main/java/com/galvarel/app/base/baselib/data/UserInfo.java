@@ -9,6 +9,7 @@ public class UserInfo {
     private String nickname;
     private String img;
     private String token;
+    private boolean superAdmin;
 
     public String getUid() {
         return uid;
@@ -27,5 +28,12 @@ public class UserInfo {
      */
     public String getToken() {
         return token;
+    }
+
+    /**
+     * A super admin may delete any community post.
+     */
+    public boolean isSuperAdmin() {
+        return superAdmin;
     }
 }

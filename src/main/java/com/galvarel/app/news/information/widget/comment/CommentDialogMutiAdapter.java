@@ -19,8 +19,8 @@ import unnamed.MultiItemEntity;
 
 /**
  * Rows of the comment sheet by item type: 1 a comment (with its reply count, which opens its
- * replies), 2 a reply (naming whom it answers), 4 the no-comments row. The text area and the like
- * button report child clicks, tagged with the row's type.
+ * replies), 2 a reply (naming whom it answers), 4 the no-comments row. The text area, the block
+ * button and the like button report child clicks, tagged with the row's type.
  */
 public class CommentDialogMutiAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -43,9 +43,11 @@ public class CommentDialogMutiAdapter extends BaseQuickAdapter<MultiItemEntity, 
         int type = entity.getItemType();
         helper.getView(R.id.rl_group).setTag(type);
         helper.getView(R.id.ll_like).setTag(type);
-        helper.addOnClickListener(R.id.rl_group, R.id.ll_like);
+        helper.getView(R.id.tv_comment_block).setTag(type);
+        helper.addOnClickListener(R.id.rl_group, R.id.ll_like, R.id.tv_comment_block);
         boolean comment = entity instanceof CommentPage.CommentItem;
-        helper.setGone(R.id.tv_nick, comment).setGone(R.id.tv_time, comment).setGone(R.id.ll_like, comment).setGone(R.id.tv_reply_count, false);
+        helper.setGone(R.id.tv_nick, comment).setGone(R.id.tv_time, comment).setGone(R.id.ll_like, comment).setGone(R.id.tv_comment_block, comment)
+                .setGone(R.id.tv_reply_count, false);
         if (!comment) {
             helper.setText(R.id.tv_content, AppUtils.getString2(R.string.info_no_notice));
             return;

@@ -16,16 +16,22 @@ import com.galvarel.app.base.common.data.bean.VoteResult;
 import com.galvarel.app.news.R;
 import com.galvarel.app.user.ui.login.LoginHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.ApiRequestCallback;
 import unnamed.BaseApi;
 import unnamed.CirclePost;
 import unnamed.CommunityApi;
+import unnamed.CommunityDeleteDialog;
 import unnamed.LikeAnimator;
+import unnamed.TextSelectItem;
 import unnamed.ToastUtils;
+import unnamed.UserManager;
 
 /**
  * Community posts: author, circle (which opens the circle), text, vote (an option votes for it)
- * and likes.
+ * and likes; a super admin deletes a post with a reason.
  */
 public class CommunityPostAdapter extends BaseQuickAdapter<CirclePost, BaseViewHolder> {
 
@@ -50,6 +56,8 @@ public class CommunityPostAdapter extends BaseQuickAdapter<CirclePost, BaseViewH
         icon.setTag(helper.getView(R.id.tv_like_count));
         icon.setSelected(item.isLike());
         like.setOnClickListener(v -> LikeAnimator.toggleLike(item.getId(), v, item, owner));
+        helper.setGone(R.id.tv_post_delete, UserManager.getUserInfo() != null && UserManager.getUserInfo().isSuperAdmin())
+                .setOnClickListener(R.id.tv_post_delete, v -> delete(item));
         LinearLayout voteLayout = helper.getView(R.id.ll_post_vote);
         voteLayout.removeAllViews();
         Vote vote = item.getVote();
@@ -71,6 +79,37 @@ public class CommunityPostAdapter extends BaseQuickAdapter<CirclePost, BaseViewH
         view.setTextColor(layout.getResources().getColor(R.color.news_accent));
         layout.addView(view);
         return view;
+    }
+
+    private void delete(CirclePost post) {
+        List<TextSelectItem> reasons = new ArrayList<>();
+        for (String reason : getRecyclerView().getResources().getStringArray(R.array.info_delete_reasons)) {
+            reasons.add(new TextSelectItem(reason, false));
+        }
+        CommunityDeleteDialog dialog = new CommunityDeleteDialog(getRecyclerView().getContext(), reasons);
+        dialog.setListener(new CommunityDeleteDialog.DeleteDialogListener() {
+            @Override
+            public void onConfirm(int position) {
+                api.deletePost(post.getId(), reasons.get(position).text, String.valueOf(position + 1), new ApiRequestCallback<String>(owner) {
+                    @Override
+                    public void onSuccess(String data) {
+                        remove(getData().indexOf(post));
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
+            }
+
+            @Override
+            public void onCancel(int position) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     private void vote(CirclePost post, VoteItem option) {
