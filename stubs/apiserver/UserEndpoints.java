@@ -17,8 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The user module's endpoints: registration and sign-in (a user signs in with the phone and
  * password registered here), the user's info, wallet amount and WeChat recharge orders (made
- * and signed, left unpaid until WeChat would report them), the daily sign-in streak with its
- * missions, and the app's newest version.
+ * and signed, left unpaid until WeChat would report them), withdrawals to a bank card, the
+ * wallet's records of both, the users one invited (registered with one's uid as invite code),
+ * the daily sign-in streak with its missions, and the app's newest version.
  */
 final class UserEndpoints {
 
@@ -27,7 +28,12 @@ final class UserEndpoints {
         String nickname;
         String password;
         String token;
+        String mobile;
+        String inviter;
+        String created;
         BigDecimal amount = BigDecimal.ZERO;
+        /** Recharges and withdrawals, newest first. */
+        final List<JsonObject> records = new ArrayList<>();
         int streak;
         LocalDate lastSign;
     }
@@ -53,6 +59,9 @@ final class UserEndpoints {
             return wallet;
         });
         server.route("/wallet/recharge", e::recharge);
+        server.route("/wallet/withdraw", e::withdraw);
+        server.route("/wallet/records", call -> e.user(call).records);
+        server.route("/uc/api/invite/records", e::invites);
         server.route("/mission/sign", e::sign);
         server.route("/mission/list", call -> e.missions(e.user(call)));
         server.route("/cms/api/app/version/new", call -> {
@@ -71,6 +80,9 @@ final class UserEndpoints {
         user.uid = String.valueOf(10000 + usersByMobile.size() + 1);
         user.nickname = call.param("nickname");
         user.password = call.param("password");
+        user.mobile = mobile;
+        user.inviter = call.param("inviteCode", null);
+        user.created = now();
         if (usersByMobile.putIfAbsent(mobile, user) != null) {
             throw new ApiServer.ApiError(1002, "该手机号已注册");
         }
@@ -130,6 +142,7 @@ final class UserEndpoints {
         JsonObject merchant = server.data("wechatPay").getAsJsonObject();
         String orderNo = user.uid + "-" + (orders.size() + 1);
         orders.put(orderNo, amount);
+        record(user, "微信充值", "+" + amount.toPlainString(), "未支付");
         JsonObject order = new JsonObject();
         order.addProperty("appId", merchant.get("appId").getAsString());
         order.addProperty("partnerId", merchant.get("partnerId").getAsString());
@@ -143,6 +156,79 @@ final class UserEndpoints {
         byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         order.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
         return order;
+    }
+
+    /**
+     * Takes the amount from the wallet for the bank card; the money is on its way to the bank.
+     */
+    private Object withdraw(ApiServer.Call call) {
+        User user = user(call);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.param("amount"));
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0) {
+            throw new ApiServer.ApiError(1004, "提现金额不正确");
+        }
+        String cardNo = call.param("cardNo");
+        String card = call.param("bankName") + "(尾号" + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")";
+        synchronized (user) {
+            if (amount.compareTo(user.amount) > 0) {
+                throw new ApiServer.ApiError(1005, "余额不足");
+            }
+            user.amount = user.amount.subtract(amount);
+        }
+        record(user, "提现到" + card, "-" + amount.toPlainString(), "处理中");
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("amount", user.amount.toPlainString());
+        return wallet;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    private static void record(User user, String title, String amount, String status) {
+        JsonObject record = new JsonObject();
+        record.addProperty("title", title);
+        record.addProperty("amount", amount);
+        record.addProperty("status", status);
+        record.addProperty("createTime", now());
+        synchronized (user) {
+            user.records.add(0, record);
+        }
+    }
+
+    /**
+     * A page (current, size) of the users registered with this user's uid as invite code, as
+     * counters in text like the server's paging.
+     */
+    private Object invites(ApiServer.Call call) {
+        User user = user(call);
+        int current = Math.max(1, Integer.parseInt(call.param("current", "1")));
+        int size = Math.max(1, Integer.parseInt(call.param("size", "20")));
+        List<JsonObject> all = new ArrayList<>();
+        for (User invitee : usersByMobile.values()) {
+            if (user.uid.equals(invitee.inviter)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", invitee.uid);
+                row.addProperty("mobile", invitee.mobile);
+                row.addProperty("createTsStr", invitee.created);
+                row.addProperty("commission", 0);
+                all.add(row);
+            }
+        }
+        all.sort((a, b) -> b.get("id").getAsString().compareTo(a.get("id").getAsString()));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", String.valueOf(all.size()));
+        page.addProperty("size", String.valueOf(size));
+        page.addProperty("current", String.valueOf(current));
+        page.addProperty("pages", String.valueOf((all.size() + size - 1) / size));
+        page.add("records", ApiServer.GSON.toJsonTree(all.subList(Math.min(all.size(), (current - 1) * size),
+                Math.min(all.size(), current * size))));
+        return page;
     }
 
     /**

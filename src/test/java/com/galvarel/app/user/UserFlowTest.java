@@ -1,12 +1,20 @@
 package com.galvarel.app.user;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvarel.app.user.ui.account.activity.AccountInviteActivity;
+import com.galvarel.app.user.ui.account.activity.RechargeConsumptionActivity;
 import com.galvarel.app.user.ui.account.activity.WalletActivity;
+import com.galvarel.app.user.ui.account.activity.WithdrawalActivityNews;
 import com.galvarel.app.user.ui.login.UserLoginActivity;
+import com.galvarel.app.user.vm.UserVM;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 
 import org.junit.After;
@@ -15,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,10 +32,14 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import unnamed.BaseApi;
+import unnamed.CommonTipDialog;
 import unnamed.DomainConfig;
 import unnamed.DomainManager;
+import unnamed.HttpRequestBuilder;
 import unnamed.UpgradeProgressDialog;
 import unnamed.UserManager;
+import unnamed.VisibilityDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user's jobs as a user does them, against the API server's stand-in: sign-in, the daily
- * sign-in streak, the wallet and a WeChat recharge, and the app update.
+ * sign-in streak, the wallet with a WeChat recharge, a withdrawal and its records, the invited
+ * users, and the app update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFlowTest {
@@ -125,5 +140,65 @@ public class UserFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", ((TextView) dialog.findViewById(R.id.tv_beta_title)).getText().toString());
         assertFalse(dialog.findViewById(R.id.tv_cancel).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    /** Opens the started activity after a click in the running app, checking it is the one meant. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Activity> T openFromWalletMenu(WalletActivity wallet, int row, Class<T> type) {
+        wallet.findViewById(R.id.tv_wallet_more).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) popup.getChildAt(0)).getChildAt(row).performClick();
+        return opened(wallet, type);
+    }
+
+    @Test
+    public void walletMenuWithdrawsToConfirmedBankCardAndListsIt() throws Exception {
+        register();
+        UserVM userVM = new UserVM(RuntimeEnvironment.getApplication());
+        userVM.signIn();
+        await(() -> userVM.signInResult.getValue() != null);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WithdrawalActivityNews withdrawal = openFromWalletMenu(wallet, 0, WithdrawalActivityNews.class);
+        TextView balance = withdrawal.findViewById(R.id.tv_withdraw_balance);
+        await(() -> "可提现余额：0.5".contentEquals(balance.getText()));
+        withdrawal.findViewById(R.id.tv_withdraw_bank).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(R.drawable.ic_bg_bank_js_yh, shadowOf(withdrawal.findViewById(R.id.fl_withdraw_card).getBackground()).getCreatedFromResId());
+        ((EditText) withdrawal.findViewById(R.id.et_withdraw_card_no)).setText("6222000011112222");
+        for (String amount : new String[] {"0.8", "0.3"}) {
+            ((EditText) withdrawal.findViewById(R.id.et_withdraw_amount)).setText(amount);
+            withdrawal.findViewById(R.id.tv_withdraw_submit).performClick();
+            CommonTipDialog tip = (CommonTipDialog) ShadowDialog.getLatestDialog();
+            assertEquals("确认提现" + amount + "元到建设银行（尾号2222）？", ((TextView) tip.findViewById(R.id.contentTv)).getText().toString());
+            tip.findViewById(R.id.submitTv).performClick();
+        }
+        await(() -> ShadowDialog.getLatestDialog() instanceof VisibilityDialog && "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("可提现余额：0.2", balance.getText().toString());
+
+        RechargeConsumptionActivity records = openFromWalletMenu(wallet, 1, RechargeConsumptionActivity.class);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) records.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        await(() -> rows.getChildCount() == 1);
+        assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("提现到建设银行(尾号2222) -0.3 处理中\n"));
+    }
+
+    @Test
+    public void userTabOpensTheUsersRegisteredWithOnesInviteCode() throws Exception {
+        register();
+        new BaseApi().getApi(HttpRequestBuilder.forMediaUrl("/uc/api/register").addParam("mobile", "13900000001")
+                .addParam("password", "abc123").addParam("nickname", "新人").addParam("inviteCode", UserManager.getUserId()))
+                .getStringDefault().blockingFirst();
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.showTab(3);
+        main.findViewById(R.id.tv_user_invite).performClick();
+        AccountInviteActivity invite = opened(main, AccountInviteActivity.class);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) invite.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        await(() -> rows.getChildCount() == 2);
+        assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("13900000001 "));
+        assertEquals(View.GONE, rows.getChildAt(1).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.galvarel.app.user.vm;
 import android.app.Application;
 
 import com.galvarel.app.base.baselib.data.UserInfo;
+import com.galvarel.app.base.common.data.bean.WalletInfo;
 import com.galvarel.app.base.common.base.BaseViewModel;
 import com.galvarel.app.base.common.livedata.LiveDataWrap;
 import com.galvarel.app.user.data.SignInResult;
@@ -14,13 +15,14 @@ import unnamed.UserManager;
 import unnamed.WeChatPayRequest;
 
 /**
- * The user module's requests: sign-in and registration, the daily sign-in mission and wallet
- * recharge orders. Each writes its outcome to its own LiveDataWrap.
+ * The user module's requests: sign-in and registration, the daily sign-in mission, wallet
+ * recharge orders and withdrawals. Each writes its outcome to its own LiveDataWrap.
  */
 public class UserVM extends BaseViewModel {
     public LiveDataWrap<UserInfo> loginResult = new LiveDataWrap<>();
     public LiveDataWrap<SignInResult> signInResult = new LiveDataWrap<>();
     public LiveDataWrap<WeChatPayRequest> rechargeResult = new LiveDataWrap<>();
+    public LiveDataWrap<WalletInfo> withdrawResult = new LiveDataWrap<>();
 
     public UserVM(Application application) {
         super(application);
@@ -56,5 +58,15 @@ public class UserVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequestBuilder.forMediaUrl("/wallet/recharge")).addParam("amount", amount).addParam("payType", 1)
                 .getSerialBean(WeChatPayRequest.class).observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(rechargeResult::setData, (ErrorInfoConsumer) e -> rechargeResult.setError(e.getErrorCode(), e.getErrorMsg())));
+    }
+
+    /**
+     * Withdraws the amount, in yuan, to the bank card; the answer is the wallet left.
+     */
+    public void withdraw(String amount, String bankName, String cardNo) {
+        onScopeStart(getRxHttp(HttpRequestBuilder.forMediaUrl("/wallet/withdraw")).addParam("amount", amount)
+                .addParam("bankName", bankName).addParam("cardNo", cardNo)
+                .getSerialBean(WalletInfo.class).observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(withdrawResult::setData, (ErrorInfoConsumer) e -> withdrawResult.setError(e.getErrorCode(), e.getErrorMsg())));
     }
 }

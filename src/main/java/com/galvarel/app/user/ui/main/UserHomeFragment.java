@@ -32,8 +32,8 @@ import unnamed.UpgradeProgressDialog;
 import unnamed.UserManager;
 
 /**
- * The user tab: who is signed in, and the way to the wallet, the daily sign-in, the missions and
- * the app update.
+ * The user tab: who is signed in, and the way to the wallet, the users one invited, the daily
+ * sign-in, the missions and the app update.
  */
 @Route(path = "/USER/UserHomeFragment")
 public class UserHomeFragment extends Fragment {
@@ -57,6 +57,11 @@ public class UserHomeFragment extends Fragment {
         root.findViewById(R.id.tv_user_wallet).setOnClickListener(v -> {
             if (checkLogin()) {
                 ARouter.getInstance().build("/USER/WalletActivity").navigation(requireActivity());
+            }
+        });
+        root.findViewById(R.id.tv_user_invite).setOnClickListener(v -> {
+            if (checkLogin()) {
+                ARouter.getInstance().build("/USER/AccountInviteActivity").navigation(requireActivity());
             }
         });
         root.findViewById(R.id.tv_user_sign_in).setOnClickListener(v -> {

@@ -2,23 +2,29 @@ package com.galvarel.app.user.ui.account.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galvarel.app.base.common.vm.CommonVM;
 import com.galvarel.app.user.R;
 import com.galvarel.app.user.vm.UserVM;
 
+import unnamed.AnchoredPopup;
 import unnamed.PayCallback;
 import unnamed.PriceFormatter;
+import unnamed.ScreenUtils2;
 import unnamed.ToastUtils;
 import unnamed.WeChatPayHelper;
 
 /**
- * The wallet: the current amount from the server, and recharging it through WeChat.
+ * The wallet: the current amount from the server, recharging it through WeChat, and a menu to
+ * withdrawal and the recharge/consumption records.
  */
 public class WalletActivity extends AppCompatActivity {
 
@@ -75,6 +81,28 @@ public class WalletActivity extends AppCompatActivity {
             payStatusView.setText("");
             userVM.recharge(amount);
         });
+        findViewById(R.id.tv_wallet_more).setOnClickListener(this::showMenu);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         commonVM.walletCurrentAmount();
+    }
+
+    /**
+     * The menu anchored to "more": each row opens the route of its tag.
+     */
+    private void showMenu(View anchor) {
+        ViewGroup menu = (ViewGroup) getLayoutInflater().inflate(R.layout.user_wallet_menu, null);
+        AnchoredPopup popup = new AnchoredPopup(this, ScreenUtils2.dpToPx(136f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            menu.getChildAt(i).setOnClickListener(v -> {
+                popup.dismiss();
+                ARouter.getInstance().build((String) v.getTag()).navigation(this);
+            });
+        }
+        popup.attachContent(menu, anchor);
+        popup.showAtAnchor();
     }
 }
