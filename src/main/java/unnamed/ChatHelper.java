@@ -145,6 +145,13 @@ public class ChatHelper extends BaseApi {
     }
 
     /**
+     * Takes deleted messages out of the stored ones, so that they don't come back with the room.
+     */
+    public void delete(List<ChatMsgBody> bodies) {
+        messages().deleteInTx(bodies);
+    }
+
+    /**
      * The room's stored messages, oldest first, without those of blocked senders.
      */
     public void loadMessages(String roomId, ListCallback<ChatMsgBody> callback) {

@@ -1,22 +1,26 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvarel.app.base.baselib.data.UserInfo;
 import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
 import com.galvarel.app.base.launcher.entity.LiveRoomParams;
 import com.galvarel.app.live.R;
+import com.galvarel.app.live.ui.activity.LiveVideoNewActivity;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.junit.After;
@@ -25,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -176,5 +183,47 @@ public class ChatModerationTest {
 
         signIn("7003");
         assertEquals(Boolean.TRUE, muteStates.get(muteStates.size() - 1));
+    }
+
+    @Test
+    public void deletedMessagesStayDeletedWhenTheRoomOpensAgain() throws Exception {
+        NimCloud.registerAccount("u7002", "t7002");
+        NimCloud.Client sender = NimCloud.newClient();
+        sender.getService(AuthService.class).login(new LoginInfo("u7002", "t7002"));
+        sender.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("501"), 1);
+        UserManager.setUserInfo(GsonUtils.fromJson("{\"uid\":\"7001\"}", UserInfo.class));
+        ActivityController<LiveVideoNewActivity> room = Robolectric.buildActivity(LiveVideoNewActivity.class,
+                new Intent().putExtra("roomId", "501")).setup();
+        LiveRoomTest.idle();
+        for (String text : new String[]{"一", "二", "三"}) {
+            ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage("501", text);
+            message.setRemoteExtension(Collections.singletonMap("userId", "7002"));
+            sender.getService(ChatRoomService.class).sendMessage(message, false);
+        }
+        LiveRoomTest.idle();
+
+        RecyclerView list = room.get().findViewById(R.id.rv_live_chat);
+        list.getChildAt(shown(list).indexOf("二")).performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除本条");
+        LiveRoomTest.idle();
+        assertEquals(Arrays.asList("一", "三"), shown(list));
+        list.getChildAt(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除全部");
+        LiveRoomTest.idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        room.pause().stop().destroy();
+        room = Robolectric.buildActivity(LiveVideoNewActivity.class, new Intent().putExtra("roomId", "501")).setup();
+        LiveRoomTest.idle();
+        assertEquals(0, ((RecyclerView) room.get().findViewById(R.id.rv_live_chat)).getAdapter().getItemCount());
+    }
+
+    private static List<String> shown(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String text = ((TextView) list.getChildAt(i).findViewById(R.id.tv_chat_msg)).getText().toString();
+            texts.add(text.substring(text.indexOf('：') + 1));
+        }
+        return texts;
     }
 }

@@ -223,11 +223,11 @@ public class LiveChatFragment extends Fragment implements ChatEventListener, Cha
     @Override
     public void onMessagesDeleted(List<String> msgUids) {
         List<ChatMsgBody> kept = new ArrayList<>();
+        List<ChatMsgBody> deleted = new ArrayList<>();
         for (ChatMsgBody message : adapter.getData()) {
-            if (!msgUids.contains(message.getMsgUid())) {
-                kept.add(message);
-            }
+            (msgUids.contains(message.getMsgUid()) ? deleted : kept).add(message);
         }
+        chatHelper.delete(deleted);
         adapter.setNewData(kept);
     }
 
