@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.galvarel.app.base.score.IScoreHelper;
+
 import java.util.LinkedList;
 
 /**
- * Keeps the app's live activities in start order; the Application registers it.
+ * Keeps the app's live activities in start order, and moves the score pop-ups onto the resumed
+ * one; the Application registers it.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -35,6 +38,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityResumed(Activity activity) {
         activities.remove(activity);
         activities.add(activity);
+        // The score pop-ups move onto the screen the user is on.
+        for (IScoreHelper helper : new IScoreHelper[]{MatchTracker.getInstance().getCallback(), BaseballMatchManager.getInstance().reminderHelper}) {
+            if (helper != null) {
+                helper.switchActivity(activity);
+            }
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galvarel.app.score;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvarel.app.base.score.data.HotMatchScoreBean;
 import com.galvarel.app.base.score.utils.Constants;
+import com.galvarel.app.score.ui.detail.activity.FootballMatchActivity;
 import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
@@ -117,12 +119,16 @@ public class ScorePushTest {
 
     /** The pop-ups shown, each as its scores or its card text. */
     private List<String> popups() {
+        return popups(main);
+    }
+
+    private static List<String> popups(Activity screen) {
         List<String> shown = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), shown);
+        collect(screen.getWindow().getDecorView(), shown);
         return shown;
     }
 
-    private void collect(View view, List<String> shown) {
+    private static void collect(View view, List<String> shown) {
         if (view.getId() == R.id.rl_hint_top_layout && view.isAttachedToWindow()) {
             String hint = ((TextView) view.findViewById(R.id.iv_score_frame_hint_type)).getText().toString();
             shown.add((hint.isEmpty()
@@ -179,7 +185,7 @@ public class ScorePushTest {
         await(() -> "2".equals(((TextView) rowText(1003, R.id.tv_match_home_score)).getText().toString()));
         Thread.sleep(700);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, popups().size());
+        assertEquals(2, popups(set).size());
         assertEquals(2, sounds.get());
 
         // the dialogs: odds type, language and odds company, each then used by the list
@@ -197,5 +203,25 @@ public class ScorePushTest {
         await(() -> oddsBooksAsked.size() > asked);
         assertEquals(String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_odds_company_id()), oddsBooksAsked.get(oddsBooksAsked.size() - 1));
         assertTrue(Constants.ScoreSetConstant.Companion.getFootball_odds_company_id() != 31);
+    }
+
+    @Test
+    public void aFollowedMatchsGoalPopsUpOverItsDetailScreen() throws Exception {
+        server.data("todayMatches").getAsJsonArray().add(JsonParser.parseString("{\"matchId\": 1004, \"sportType\": 1,"
+                + " \"kickOff\": \"21:00\", \"status\": 1, \"leagueName\": \"联赛甲\", \"hostTeamName\": \"西城\", \"guestTeamName\": \"南港\"}"));
+        screen = Robolectric.buildActivity(MainNewActivity.class).setup();
+        main = screen.get();
+        list = main.findViewById(R.id.score_list);
+        await(() -> list.getAdapter().getItemCount() == 7 && list.findViewHolderForAdapterPosition(6) != null);
+        rowText(1004, R.id.hisfrStarIv).performClick();
+        await(() -> rowText(1004, R.id.hisfrStarIv).isSelected());
+        screen.pause();
+        FootballMatchActivity detail = Robolectric.buildActivity(FootballMatchActivity.class,
+                new Intent().putExtra("matchId", 1004)).setup().get();
+        push("score_football", "{\"matchId\": 1004, \"sportType\": 1, \"status\": 2, \"timePlayed\": 660, \"hostTeamScore\": 1,"
+                + " \"hostTeamNormalTimeScore\": 1}");
+        await(() -> popups(detail).size() == 1);
+        assertEquals("[1-0]", popups(detail).toString());
+        assertEquals(0, popups().size());
     }
 }
