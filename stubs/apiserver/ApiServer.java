@@ -116,6 +116,7 @@ public final class ApiServer {
         DetailEndpoints.register(server);
         PushEndpoints.register(server);
         BlockEndpoints.register(server);
+        CommonEndpoints.register(server);
         return server;
     }
 

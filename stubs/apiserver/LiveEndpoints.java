@@ -45,6 +45,7 @@ final class LiveEndpoints {
         server.route("/live/chat/account", live::chatAccount);
         server.route("/live/chat/userInfo", call -> live.chatUser(call.param("roomId"), call.param("userId")));
         server.route("/live/chat/manage/", live::manage);
+        server.route("/live/auth/chat/v4/filter", live::checkRoom);
     }
 
     private List<JsonObject> anchors() {
@@ -116,6 +117,21 @@ final class LiveEndpoints {
         others.removeIf(other -> other.get("roomId").getAsString().equals(roomId));
         room.add("recommendAnchors", ApiServer.GSON.toJsonTree(others));
         return room;
+    }
+
+    /**
+     * The check of a room as it opens: the room must be one of the data file's, and a signed-in
+     * user kicked out of it stays out.
+     */
+    private Object checkRoom(ApiServer.Call call) {
+        String roomId = call.param("liveRoomId");
+        anchorOfRoom(roomId);
+        if (of(kicked, roomId).contains(UserEndpoints.uid(server, call))) {
+            throw new ApiServer.ApiError(13003, "你已被踢出该房间");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("liveId", roomId);
+        return answer;
     }
 
     private static String imAccount(String userId) {

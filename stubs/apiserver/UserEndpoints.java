@@ -9,9 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -19,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * password registered here), the user's info, wallet amount and WeChat recharge orders (made
  * and signed, left unpaid until WeChat would report them), withdrawals to a bank card, the
  * wallet's records of both, the users one invited (registered with one's uid as invite code),
- * the daily sign-in streak with its missions, and the app's newest version.
+ * the daily sign-in streak with its missions, the real-name status (verified for the phones of
+ * the data file's "realNameUsers") and the app's newest version.
  */
 final class UserEndpoints {
 
@@ -40,6 +43,9 @@ final class UserEndpoints {
         boolean superAdmin;
     }
 
+    /** Each server's accounts, for the areas that ask whose token a call carries. */
+    private static final Map<ApiServer, UserEndpoints> OF_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+
     private final ApiServer server;
     private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
@@ -52,6 +58,7 @@ final class UserEndpoints {
 
     static void register(ApiServer server) {
         UserEndpoints e = new UserEndpoints(server);
+        OF_SERVER.put(server, e);
         server.route("/uc/api/register", e::registerUser);
         server.route("/uc/api/login", e::login);
         server.route("/uc/api/user/info", call -> e.card(e.user(call)));
@@ -59,6 +66,11 @@ final class UserEndpoints {
             JsonObject wallet = new JsonObject();
             wallet.addProperty("amount", e.user(call).amount.toPlainString());
             return wallet;
+        });
+        server.route("/uc/api/verify/status", call -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("status", server.data("realNameUsers").toString().contains("\"" + e.user(call).mobile + "\"") ? 1 : 0);
+            return status;
         });
         server.route("/wallet/recharge", e::recharge);
         server.route("/wallet/withdraw", e::withdraw);
@@ -117,6 +129,15 @@ final class UserEndpoints {
         card.addProperty("token", user.token);
         card.addProperty("superAdmin", user.superAdmin);
         return card;
+    }
+
+    /**
+     * The uid of the user signed in with the call's token, "" for a guest.
+     */
+    static String uid(ApiServer server, ApiServer.Call call) {
+        String token = call.header("token");
+        User user = token == null ? null : OF_SERVER.get(server).usersByToken.get(token);
+        return user == null ? "" : user.uid;
     }
 
     private User user(ApiServer.Call call) {

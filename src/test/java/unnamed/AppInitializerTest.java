@@ -9,6 +9,8 @@ import com.galvarel.app.base.common.baseapp.BaseApplication;
 import com.galvarel.app.base.score.utils.Constants;
 import com.galvarel.app.score.R;
 import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
+import com.galvarel.app.xmsport.ui.main.MainNewActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import apiserver.CommonEndpoints;
 import apiserver.ReportEndpoints;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start: the SDKs that wait for consent stay off until it is given; a start after it
  * runs them, reports the first launch once (AttributionReportTest covers the later day) and
  * reaches the services through ARouter; the score settings saved on their screen load at start.
+ * The main screen reports the start, the push registration id once consented, and shows the tabs
+ * the channel's version opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
@@ -74,6 +79,39 @@ public class AppInitializerTest {
         BaseApplication.getInstance().initApp();
         Thread.sleep(500);
         assertEquals(1, received.size());
+        server.stop();
+    }
+
+    @Test
+    public void mainScreenReportsTheStartAndOnceConsentedThePushRegistrationId() throws Exception {
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data.json"));
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+        List<Map<String, String>> received = CommonEndpoints.received(server);
+        PushSdk.app = null;
+        Robolectric.buildActivity(MainNewActivity.class).setup();
+        await(() -> received.size() == 1);
+        assertEquals("/uc/api/finish/open/app", received.get(0).get("path"));
+        assertEquals(BaseApi.getDeviceId(), received.get(0).get("deviceId"));
+
+        AppInitializer.setInitFlag(true);
+        BaseApplication.getInstance().initApp();
+        Robolectric.buildActivity(MainNewActivity.class).setup();
+        await(() -> received.size() == 3);
+        Map<String, String> registration = received.get(received.get(1).containsKey("registrationId") ? 1 : 2);
+        assertEquals(PushSdk.getRegistrationId(), registration.get("registrationId"));
+        assertEquals(BaseApi.getDeviceId(), registration.get("deviceId"));
+        server.stop();
+    }
+
+    @Test
+    public void tabsTheChannelsVersionKeepsClosedAreHidden() throws Exception {
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data.json"));
+        DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+        CacheUtil.putString("COMMON_CHANNEL_CODE", "review");
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(com.pelrezo.R.id.main_tabs);
+        await(() -> tabs.getTabAt(2).view.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, tabs.getTabAt(1).view.getVisibility());
         server.stop();
     }
 

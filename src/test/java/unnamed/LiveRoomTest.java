@@ -16,6 +16,7 @@ import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
 import com.galvarel.app.base.baselib.entity.ChatMsgBodyDao;
 import com.galvarel.app.live.R;
 import com.galvarel.app.live.ui.activity.LiveVideoNewActivity;
+import com.galvarel.app.user.vm.UserVM;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nimlib.sdk.NimCloud;
@@ -34,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -68,6 +71,7 @@ public class LiveRoomTest {
     @After
     public void stopServer() {
         server.stop();
+        UserManager.setUserInfo(null);
     }
 
     static void idle() throws InterruptedException {
@@ -151,5 +155,39 @@ public class LiveRoomTest {
         lines.findViewById(R.id.twoLineTv).performClick();
         assertEquals("线路2", text(room.getWindow().getDecorView(), R.id.tv_live_line));
         assertTrue(!lines.isShowing());
+    }
+
+    @Test
+    public void roomKeepsOutAUserKickedOutOfIt() throws Exception {
+        new UserVM(RuntimeEnvironment.getApplication()).login("13700000001", "abc123", "球迷");
+        idle();
+        new BaseApi().getApi(HttpRequestBuilder.forMediaUrl("/live/chat/manage/kick").addParam("chatId", "501")
+                .addParam("userId", UserManager.getUserId()).addParam("operatorId", "7001")).getStringDefault().blockingFirst();
+
+        LiveVideoNewActivity room = Robolectric.buildActivity(LiveVideoNewActivity.class,
+                new Intent().putExtra("roomId", "501")).setup().get();
+        idle();
+        assertEquals("你已被踢出该房间", ShadowToast.getTextOfLatestToast());
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void riskCheckKeepsAMessageWithASensitiveWordOutOfTheChat() throws Exception {
+        CacheUtil.putString("riskFlag", "1");
+        LiveVideoNewActivity room = Robolectric.buildActivity(LiveVideoNewActivity.class,
+                new Intent().putExtra("roomId", "501")).setup().get();
+        idle();
+        EditText input = room.findViewById(R.id.et_live_chat_input);
+        RecyclerView messages = room.findViewById(R.id.rv_live_chat);
+        int shown = messages.getAdapter().getItemCount();
+        input.setText("一起赌博");
+        room.findViewById(R.id.tv_live_chat_send).performClick();
+        idle();
+        assertEquals("发言含有敏感词：赌博", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, messages.getAdapter().getItemCount());
+        input.setText("主队加油");
+        room.findViewById(R.id.tv_live_chat_send).performClick();
+        idle();
+        assertEquals("游客：主队加油", text(messages.getChildAt(messages.getChildCount() - 1), R.id.tv_chat_msg));
     }
 }

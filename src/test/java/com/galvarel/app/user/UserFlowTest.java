@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user's jobs as a user does them, against the API server's stand-in: sign-in, the daily
- * sign-in streak, the wallet with a WeChat recharge, a withdrawal and its records, the invited
- * users, and the app update.
+ * sign-in streak, the wallet with a WeChat recharge, a withdrawal (for a user whose real name is
+ * verified) and its records, the invited users, and the app update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFlowTest {
@@ -83,8 +83,12 @@ public class UserFlowTest {
     }
 
     private static void register() throws InterruptedException {
+        register("13812345678");
+    }
+
+    private static void register(String phone) throws InterruptedException {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        fill(login, "13812345678", "abc123", "球迷");
+        fill(login, phone, "abc123", "球迷");
         login.findViewById(R.id.tv_login_register).performClick();
         await(UserManager::isLogin);
     }
@@ -172,7 +176,9 @@ public class UserFlowTest {
         ((EditText) withdrawal.findViewById(R.id.et_withdraw_card_no)).setText("6222000011112222");
         for (String amount : new String[] {"0.8", "0.3"}) {
             ((EditText) withdrawal.findViewById(R.id.et_withdraw_amount)).setText(amount);
+            Dialog before = ShadowDialog.getLatestDialog();
             withdrawal.findViewById(R.id.tv_withdraw_submit).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
             CommonTipDialog tip = (CommonTipDialog) ShadowDialog.getLatestDialog();
             assertEquals("确认提现" + amount + "元到建设银行（尾号2222）？", ((TextView) tip.findViewById(R.id.contentTv)).getText().toString());
             tip.findViewById(R.id.submitTv).performClick();
@@ -184,6 +190,19 @@ public class UserFlowTest {
         ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) records.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         await(() -> rows.getChildCount() == 1);
         assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("提现到建设银行(尾号2222) -0.3 处理中\n"));
+    }
+
+    @Test
+    public void withdrawalWaitsForTheUsersRealNameToBeVerified() throws Exception {
+        register("13700000002");
+        WithdrawalActivityNews withdrawal = Robolectric.buildActivity(WithdrawalActivityNews.class).setup().get();
+        withdrawal.findViewById(R.id.tv_withdraw_bank).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditText) withdrawal.findViewById(R.id.et_withdraw_card_no)).setText("6222000011112222");
+        ((EditText) withdrawal.findViewById(R.id.et_withdraw_amount)).setText("0.1");
+        withdrawal.findViewById(R.id.tv_withdraw_submit).performClick();
+        await(() -> "请先完成实名认证再提现".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
     }
 
     @Test

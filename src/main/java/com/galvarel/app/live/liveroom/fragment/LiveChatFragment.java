@@ -11,12 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
+import com.galvarel.app.base.common.vm.CommonVM;
 import com.galvarel.app.base.launcher.entity.LiveRoomParams;
 import com.galvarel.app.live.R;
 import com.galvarel.app.live.liveroom.vm.LiveChatMuteVM;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import unnamed.ActionTarget;
 import unnamed.AppUtils;
+import unnamed.CacheUtil;
 import unnamed.ChatEventListener;
 import unnamed.ChatHelper;
 import unnamed.ChatMsgCallback;
@@ -47,7 +50,8 @@ import unnamed.UserManager;
  * enters the room's chat room, shows its stored and arriving messages and sends the user's. A tap
  * on a message opens its sender's card for the room's moderators; a long press offers them to
  * delete it, and others to block its sender. Each message also goes to the hosting screen when it
- * takes them (ChatMsgCallback).
+ * takes them (ChatMsgCallback). While the server's chat settings ask for it (riskFlag "1"),
+ * a message passes the server's risk check before it is sent.
  */
 public class LiveChatFragment extends Fragment implements ChatEventListener, ChatMsgCallback {
 
@@ -61,6 +65,7 @@ public class LiveChatFragment extends Fragment implements ChatEventListener, Cha
     private NimChatClient client;
     private ChatMuteController controller;
     private LiveChatMuteVM viewModel;
+    private CommonVM commonVM;
     private ChatAdapter adapter;
     private RecyclerView list;
     private TextView status;
@@ -90,6 +95,14 @@ public class LiveChatFragment extends Fragment implements ChatEventListener, Cha
         controller = new ChatMuteController(requireActivity(), getViewLifecycleOwner(), params, this);
         viewModel = AppUtils.getViewModel(requireActivity(), LiveChatMuteVM.class);
         view.findViewById(R.id.tv_live_chat_send).setOnClickListener(v -> send());
+        commonVM = new ViewModelProvider(this).get(CommonVM.class);
+        commonVM.chatRiskResult.observe(getViewLifecycleOwner(), result -> {
+            if (result.success) {
+                send(result.data);
+            } else {
+                ToastUtils.show(result.msg);
+            }
+        });
         chatHelper.loadMessages(params.getChatId(), messages -> {
             List<ChatMsgBody> shown = new ArrayList<>(messages);
             shown.addAll(adapter.getData());
@@ -176,6 +189,14 @@ public class LiveChatFragment extends Fragment implements ChatEventListener, Cha
         if (TextUtils.isEmpty(text) || kicked) {
             return;
         }
+        if ("1".equals(CacheUtil.getString("riskFlag"))) {
+            commonVM.getRisk(text);
+        } else {
+            send(text);
+        }
+    }
+
+    private void send(String text) {
         chatHelper.sendMessage(params.getChatId(), text, new ActionTarget<ChatMsgBody>() {
             @Override
             public void onSuccess(ChatMsgBody message) {

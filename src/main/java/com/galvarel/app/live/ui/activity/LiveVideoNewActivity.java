@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
 import com.galvarel.app.base.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.galvarel.app.base.common.callback.DataCallback;
 import com.galvarel.app.base.common.data.bean.LiveVideo;
+import com.galvarel.app.base.common.vm.CommonVM;
 import com.galvarel.app.base.launcher.entity.LiveRoomParams;
 import com.galvarel.app.live.R;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -46,7 +48,8 @@ import unnamed.ToastUtils;
 /**
  * A live room (extra "roomId"): the anchor's video on one of the room's lines, with the chat's
  * messages scrolling over it as bullet comments, and the room's chat below. The line playing can be
- * cast to a renderer on the network.
+ * cast to a renderer on the network. The room is checked as it opens: a user the server keeps out
+ * of it (kicked out) is told so and the room closes.
  */
 public class LiveVideoNewActivity extends AppCompatActivity implements ChatMsgCallback, PlayerControl {
 
@@ -87,6 +90,15 @@ public class LiveVideoNewActivity extends AppCompatActivity implements ChatMsgCa
                 ToastUtils.show(msg);
             }
         });
+        CommonVM commonVM = new ViewModelProvider(this).get(CommonVM.class);
+        commonVM.checkLiveRoomResult.observe(this, result -> {
+            if (!result.success) {
+                ToastUtils.show(result.msg);
+                finish();
+            }
+        });
+        // type 1: entering the room, with no message
+        commonVM.checkLiveRoom(1, roomId(), "");
         if (!CacheUtil.getBoolean(KEY_GESTURE_TIP_SHOWN, false)) {
             CacheUtil.putBoolean(KEY_GESTURE_TIP_SHOWN, true);
             new LiveRoomGestureTipDialog(this).show();

@@ -1,18 +1,25 @@
 package com.galvarel.app.xmsport.ui.main;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvarel.app.base.common.vm.CommonVM;
 import com.galvarel.app.score.ui.match.scorelist.ui.BaseScoreListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrezo.R;
 
+import unnamed.PushSdk;
+
 /**
- * The main screen: one tab for each module's home screen (score, information, live, user).
+ * The main screen: one tab for each module's home screen (score, information, live, user), those
+ * the current version opens for the build's channel. Opening it reports the app's start, and the
+ * push registration id once the push SDK gave one.
  */
 public class MainNewActivity extends AppCompatActivity {
 
@@ -59,6 +66,20 @@ public class MainNewActivity extends AppCompatActivity {
             }
         });
         showTab(0);
+        CommonVM commonVM = new ViewModelProvider(this).get(CommonVM.class);
+        commonVM.getPermissionOpenResult.observe(this, result -> {
+            if (result.success && result.data != null) {
+                for (int i = 0; i < TAB_ROUTES.length; i++) {
+                    tabLayout.getTabAt(i).view.setVisibility(result.data.isOpen(TAB_ROUTES[i]) ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        commonVM.getPermissionOpen();
+        commonVM.commitAppStart();
+        String registrationId = PushSdk.getRegistrationId();
+        if (registrationId != null) {
+            commonVM.postJPushRegistrationId(registrationId);
+        }
     }
 
     /**

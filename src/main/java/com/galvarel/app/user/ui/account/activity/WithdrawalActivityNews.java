@@ -21,7 +21,8 @@ import unnamed.VisibilityDialog;
 
 /**
  * Withdrawal from the wallet to a bank card: the card shows its bank's art, the balance is the
- * wallet's, and the withdrawal is confirmed before it is sent.
+ * wallet's, and a withdrawal, once the server says the user's real name is verified, is confirmed
+ * before it is sent.
  */
 public class WithdrawalActivityNews extends AppCompatActivity {
 
@@ -68,14 +69,25 @@ public class WithdrawalActivityNews extends AppCompatActivity {
                 ToastUtils.show(R.string.user_withdraw_invalid);
                 return;
             }
-            String tail = cardNo.substring(Math.max(0, cardNo.length() - 4));
-            new CommonTipDialog(this, getString(R.string.user_withdraw_confirm, amount, bankName, tail), (dialog, confirm) -> {
-                if (confirm) {
-                    dialog.dismiss();
-                    userVM.withdraw(amount, bankName, cardNo);
-                }
-            }).show();
+            commonVM.checkRealNameAuth();
+        });
+        commonVM.checkRealNameAuthResult.observe(this, result -> {
+            if (result.success && result.data.isVerified()) {
+                confirm(userVM, amountView.getText().toString().trim(), cardView.getText().toString().trim());
+            } else {
+                ToastUtils.show(result.success ? getString(R.string.user_withdraw_real_name) : result.msg);
+            }
         });
         commonVM.walletCurrentAmount();
+    }
+
+    private void confirm(UserVM userVM, String amount, String cardNo) {
+        String tail = cardNo.substring(Math.max(0, cardNo.length() - 4));
+        new CommonTipDialog(this, getString(R.string.user_withdraw_confirm, amount, bankName, tail), (dialog, confirm) -> {
+            if (confirm) {
+                dialog.dismiss();
+                userVM.withdraw(amount, bankName, cardNo);
+            }
+        }).show();
     }
 }
