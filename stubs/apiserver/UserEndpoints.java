@@ -1,11 +1,14 @@
 package apiserver;
 
+import com.geetest.captcha.GTCaptcha4Client;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -19,7 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * password registered here), the user's info, wallet amount and WeChat recharge orders (made
  * and signed, left unpaid until WeChat would report them), withdrawals to a bank card, the
  * wallet's records of both, the users one invited (registered with one's uid as invite code),
- * the daily sign-in streak with its missions, and the app's newest version.
+ * the daily sign-in streak with its missions, the app's newest version (its file, named in the
+ * data file from the project's folder, served as it is) with the switch of its prompt, and the
+ * support menu's entries. The captcha result the sign-in screen sends first is checked with the
+ * captcha service.
  */
 final class UserEndpoints {
 
@@ -54,6 +60,13 @@ final class UserEndpoints {
         UserEndpoints e = new UserEndpoints(server);
         server.route("/uc/api/register", e::registerUser);
         server.route("/uc/api/login", e::login);
+        server.route("/qiutx-passport/app/v4/validate/gee/check", call -> {
+            if (!GTCaptcha4Client.validate(call.param("lotNumber", null), call.param("captchaOutput", null),
+                    call.param("passToken", null), call.param("genTime", null))) {
+                throw new ApiServer.ApiError(1006, "验证未通过，请重新验证");
+            }
+            return "success";
+        });
         server.route("/uc/api/user/info", call -> e.card(e.user(call)));
         server.route("/wallet/currentAmount", call -> {
             JsonObject wallet = new JsonObject();
@@ -68,12 +81,18 @@ final class UserEndpoints {
         server.route("/mission/list", call -> e.missions(e.user(call)));
         server.route("/cms/api/app/version/new", call -> {
             JsonObject version = server.data("appVersion").getAsJsonObject().deepCopy();
-            version.addProperty("downloadUrl", server.url() + "/app/download/" + version.get("versionCode") + ".apk");
+            version.addProperty("downloadUrl", server.url() + "/app/download/" + new File(version.get("file").getAsString()).getName());
             return version;
         });
-        server.route("/app/download/", call -> call.tail("/app/download/"));
+        server.route("/app/download/", call -> {
+            File file = new File(server.data("appVersion").getAsJsonObject().get("file").getAsString());
+            if (!file.getName().equals(call.tail("/app/download/"))) {
+                throw new ApiServer.ApiError(404, "没有这个文件");
+            }
+            return Files.readAllBytes(file.toPath());
+        });
         server.route("/qiutx-support/v2/support/menu/list", call -> server.data("supportMenu").toString());
-        server.route("/qiutx-support/version/get/isToast", call -> "0");
+        server.route("/qiutx-support/version/get/isToast", call -> server.data("appVersion").getAsJsonObject().get("isToast").getAsString());
     }
 
     private Object registerUser(ApiServer.Call call) {

@@ -35,6 +35,10 @@ public final class SdkInitializer {
             new XiaomiDataManager().reportActivation(app, baseUrl, params);
         } else if (ChannelUtils.isYoudaoChannel(app, channel)) {
             new RegisterActivateReporter().reportActivate(app, baseUrl, params);
+        } else if (ChannelUtils.isYixiaoChannel(app, channel)) {
+            ReportDataManager.reportYixiao(app, baseUrl, params);
+        } else if (ChannelUtils.isWeiboChannel(app, channel)) {
+            ReportDataManager.reportWeibo(app, baseUrl, params);
         }
     }
 }

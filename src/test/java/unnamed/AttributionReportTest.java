@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,7 @@ import apiserver.ApiServer;
 import apiserver.ReportEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +108,32 @@ public class AttributionReportTest {
         start(4, "oppo_channel");
         assertEquals("1", received.get(3).get("dataType"));
         assertEquals(app.getPackageName(), received.get(3).get("pkg"));
+    }
+
+    @Test
+    public void weiboAndYixiaoGetTheirActivation() throws Exception {
+        CacheUtil.putBoolean("init_thirdsdk_key", true);
+        List<Map<String, String>> received = start(1, "weibo_channel");
+        assertEquals("weiboSystem", received.get(0).get("platform"));
+        assertEquals("10001", received.get(0).get("actType"));
+
+        CacheUtil.remove("SP_IS_LAUNCHED_FIRST");
+        start(2, "yixiao_channel");
+        assertEquals("yixiaoSystem", received.get(1).get("platform"));
+        assertEquals("ch1", received.get(1).get("channel"));
+    }
+
+    @Test
+    public void ucAndToutiaoStartWithTheAppsIdsOfTheManifest() throws Exception {
+        CacheUtil.putBoolean("init_thirdsdk_key", true);
+        start(0, "uc_huichuan_sdk_channel", "toutiao_channel", "ch1");
+        AnalyticsHelper.init(app);
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log.append(item.msg).append('\n');
+        }
+        assertFalse(log.toString(), log.toString().contains("因为必传字段为空中断请求"));
+        assertTrue(log.toString().contains(" onLaunchApp "));
+        assertTrue(log.toString().contains(" 初始化 com.pelrezo"));
     }
 }

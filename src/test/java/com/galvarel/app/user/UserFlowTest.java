@@ -1,6 +1,7 @@
 package com.galvarel.app.user;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,18 +30,24 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import unnamed.ApiRequestCallback;
 import unnamed.BaseApi;
+import unnamed.CaptchaResult;
 import unnamed.CommonTipDialog;
 import unnamed.DomainConfig;
 import unnamed.DomainManager;
 import unnamed.HttpRequestBuilder;
+import unnamed.MissionSignInDialog;
+import unnamed.PassportValidateApi;
 import unnamed.UpgradeProgressDialog;
 import unnamed.UserManager;
 import unnamed.VisibilityDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,10 +89,16 @@ public class UserFlowTest {
         ((EditText) activity.findViewById(R.id.et_login_nickname)).setText(nickname);
     }
 
+    /** Passes the captcha that the sign-in screen asks for, as the user does on its dialog. */
+    private static void passCaptcha() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     private static void register() throws InterruptedException {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         fill(login, "13812345678", "abc123", "球迷");
         login.findViewById(R.id.tv_login_register).performClick();
+        passCaptcha();
         await(UserManager::isLogin);
     }
 
@@ -101,13 +114,43 @@ public class UserFlowTest {
 
         fill(login, "13812345678", "abc123", "");
         login.findViewById(R.id.tv_login_submit).performClick();
+        passCaptcha();
         await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         register();
         UserManager.setUserInfo(null);
         login.findViewById(R.id.tv_login_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.isLogin());
+        login.findViewById(R.id.tv_login_submit).performClick();
+        passCaptcha();
         await(UserManager::isLogin);
         assertEquals("球迷", UserManager.getUserInfo().getNickname());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void captchaCheckRefusesAResultTheCaptchaDidNotGive() throws Exception {
+        CaptchaResult forged = new CaptchaResult();
+        forged.setLotNumber("0");
+        forged.setCaptchaOutput("0");
+        forged.setPassToken("0");
+        forged.setGenTime("0");
+        String[] refused = new String[1];
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        new PassportValidateApi().validateGeeCheck(forged, new ApiRequestCallback<String>(login) {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                refused[0] = msg;
+            }
+        });
+        await(() -> refused[0] != null);
+        assertEquals("验证未通过，请重新验证", refused[0]);
     }
 
     @Test
@@ -116,7 +159,7 @@ public class UserFlowTest {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         main.showTab(3);
         main.findViewById(R.id.tv_user_sign_in).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() instanceof MissionSignInDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("已连续1次签到", ((TextView) dialog.findViewById(R.id.tv_mission_date)).getText().toString());
         assertEquals("恭喜获得+5奖励", ((TextView) dialog.findViewById(R.id.tv_mission_money)).getText().toString());
@@ -140,6 +183,23 @@ public class UserFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", ((TextView) dialog.findViewById(R.id.tv_beta_title)).getText().toString());
         assertFalse(dialog.findViewById(R.id.tv_cancel).getVisibility() != android.view.View.VISIBLE);
+
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        await(() -> !dialog.isShowing());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File apk = new File(main.getCacheDir(), install.getData().getLastPathSegment());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/apiserver/app-1.1.0.apk").toPath()), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void supportMenuEntriesOnUserTabOpenTheirScreens() throws Exception {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.showTab(3);
+        ViewGroup menu = main.findViewById(R.id.ll_user_menu);
+        await(() -> menu.getChildCount() == 2);
+        assertEquals("充值记录", ((TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(0).performClick();
+        opened(main, RechargeConsumptionActivity.class);
     }
 
     /** Opens the started activity after a click in the running app, checking it is the one meant. */

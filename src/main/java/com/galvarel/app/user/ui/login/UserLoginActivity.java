@@ -11,13 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galvarel.app.user.R;
 import com.galvarel.app.user.vm.UserVM;
+import com.geetest.captcha.GTCaptcha4Client;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import unnamed.ApiRequestCallback;
+import unnamed.CaptchaResult;
+import unnamed.PassportValidateApi;
 import unnamed.ToastUtils;
 import unnamed.ValidationUtils;
 
 /**
  * Sign-in and registration with a mainland phone number and a password; registering also takes a
- * nickname. The number is shown in 3-4-4 groups as it is typed.
+ * nickname. The number is shown in 3-4-4 groups as it is typed. The user passes a captcha, which
+ * the server checks, before the account request goes out.
  */
 public class UserLoginActivity extends AppCompatActivity {
 
@@ -77,6 +84,33 @@ public class UserLoginActivity extends AppCompatActivity {
             ToastUtils.show(error);
             return;
         }
-        userVM.login(phone, password, register ? nickname : null);
+        GTCaptcha4Client.getClient(this).addOnSuccessListener((status, response) -> {
+            if (status) {
+                checkCaptcha(response, phone, password, register ? nickname : null);
+            }
+        }).verifyWithCaptcha();
+    }
+
+    /**
+     * Has the server check the captcha's result; only a passed check lets the account request go.
+     */
+    private void checkCaptcha(String response, String phone, String password, String nickname) {
+        JsonObject result = JsonParser.parseString(response).getAsJsonObject();
+        CaptchaResult captcha = new CaptchaResult();
+        captcha.setLotNumber(result.get("lot_number").getAsString());
+        captcha.setCaptchaOutput(result.get("captcha_output").getAsString());
+        captcha.setPassToken(result.get("pass_token").getAsString());
+        captcha.setGenTime(result.get("gen_time").getAsString());
+        new PassportValidateApi().validateGeeCheck(captcha, new ApiRequestCallback<String>(this) {
+            @Override
+            public void onSuccess(String data) {
+                userVM.login(phone, password, nickname);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        });
     }
 }

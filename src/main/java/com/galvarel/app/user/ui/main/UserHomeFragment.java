@@ -1,5 +1,6 @@
 package com.galvarel.app.user.ui.main;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,20 +21,25 @@ import com.galvarel.app.base.mission.MissionDetailsActivity;
 import com.galvarel.app.user.R;
 import com.galvarel.app.user.ui.login.LoginHelper;
 import com.galvarel.app.user.vm.UserVM;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 
+import unnamed.ActionTarget;
 import unnamed.AppUtils;
+import unnamed.FailureCallback;
 import unnamed.HttpRequestBuilder;
 import unnamed.MissionSignInDialog;
+import unnamed.SupportMenuApi;
 import unnamed.ToastUtils;
 import unnamed.UpgradeProgressDialog;
 import unnamed.UserManager;
 
 /**
  * The user tab: who is signed in, and the way to the wallet, the users one invited, the daily
- * sign-in, the missions and the app update.
+ * sign-in, the missions, the app update and the server's support menu.
  */
 @Route(path = "/USER/UserHomeFragment")
 public class UserHomeFragment extends Fragment {
@@ -84,12 +90,59 @@ public class UserHomeFragment extends Fragment {
         });
         commonVM.getVersionInfoResult.observe(getViewLifecycleOwner(), result -> {
             if (result.success && result.data != null && result.data.getVersionCode() > AppUtils.getVersionCode()) {
-                showUpgrade(result.data);
+                askUpgradePrompt(result.data, Boolean.TRUE.equals(result.extra));
             } else if (Boolean.TRUE.equals(result.extra)) {
                 ToastUtils.show(result.success ? getString(R.string.user_latest_version) : result.msg);
             }
         });
+        ViewGroup menuView = root.findViewById(R.id.ll_user_menu);
+        new SupportMenuApi().fetchMenuList(new ActionTarget<String>() {
+            @Override
+            public void onSuccess(String data) {
+                menuView.post(() -> showMenu(menuView, data));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
         return root;
+    }
+
+    /**
+     * The support menu's entries for this channel and version, each opening the route it names.
+     */
+    private void showMenu(ViewGroup menuView, String menu) {
+        for (JsonElement e : JsonParser.parseString(menu).getAsJsonArray()) {
+            TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_user_menu, menuView, false);
+            row.setText(e.getAsJsonObject().get("name").getAsString());
+            String path = e.getAsJsonObject().get("path").getAsString();
+            row.setOnClickListener(v -> ARouter.getInstance().build(Uri.parse(path)).navigation(requireActivity()));
+            menuView.addView(row);
+        }
+    }
+
+    /**
+     * The server's switch for this channel and version says whether the newer version is offered;
+     * when it is off, a check the user asked for finds nothing newer.
+     */
+    private void askUpgradePrompt(VersionInfo version, boolean asked) {
+        new SupportMenuApi().fetchToastStatus(new FailureCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                nameView.post(() -> {
+                    if ("1".equals(data)) {
+                        showUpgrade(version);
+                    } else if (asked) {
+                        ToastUtils.show(R.string.user_latest_version);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
     }
 
     @Override
