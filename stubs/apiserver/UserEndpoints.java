@@ -1,6 +1,7 @@
 package apiserver;
 
-import com.geetest.captcha.GTCaptcha4Client;
+import captcha.CaptchaService;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -68,7 +69,7 @@ final class UserEndpoints {
         server.route("/uc/api/register", e::registerUser);
         server.route("/uc/api/login", e::login);
         server.route("/qiutx-passport/app/v4/validate/gee/check", call -> {
-            if (!GTCaptcha4Client.validate(call.param("lotNumber", null), call.param("captchaOutput", null),
+            if (!CaptchaService.validate(call.param("lotNumber", null), call.param("captchaOutput", null),
                     call.param("passToken", null), call.param("genTime", null))) {
                 throw new ApiServer.ApiError(1006, "验证未通过，请重新验证");
             }

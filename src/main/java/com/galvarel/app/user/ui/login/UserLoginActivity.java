@@ -11,10 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galvarel.app.user.R;
 import com.galvarel.app.user.vm.UserVM;
-import com.geetest.captcha.GTCaptcha4Client;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
+import captcha.CaptchaService;
 import unnamed.ApiRequestCallback;
 import unnamed.CaptchaResult;
 import unnamed.PassportValidateApi;
@@ -84,23 +82,13 @@ public class UserLoginActivity extends AppCompatActivity {
             ToastUtils.show(error);
             return;
         }
-        GTCaptcha4Client.getClient(this).addOnSuccessListener((status, response) -> {
-            if (status) {
-                checkCaptcha(response, phone, password, register ? nickname : null);
-            }
-        }).verifyWithCaptcha();
+        CaptchaService.verify(this, captcha -> checkCaptcha(captcha, phone, password, register ? nickname : null));
     }
 
     /**
      * Has the server check the captcha's result; only a passed check lets the account request go.
      */
-    private void checkCaptcha(String response, String phone, String password, String nickname) {
-        JsonObject result = JsonParser.parseString(response).getAsJsonObject();
-        CaptchaResult captcha = new CaptchaResult();
-        captcha.setLotNumber(result.get("lot_number").getAsString());
-        captcha.setCaptchaOutput(result.get("captcha_output").getAsString());
-        captcha.setPassToken(result.get("pass_token").getAsString());
-        captcha.setGenTime(result.get("gen_time").getAsString());
+    private void checkCaptcha(CaptchaResult captcha, String phone, String password, String nickname) {
         new PassportValidateApi().validateGeeCheck(captcha, new ApiRequestCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
