@@ -91,10 +91,13 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    /** The data file's folder: files the server serves (videos ...) are read from there. */
+    private final File folder;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
-    private ApiServer(JsonObject data) throws IOException {
+    private ApiServer(JsonObject data, File folder) throws IOException {
         this.data = data;
+        this.folder = folder;
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         this.server.createContext("/", this::serve);
         this.server.start();
@@ -105,7 +108,7 @@ public final class ApiServer {
      */
     public static ApiServer start(File dataFile) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        ApiServer server = new ApiServer(data);
+        ApiServer server = new ApiServer(data, dataFile.getAbsoluteFile().getParentFile());
         // Each area's endpoints, one line a group.
         FollowEndpoints.register(server);
         UserEndpoints.register(server);
@@ -139,6 +142,29 @@ public final class ApiServer {
      */
     public JsonElement data(String key) {
         return data.get(key);
+    }
+
+    /**
+     * The bytes of a file under the data file's folder, by its path there.
+     */
+    public byte[] file(String path) throws IOException {
+        File file = new File(folder, path);
+        if (!file.isFile()) {
+            throw new ApiError(404, "文件不存在");
+        }
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /**
+     * The uid of the user signed in with the call's token, as the user info endpoint tells it;
+     * null for a guest.
+     */
+    public String uid(Call call) throws Exception {
+        try {
+            return ((JsonObject) routes.get("/uc/api/user/info").handle(call)).get("uid").getAsString();
+        } catch (ApiError e) {
+            return null;
+        }
     }
 
     private Handler find(String path) {

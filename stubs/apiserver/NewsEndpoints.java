@@ -23,11 +23,13 @@ import java.util.function.Predicate;
 
 /**
  * News and community: the news feed and articles, their comments and replies (paged, published,
- * liked), community posts with votes and likes, circles, micro videos with likes and favourites,
- * the inspection of texts before they are published, and images uploaded in parts (served once
- * joined). Lists start from the data file ("news", "newsComments", "circles", "communityPosts",
- * "microVideos", "sensitiveWords"); what the app sends is kept here. Likes and favourites are kept
- * per device (its deviceId header), votes per user.
+ * liked), community posts with votes and likes, circles, micro videos with likes, favourites,
+ * views, their authors' follows, their deletion by their author and their files (in the data
+ * file's folder), short links of shared pages with the share text ("shareConfig"), the inspection
+ * of texts before they are published, and images uploaded in parts (served once joined). Lists
+ * start from the data file ("news", "newsComments", "circles", "communityPosts", "microVideos",
+ * "sensitiveWords"); what the app sends is kept here. Likes and favourites are kept per device
+ * (its deviceId header), votes and follows per user.
  */
 final class NewsEndpoints {
 
@@ -39,6 +41,10 @@ final class NewsEndpoints {
     private final List<String> sensitiveWords = new ArrayList<>();
     /** "kind:id:device" of each like and favourite. */
     private final Set<String> marks = new HashSet<>();
+    /** User to the authors they follow. */
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** Shared page ("TYPE/URL") to its short link's code. */
+    private final Map<String, String> shortLinks = new HashMap<>();
     /** Vote id to the users who voted. */
     private final Map<String, Set<String>> voters = new HashMap<>();
     private int nextId = 1000;
@@ -87,7 +93,14 @@ final class NewsEndpoints {
         });
         n.on(server, "/qiutx-news/app/get/circle", call -> n.circleList());
         n.on(server, "/qiutx-news/app/post/circle/", call -> n.circle(call.tail("/qiutx-news/app/post/circle/")));
-        n.on(server, "/qiutx-news/app/v2/micro/videor/page", n::videoPage);
+        n.on(server, "/qiutx-news/app/v2/micro/videor/page", call -> n.videoPage(v -> true, call));
+        n.on(server, "/qiutx-news/app/query/video/personal", call -> n.videoPage(v -> author(v).equals(call.param("userId")), call));
+        n.on(server, "/qiutx-news/app/micro/views/", n::views);
+        n.on(server, "/qiutx-news/app/post/attention/", n::attention);
+        n.on(server, "/qiutx-news/app/news/delete/", n::deleteVideo);
+        n.on(server, "/video/", call -> server.file("video/" + call.tail("/video/")));
+        n.on(server, "/qiutx-news/shorturl/", n::shortUrl);
+        n.on(server, "/qiutx-support/cms/config/find/share/system", call -> server.data("shareConfig").getAsString());
         n.on(server, "/qiutx-news/app/news/like/", call -> n.mark("like", n.video(call.tail("/qiutx-news/app/news/like/")), call, true));
         n.on(server, "/qiutx-news/app/news/unlike/", call -> n.mark("like", n.video(call.tail("/qiutx-news/app/news/unlike/")), call, false));
         n.on(server, "/qiutx-news/app/news/favorites/", call -> n.favorite(call.tail("/qiutx-news/app/news/favorites/"), call));
@@ -446,15 +459,74 @@ final class NewsEndpoints {
         return list;
     }
 
-    private Object videoPage(ApiServer.Call call) {
+    /** The videos that pass the test, one page. */
+    private Object videoPage(Predicate<JsonObject> test, ApiServer.Call call) throws Exception {
+        String uid = server.uid(call);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject video : videos) {
-            JsonObject view = video.deepCopy();
-            view.addProperty("isLike", marked("like", video, call));
-            view.addProperty("isFavorite", marked("favorite", video, call));
-            list.add(view);
+            if (test.test(video)) {
+                list.add(videoView(video, call, uid));
+            }
         }
         return page(list, call);
+    }
+
+    /** A video as the app shows it: with this device's like and favourite, the user's follow of its author. */
+    private JsonObject videoView(JsonObject video, ApiServer.Call call, String uid) {
+        JsonObject view = video.deepCopy();
+        view.addProperty("isLike", marked("like", video, call));
+        view.addProperty("isFavorite", marked("favorite", video, call));
+        view.addProperty("isAttention", follows.getOrDefault(uid, new HashSet<>()).contains(author(video)));
+        return view;
+    }
+
+    private static String author(JsonObject video) {
+        return video.getAsJsonObject("user").get("userId").getAsString();
+    }
+
+    private String signedIn(ApiServer.Call call) throws Exception {
+        String uid = server.uid(call);
+        if (uid == null) {
+            throw new ApiServer.ApiError(401, "请先登录");
+        }
+        return uid;
+    }
+
+    /** Opening a video counts a view; answers the video with its views. */
+    private Object views(ApiServer.Call call) throws Exception {
+        JsonObject video = video(call.tail("/qiutx-news/app/micro/views/"));
+        video.addProperty("pageViews", (video.has("pageViews") ? video.get("pageViews").getAsInt() : 0) + 1);
+        return videoView(video, call, server.uid(call));
+    }
+
+    /** The signed-in user follows an author ("ID") or stops following them ("ID/cancel"). */
+    private Object attention(ApiServer.Call call) throws Exception {
+        String[] tail = call.tail("/qiutx-news/app/post/attention/").split("/");
+        boolean on = tail.length == 1;
+        Set<String> followed = follows.computeIfAbsent(signedIn(call), k -> new HashSet<>());
+        if (on ? !followed.add(tail[0]) : !followed.remove(tail[0])) {
+            throw new ApiServer.ApiError(4002, on ? "已经关注过了" : "还没有关注");
+        }
+        return "ok";
+    }
+
+    /** Its author deletes a video: it leaves the feed. */
+    private Object deleteVideo(ApiServer.Call call) throws Exception {
+        JsonObject video = video(call.tail("/qiutx-news/app/news/delete/"));
+        if (!author(video).equals(signedIn(call))) {
+            throw new ApiServer.ApiError(403, "只能删除自己的视频");
+        }
+        videos.remove(video);
+        return "ok";
+    }
+
+    /** The short link of a shared page ("TYPE/URL"); a page keeps its link. */
+    private Object shortUrl(ApiServer.Call call) {
+        String page = call.tail("/qiutx-news/shorturl/");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("shortUrl", server.url() + "/s/" + shortLinks.computeIfAbsent(page, k -> Integer.toString(shortLinks.size() + 1, 36)));
+        answer.addProperty("url", page.substring(page.indexOf('/') + 1));
+        return answer;
     }
 
     /** A text may be published unless it holds a sensitive word. */

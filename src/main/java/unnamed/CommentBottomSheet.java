@@ -212,14 +212,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             @Override
             public void onChanged(LiveDataResult<Integer> resultLiveData) {
                 if (resultLiveData == null) return;
-                int pos = resultLiveData.getData();
-                CommentPage.CommentItem item = (CommentPage.CommentItem)(replyMode ? replyAdapter : mainAdapter).getData().get(pos);
-                item.setIsLike(true);
-                if(replyMode) {
-                    replyAdapter.notifyDataSetChanged();
-                }else {
-                    mainAdapter.notifyDataSetChanged();
-                }
+                increaseReplyCount(resultLiveData.getData());
             }
         });
         // 评论回复(评论)

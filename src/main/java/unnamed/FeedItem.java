@@ -67,6 +67,11 @@ public class FeedItem implements MultiItemEntity {
     private boolean isFavoriteFlag;
     @SerializedName("isTop")
     private boolean isTopFlag;
+    /** The signed-in user follows the author. */
+    @SerializedName("isAttention")
+    private boolean isAttention;
+    @SerializedName("pageViews")
+    private int pageViews;
 
     private String date;
     private boolean checked;
@@ -395,5 +400,17 @@ public class FeedItem implements MultiItemEntity {
 
     public boolean isGray() {
         return gray;
+    }
+
+    public boolean isAttention() {
+        return isAttention;
+    }
+
+    public void setAttention(boolean attention) {
+        isAttention = attention;
+    }
+
+    public int getPageViews() {
+        return pageViews;
     }
 }

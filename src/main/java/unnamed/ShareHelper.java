@@ -25,4 +25,33 @@ public final class ShareHelper {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(send, title));
     }
+
+    /**
+     * Shares an article or video (its type and web page) through the system's share chooser: the
+     * server's share text, the title and the short link the server made of the page.
+     */
+    public static void shareLink(Activity activity, String type, String url, String title) {
+        ShareApi api = new ShareApi();
+        api.fetchShareConfig(new ActionTarget<String>() {
+            @Override
+            public void onSuccess(String text) {
+                api.fetchShortUrl(type, url, new FailureCallback<ShortUrlData>() {
+                    @Override
+                    public void onSuccess(ShortUrlData link) {
+                        activity.runOnUiThread(() -> AppUtils.shareText(text + title + " " + link.getShortUrl()));
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        activity.runOnUiThread(() -> ToastUtils.show(msg));
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                activity.runOnUiThread(() -> ToastUtils.show(msg));
+            }
+        });
+    }
 }

@@ -72,7 +72,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * News and community as a signed-in user runs them from the information tab, against the API
  * server's stand-in: the feed, an article's comments (paging, posting, replying), likes with their
- * rollback, votes composed and posted, circles and micro videos.
+ * rollback, votes composed and posted, circles, micro videos (follows, deletion, views, downloads)
+ * and shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommunityTest {
@@ -217,9 +218,108 @@ public class NewsCommunityTest {
         View reason = row(views.get(views.size() - 1), R.id.rvBlockReason, 0);
         assertEquals("引战谩骂", ((TextView) reason).getText().toString());
         reason.performClick();
+        await(() -> "屏蔽成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aLikedCommentCountsOneMore() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        Activity article = Robolectric.buildActivity(com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class,
+                new Intent().putExtra("newsId", "n1")).setup().get();
+        View sheet = showComments(article).getWindow().getDecorView();
+        row(sheet, R.id.dialog_bottomsheet_rv_lists, 0).findViewById(R.id.ll_like).performClick();
+        await(() -> "6".equals(text(row(sheet, R.id.dialog_bottomsheet_rv_lists, 0), R.id.tv_like_count)));
+        assertTrue(row(sheet, R.id.dialog_bottomsheet_rv_lists, 0).findViewById(R.id.iv_like).isSelected());
+    }
+
+    @Test
+    public void anArticleAndAVideoAreSharedWithTheServersShortLinks() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        Activity article = Robolectric.buildActivity(com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class,
+                new Intent().putExtra("newsId", "n1")).setup().get();
+        await(() -> text(article.getWindow().getDecorView(), R.id.tv_news_title).length() > 0);
+        article.findViewById(R.id.tv_news_share).performClick();
+        assertEquals("球迷都在看：Derby ends level after late equaliser " + server.url() + "/s/1", sharedText());
+
+        View videos = Robolectric.buildActivity(MicroVideoActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(videos, R.id.rv_micro_videos).getItemCount() == 2);
+        row(videos, R.id.rv_micro_videos, 0).findViewById(R.id.tv_video_share).performClick();
+        assertEquals("球迷都在看：Top five goals of the week " + server.url() + "/s/2", sharedText());
+    }
+
+    /** The text handed to the system's share chooser. */
+    private static String sharedText() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
-        assertEquals(1, shadowOf(app).getBroadcastIntents().get(0).getIntExtra("type", 0));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** Registers a user on the server and signs them in with its answer, as the sign-in screen does. */
+    private void signUp(String mobile) throws Exception {
+        try (InputStream in = new URL(server.url() + "/uc/api/register?password=secret1&nickname=Me&mobile=" + mobile).openStream()) {
+            String card = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data").toString();
+            UserManager.setUserInfo(GsonUtils.fromJson(card, UserInfo.class));
+        }
+    }
+
+    private static String video(String id, String author) {
+        return String.format("{\"id\":\"%s\",\"title\":\"Clip %s\",\"playUrl\":\"/video/%s.mp4\",\"likeCount\":0,\"commentCount\":0,"
+                + "\"user\":{\"userId\":\"%s\",\"nickName\":\"Author %s\"}}", id, id, id, author, author);
+    }
+
+    @Test
+    public void microVideosAuthorsAreFollowedPerUserAndOnesOwnVideoIsDeleted() throws Exception {
+        File data = folder.newFile("data.json");
+        Files.write(data.toPath(), ("{\"microVideos\":[" + video("m1", "601") + "," + video("m2", "10001") + "]}").getBytes(StandardCharsets.UTF_8));
+        start(data);
+        signUp("13800000001");
+        View root = Robolectric.buildActivity(MicroVideoActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_micro_videos).getItemCount() == 2);
+        assertEquals(View.GONE, row(root, R.id.rv_micro_videos, 0).findViewById(R.id.tv_video_delete).getVisibility());
+        row(root, R.id.rv_micro_videos, 0).findViewById(R.id.tv_video_follow).performClick();
+        row(root, R.id.rv_micro_videos, 1).findViewById(R.id.tv_video_delete).performClick();
+        await(() -> adapter(root, R.id.rv_micro_videos).getItemCount() == 1
+                && "已关注".equals(text(row(root, R.id.rv_micro_videos, 0), R.id.tv_video_follow)));
+
+        View again = Robolectric.buildActivity(MicroVideoActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(again, R.id.rv_micro_videos).getItemCount() == 1);
+        assertEquals("已关注", text(row(again, R.id.rv_micro_videos, 0), R.id.tv_video_follow));
+        signUp("13800000002");
+        View other = Robolectric.buildActivity(MicroVideoActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> adapter(other, R.id.rv_micro_videos).getItemCount() == 1);
+        assertEquals("关注", text(row(other, R.id.rv_micro_videos, 0), R.id.tv_video_follow));
+    }
+
+    @Test
+    public void aMicroVideoOpensCountingItsViewsAndItsAuthorsPageAndFileDownload() throws Exception {
+        File data = folder.newFile("data.json");
+        Files.write(data.toPath(), ("{\"microVideos\":[" + video("m1", "601") + "," + video("m2", "602") + "]}").getBytes(StandardCharsets.UTF_8));
+        byte[] clip = new byte[3000];
+        new Random(2).nextBytes(clip);
+        Files.write(new File(folder.newFolder("video"), "m1.mp4").toPath(), clip);
+        start(data);
+        MicroVideoActivity videos = Robolectric.buildActivity(MicroVideoActivity.class).setup().get();
+        View root = videos.getWindow().getDecorView();
+        await(() -> adapter(root, R.id.rv_micro_videos).getItemCount() == 2);
+        for (int views = 1; views <= 2; views++) {
+            row(root, R.id.rv_micro_videos, 0).findViewById(R.id.tv_video_title).performClick();
+            Activity video = open(videos, com.galvarel.app.news.information.ui.detail.NewsVideoDetailActivity.class);
+            String shown = "Author 601 · " + views + "次播放";
+            await(() -> shown.equals(((TextView) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0)).getText().toString()));
+        }
+
+        row(root, R.id.rv_micro_videos, 0).findViewById(R.id.tv_video_author).performClick();
+        Activity author = open(videos, com.galvarel.app.user.ui.account.activity.PersonalHomepageActivity.class);
+        RecyclerView list = (RecyclerView) ((ViewGroup) author.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Author 601", author.getTitle().toString());
+
+        row(root, R.id.rv_micro_videos, 0).findViewById(R.id.tv_video_download).performClick();
+        File saved = new File(videos.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "m1.mp4");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("已保存到" + saved.getPath()));
+        assertArrayEquals(clip, Files.readAllBytes(saved.toPath()));
     }
 
     /** The rows of the comment sheet's list. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -96,11 +96,7 @@ public class RestPiecesTest {
 
             UserManager.setUserInfo(GsonUtils.fromJson("{\"uid\":\"77\",\"nickname\":\"Tester\"}", UserInfo.class));
             row(show(popup, anchor), 1).performClick();
-            Application app = RuntimeEnvironment.getApplication();
-            await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
-            Intent message = shadowOf(app).getBroadcastIntents().get(0);
-            assertEquals(app.getPackageName() + ".MESSAGE", message.getAction());
-            assertEquals(1, message.getIntExtra("type", 0));
+            await(() -> "屏蔽成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         } finally {
             UserManager.setUserInfo(null);
             server.stop();

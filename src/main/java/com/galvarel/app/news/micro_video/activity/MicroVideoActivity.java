@@ -1,11 +1,14 @@
 package com.galvarel.app.news.micro_video.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvarel.app.base.common.base.BaseRefreshActivity;
@@ -16,6 +19,7 @@ import com.galvarel.app.user.ui.login.LoginHelper;
 
 import org.json.JSONArray;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,13 +28,17 @@ import unnamed.AppUtils;
 import unnamed.CommentBottomSheet;
 import unnamed.FeedItem;
 import unnamed.NewsActionResult;
+import unnamed.ShareHelper;
+import unnamed.StringCallback2;
 import unnamed.ToastUtils;
+import unnamed.UserManager;
 import unnamed.VideoNewsApi;
 import unnamed.VideoPageResult;
 
 /**
- * Micro videos: each with its author, likes, favourite and comments (in the comment sheet).
- * Liking or favouring again takes it back.
+ * Micro videos: each with its author (whose page the name opens, and whom the user follows),
+ * likes, favourite and comments (in the comment sheet); one is downloaded, shared, and deleted by
+ * its author; the title opens it. Liking, favouring or following again takes it back.
  */
 public class MicroVideoActivity extends BaseRefreshActivity {
 
@@ -55,6 +63,18 @@ public class MicroVideoActivity extends BaseRefreshActivity {
                 helper.getView(R.id.iv_favorite).setSelected(item.isFavorite());
                 helper.setOnClickListener(R.id.ll_like, v -> toggle(item, false));
                 helper.setOnClickListener(R.id.iv_favorite, v -> toggle(item, true));
+                String author = item.getUser().getUserId();
+                boolean own = author != null && author.equals(UserManager.getUserId());
+                helper.setText(R.id.tv_video_follow, getString(item.isAttention() ? R.string.info_followed : R.string.info_follow))
+                        .setGone(R.id.tv_video_follow, !own).setGone(R.id.tv_video_delete, own);
+                helper.setOnClickListener(R.id.tv_video_title, v -> ARouter.getInstance().build("/INFORMATION/InformationDetailActivity")
+                        .withString("newsId", item.getId()).navigation(MicroVideoActivity.this));
+                helper.setOnClickListener(R.id.tv_video_author, v -> ARouter.getInstance().build("/USER/PersonalHomepageActivity")
+                        .withString("userId", author).navigation(MicroVideoActivity.this));
+                helper.setOnClickListener(R.id.tv_video_follow, v -> follow(item));
+                helper.setOnClickListener(R.id.tv_video_download, v -> download(item));
+                helper.setOnClickListener(R.id.tv_video_share, v -> ShareHelper.shareLink(MicroVideoActivity.this, "video", item.getWebShareUrl(), item.getTitle()));
+                helper.setOnClickListener(R.id.tv_video_delete, v -> api.deleteNews(item.getId(), whenDone(() -> adapter.getData().remove(item))));
                 helper.setOnClickListener(R.id.tv_video_comment, v -> {
                     commentSheet.init(item.getId(), item.getCommentCount(), AppUtils.getViewModel(MicroVideoActivity.this, CommentVM.class));
                     commentSheet.show();
@@ -129,5 +149,71 @@ public class MicroVideoActivity extends BaseRefreshActivity {
         } else {
             api.unlikeNews(item.getId(), target);
         }
+    }
+
+    /**
+     * Follows the video's author, or stops following them when the user does; each of their
+     * videos shows it once the server took it.
+     */
+    private void follow(FeedItem item) {
+        if (!LoginHelper.isLogin()) {
+            LoginHelper.toLogin(this);
+            return;
+        }
+        String author = item.getUser().getUserId();
+        boolean on = !item.isAttention();
+        DataCallback<NewsActionResult> callback = whenDone(() -> {
+            for (FeedItem video : adapter.getData()) {
+                if (author.equals(video.getUser().getUserId())) {
+                    video.setAttention(on);
+                }
+            }
+        });
+        if (on) {
+            api.attentionAuthor(author, callback);
+        } else {
+            api.cancelAttention(author, callback);
+        }
+    }
+
+    /**
+     * The server's answer to an action on a video: done runs when the server took it, else its
+     * message shows.
+     */
+    private DataCallback<NewsActionResult> whenDone(Runnable done) {
+        return new DataCallback<NewsActionResult>(this) {
+            @Override
+            public void onSuccess(NewsActionResult result) {
+                if (result.getCode() != 200) {
+                    ToastUtils.show(result.getMsg());
+                    return;
+                }
+                done.run();
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        };
+    }
+
+    /**
+     * Saves the video's file in the app's movies folder on the device.
+     */
+    private void download(FeedItem item) {
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), Uri.parse(item.getPlayUrl()).getLastPathSegment());
+        api.downloadFile(item.getPlayUrl(), file.getPath(), new StringCallback2<String>(this) {
+            @Override
+            public void onSuccess(String path) {
+                ToastUtils.show(getString(R.string.info_video_saved, path));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        });
     }
 }

@@ -13,12 +13,13 @@ import unnamed.AppUtils;
 import unnamed.CommentBottomSheet;
 import unnamed.NewsData;
 import unnamed.NewsItem;
+import unnamed.ShareHelper;
 import unnamed.ToastUtils;
 import unnamed.VideoNewsApi;
 
 /**
- * An article (route extra "newsId"): its title, author and text, and its comments in the comment
- * sheet.
+ * An article (route extra "newsId"): its title, author and text, its share button, and its
+ * comments in the comment sheet.
  */
 public class NewsTextDetailActivity extends BaseRefreshActivity {
 
@@ -46,6 +47,8 @@ public class NewsTextDetailActivity extends BaseRefreshActivity {
                 ((TextView) findViewById(R.id.tv_news_author)).setText(news.getNickName() + " · " + news.getCreatedDate());
                 ((TextView) findViewById(R.id.tv_news_content)).setText(news.getContent());
                 showCommentCount(news.getCommentCount());
+                findViewById(R.id.tv_news_share).setOnClickListener(v -> ShareHelper.shareLink(NewsTextDetailActivity.this,
+                        "news", news.getWebShareUrl(), news.getTitle()));
             }
 
             @Override
