@@ -123,10 +123,11 @@ final class LiveEndpoints {
      * The check of a room as it opens: the room must be one of the data file's, and a signed-in
      * user kicked out of it stays out.
      */
-    private Object checkRoom(ApiServer.Call call) {
+    private Object checkRoom(ApiServer.Call call) throws Exception {
         String roomId = call.param("liveRoomId");
         anchorOfRoom(roomId);
-        if (of(kicked, roomId).contains(UserEndpoints.uid(server, call))) {
+        String uid = server.uid(call);
+        if (uid != null && of(kicked, roomId).contains(uid)) {
             throw new ApiServer.ApiError(13003, "你已被踢出该房间");
         }
         JsonObject answer = new JsonObject();

@@ -5,19 +5,15 @@ import captcha.CaptchaService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -27,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * wallet's records of both, the users one invited (registered with one's uid as invite code),
  * the daily sign-in streak with its missions, the real-name status (verified for the phones of
  * the data file's "realNameUsers"), the app's newest version (its file, named in the data file
- * from the project's folder, served as it is) with the switch of its prompt, and the support
+ * from the data file's folder, served as it is) with the switch of its prompt, and the support
  * menu's entries. The captcha result the sign-in screen sends first is checked with the captcha
  * service.
  */
@@ -50,9 +46,6 @@ final class UserEndpoints {
         boolean superAdmin;
     }
 
-    /** Each server's accounts, for the areas that ask whose token a call carries. */
-    private static final Map<ApiServer, UserEndpoints> OF_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
-
     private final ApiServer server;
     private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
@@ -65,7 +58,6 @@ final class UserEndpoints {
 
     static void register(ApiServer server) {
         UserEndpoints e = new UserEndpoints(server);
-        OF_SERVER.put(server, e);
         server.route("/uc/api/register", e::registerUser);
         server.route("/uc/api/login", e::login);
         server.route("/qiutx-passport/app/v4/validate/gee/check", call -> {
@@ -94,16 +86,10 @@ final class UserEndpoints {
         server.route("/mission/list", call -> e.missions(e.user(call)));
         server.route("/cms/api/app/version/new", call -> {
             JsonObject version = server.data("appVersion").getAsJsonObject().deepCopy();
-            version.addProperty("downloadUrl", server.url() + "/app/download/" + new File(version.get("file").getAsString()).getName());
+            version.addProperty("downloadUrl", server.url() + "/app/download/" + version.get("file").getAsString());
             return version;
         });
-        server.route("/app/download/", call -> {
-            File file = new File(server.data("appVersion").getAsJsonObject().get("file").getAsString());
-            if (!file.getName().equals(call.tail("/app/download/"))) {
-                throw new ApiServer.ApiError(404, "没有这个文件");
-            }
-            return Files.readAllBytes(file.toPath());
-        });
+        server.route("/app/download/", call -> server.file(call.tail("/app/download/")));
         server.route("/qiutx-support/v2/support/menu/list", call -> server.data("supportMenu").toString());
         server.route("/qiutx-support/version/get/isToast", call -> server.data("appVersion").getAsJsonObject().get("isToast").getAsString());
     }
@@ -149,15 +135,6 @@ final class UserEndpoints {
         card.addProperty("token", user.token);
         card.addProperty("superAdmin", user.superAdmin);
         return card;
-    }
-
-    /**
-     * The uid of the user signed in with the call's token, "" for a guest.
-     */
-    static String uid(ApiServer server, ApiServer.Call call) {
-        String token = call.header("token");
-        User user = token == null ? null : OF_SERVER.get(server).usersByToken.get(token);
-        return user == null ? "" : user.uid;
     }
 
     private User user(ApiServer.Call call) {
