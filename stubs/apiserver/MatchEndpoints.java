@@ -2,7 +2,8 @@
  * The API server stand-in's match endpoints: today's match list by state, the list's odds, info
  * and extras (each match by id), a match's events and play information, the odds companies, the
  * match labels and a sport's push settings ("pushSettings"). Matches come from the data file's "todayMatches" (their
- * kick-off as "kickOff", HH:mm of today, and their odds and events with them); a run may change
+ * kick-off as "kickOff", HH:mm of today, their odds by the id of each company of "oddsBooks", of
+ * which the asked "bookId"'s are answered, and their events with them); a run may change
  * that list (odds moving ...) and the next answers show it.
  */
 package apiserver;
@@ -85,7 +86,7 @@ final class MatchEndpoints {
 
     /**
      * Today's matches (of the asked sport, when one is asked), each a copy with its kick-off time
-     * and animation page made absolute.
+     * and animation page made absolute, and the odds of the asked company only.
      */
     private static List<JsonObject> today(ApiServer server, ApiServer.Call call) {
         String sportType = call.param("sportType", "");
@@ -99,6 +100,10 @@ final class MatchEndpoints {
             match.addProperty("matchTime", midnight + LocalTime.parse(match.remove("kickOff").getAsString()).toSecondOfDay() * 1000L);
             if (match.has("animUrl") && match.get("animUrl").getAsString().startsWith("/")) {
                 match.addProperty("animUrl", server.url() + match.get("animUrl").getAsString());
+            }
+            JsonElement odds = match.has("odds") ? match.remove("odds").getAsJsonObject().get(call.param("bookId", "")) : null;
+            if (odds != null) {
+                match.add("odds", odds);
             }
             matches.add(match);
         }

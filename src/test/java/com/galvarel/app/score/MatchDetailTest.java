@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvarel.app.score.ui.detail.activity.BasketballMatchActivity;
 import com.galvarel.app.score.ui.detail.activity.FootballMatchActivity;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import com.google.gson.JsonArray;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The match detail screen as a user reaches it, from a football card of the score tab: the odds
  * tables from the server's bookmakers, the odds changes, the same-handicap history, the analysis
- * tables, the coach and referee cards and the shared lineup image.
+ * tables, the coach and referee cards and the shared lineup image; a basketball card's opens the
+ * same detail for its match.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -167,6 +169,23 @@ public class MatchDetailTest {
         await(() -> texts(rows(R.id.detail_history_euro).get(1)).contains("公司乙"));
         assertEquals("公司乙", texts(rows(R.id.detail_odds_handicap).get(1)).get(0));
         assertEquals("已置顶该公司", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void basketballCardOpensItsMatchDetail() throws Exception {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.score_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.end_view).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(BasketballMatchActivity.class.getName(), started.getComponent().getClassName());
+        detail = Robolectric.buildActivity(BasketballMatchActivity.class, started).setup().get();
+        await(() -> rows(R.id.detail_odds_handicap).size() == 6 && rows(R.id.detail_single).size() == 3);
+        assertEquals("飞鹰 78 - 82 猛虎", texts(detail.findViewById(R.id.detail_host)).get(0) + " "
+                + texts(detail.findViewById(R.id.detail_score)).get(0) + " " + texts(detail.findViewById(R.id.detail_guest)).get(0));
+        assertEquals(List.of("公司甲", "0.90", "-2.5", "0.96", "0.86", "-3.5", "1.00"), texts(rows(R.id.detail_odds_handicap).get(1)));
+        // the host's points by quarter
+        assertEquals(List.of("飞鹰", "均得102.4", "26.1", "25.3", "24.8", "26.2"), texts(rows(R.id.detail_single).get(1)).subList(0, 6));
     }
 
     @Test

@@ -7,9 +7,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
 import com.galvarel.app.base.score.data.MatchScheduleScoreBean;
+import com.galvarel.app.base.score.utils.Constants;
 import com.galvarel.app.score.ui.detail.activity.FootballMatchActivity;
+import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.galvarel.app.score.ui.match.scorelist.ui.BaseScoreListFragment;
 import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -45,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The score tab as started: a card of each kind from the server's today's list, following from
- * a card's star, moved odds coloured on the next load; and the rules that merge later answers
+ * a card's star, moved odds coloured on the next load, another odds company's odds once chosen;
+ * and the rules that merge later answers
  * into listed matches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,7 @@ public class ScoreListTest {
     @After
     public void stopServer() {
         server.stop();
+        Constants.ScoreSetConstant.Companion.setFootball_odds_company_id(31);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -103,6 +109,11 @@ public class ScoreListTest {
         assertEquals(Arrays.asList("江城联", "[3]", "2", "1", "66", "0.5", "9999+", "1"), Arrays.asList(text(2, R.id.iv_match_name_home),
                 text(2, R.id.tv_match_rank_away), text(2, R.id.tv_match_home_score), text(2, R.id.tv_match_away_score),
                 text(2, R.id.tv_match_live_time), text(2, R.id.tv_odd_mid), text(2, R.id.tv_online_people_num), text(2, R.id.tv_red_card_away)));
+        // above 9999 viewers the grey dot gives way to the hot icon, which plays
+        LottieAnimationView hot = (LottieAnimationView) view(2, R.id.lav_hot_animation);
+        await(() -> hot.getComposition() != null && hot.getProgress() > 0);
+        assertTrue(hot.getProgress() > 0);
+        assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(view(2, R.id.iv_online_num_icon).getVisibility(), hot.getVisibility()));
         assertEquals(Arrays.asList("北岸 0 - 0 山城", "26", "880"), Arrays.asList(text(3, R.id.tv_anim_score),
                 text(3, R.id.tv_match_live_time), text(3, R.id.tv_online_people_num)));
         // a playing match's status is red on every card, the animation card's too
@@ -126,13 +137,27 @@ public class ScoreListTest {
     public void oddsMovedOnTheServerShowTheirChangeOnTheNextLoad() throws Exception {
         start();
         JsonArray today = server.data("todayMatches").getAsJsonArray();
-        today.get(0).getAsJsonObject().getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "0.75");
-        today.get(3).getAsJsonObject().getAsJsonObject("odds").getAsJsonObject("121").addProperty("ovalue", "-4.5");
+        today.get(0).getAsJsonObject().getAsJsonObject("odds").getAsJsonObject("31").getAsJsonObject("121").addProperty("ovalue", "0.75");
+        today.get(3).getAsJsonObject().getAsJsonObject("odds").getAsJsonObject("31").getAsJsonObject("121").addProperty("ovalue", "-4.5");
         ((BaseScoreListFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).reloadData();
         await(() -> "0.75".equals(text(2, R.id.tv_odd_mid)));
         assertEquals(ContextCompat.getColor(main, R.color.score_odds_up), ((TextView) view(2, R.id.tv_odd_mid)).getCurrentTextColor());
         assertEquals("-4.5", text(1, R.id.tv_basket_odd_mid));
         assertEquals(ContextCompat.getColor(main, R.color.score_odds_down), ((TextView) view(1, R.id.tv_basket_odd_mid)).getCurrentTextColor());
+    }
+
+    @Test
+    public void anotherOddsCompanyShowsItsOddsOnTheCards() throws Exception {
+        start();
+        assertEquals("0.5", text(2, R.id.tv_odd_mid));
+        ScoreFootballSetActivity set = Robolectric.buildActivity(ScoreFootballSetActivity.class).setup().get();
+        set.findViewById(R.id.tv_set_odd_company).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1) != null);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> "0.75".equals(text(2, R.id.tv_odd_mid)));
+        assertEquals("0.75", text(2, R.id.tv_odd_mid));
+        assertEquals("-3", text(1, R.id.tv_basket_odd_mid));
     }
 
     @Test
