@@ -37,6 +37,7 @@ import apiserver.ApiServer;
 import unnamed.DomainConfig;
 import unnamed.DomainManager;
 import unnamed.ExtendsResponse;
+import unnamed.FollowManager;
 import unnamed.LeagueResponse;
 import unnamed.MatchDataMerger;
 import unnamed.MatchListResponse;
@@ -65,6 +66,8 @@ public class ScoreListTest {
     public void startServer() throws Exception {
         server = ApiServer.start(new File("stubs/apiserver/data.json"));
         DomainManager.getInstance().setDomainConfig(new DomainConfig(server.url(), "local"));
+        // a fresh start: no football follows kept in memory by tests run before
+        FollowManager.clearCache("", "", 1);
     }
 
     @After
