@@ -474,7 +474,7 @@ public class NewsCommunityTest {
         ((android.view.ViewGroup) community.findViewById(R.id.ll_community_circles)).getChildAt(0).performClick();
         TopicDetailActivity circle = open(community, TopicDetailActivity.class);
         View circleRoot = circle.getWindow().getDecorView();
-        await(() -> adapter(circleRoot, R.id.rv_topic_posts).getItemCount() == 1);
+        await(() -> adapter(circleRoot, R.id.rv_topic_posts).getItemCount() == 1 && !text(circleRoot, R.id.tv_topic_title).isEmpty());
         assertEquals("Premier talk · 1帖", text(circleRoot, R.id.tv_topic_title));
 
         MicroVideoActivity videos = Robolectric.buildActivity(MicroVideoActivity.class).setup().get();

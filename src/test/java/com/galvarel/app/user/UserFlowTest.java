@@ -73,6 +73,7 @@ public class UserFlowTest {
     @After
     public void stopServer() {
         server.stop();
+        UserManager.setUserInfo(null);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
