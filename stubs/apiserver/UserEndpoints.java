@@ -152,15 +152,7 @@ final class UserEndpoints {
      */
     private Object recharge(ApiServer.Call call) throws Exception {
         User user = user(call);
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(call.param("amount"));
-        } catch (NumberFormatException e) {
-            amount = BigDecimal.ZERO;
-        }
-        if (amount.signum() <= 0) {
-            throw new ApiServer.ApiError(1004, "充值金额不正确");
-        }
+        BigDecimal amount = amount(call, "充值金额不正确");
         JsonObject merchant = server.data("wechatPay").getAsJsonObject();
         String orderNo = user.uid + "-" + (orders.size() + 1);
         orders.put(orderNo, amount);
@@ -181,19 +173,26 @@ final class UserEndpoints {
     }
 
     /**
+     * The call's positive "amount"; any other is refused with the message.
+     */
+    private static BigDecimal amount(ApiServer.Call call, String message) {
+        try {
+            BigDecimal amount = new BigDecimal(call.param("amount"));
+            if (amount.signum() > 0) {
+                return amount;
+            }
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new ApiServer.ApiError(1004, message);
+    }
+
+    /**
      * Takes the amount from the wallet for the bank card; the money is on its way to the bank.
      */
     private Object withdraw(ApiServer.Call call) {
         User user = user(call);
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(call.param("amount"));
-        } catch (NumberFormatException e) {
-            amount = BigDecimal.ZERO;
-        }
-        if (amount.signum() <= 0) {
-            throw new ApiServer.ApiError(1004, "提现金额不正确");
-        }
+        BigDecimal amount = amount(call, "提现金额不正确");
         String cardNo = call.param("cardNo");
         String card = call.param("bankName") + "(尾号" + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")";
         synchronized (user) {
