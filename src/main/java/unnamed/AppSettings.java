@@ -19,6 +19,10 @@ public final class AppSettings {
         return selectedMatchType;
     }
 
+    public void setSelectedMatchType(int selectedMatchType) {
+        this.selectedMatchType = selectedMatchType;
+    }
+
     public int getAppMode() {
         return appMode;
     }

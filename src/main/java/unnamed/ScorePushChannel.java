@@ -30,6 +30,8 @@ public final class ScorePushChannel extends BaseApi {
         TYPES.put("soccerScoreStatic", SoccerScoreData.class);
         TYPES.put("status_baseball", StatusPushData.class);
         TYPES.put("baseballScore", BaseballScoreMessage.class);
+        TYPES.put("basketballScore", BasketballScoreMessage.class);
+        TYPES.put("tennisScore", TennisScoreMessage.class);
         TYPES.put("statusCode", ScorePushData.class);
     }
 

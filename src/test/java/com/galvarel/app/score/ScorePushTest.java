@@ -1,6 +1,7 @@
 package com.galvarel.app.score;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,10 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvarel.app.base.score.data.HotMatchScoreBean;
 import com.galvarel.app.base.score.utils.Constants;
+import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
+import com.galvarel.app.score.ui.detail.activity.BaseballMatchActivity;
+import com.galvarel.app.score.ui.detail.activity.BasketballMatchActivity;
 import com.galvarel.app.score.ui.detail.activity.FootballMatchActivity;
+import com.galvarel.app.score.ui.detail.activity.TennisballMatchActivity;
 import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.xmsport.ui.main.MainNewActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -40,8 +47,11 @@ import apiserver.ApiServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import unnamed.BaseballMatchManager;
+import unnamed.BasketballMatchManager;
 import unnamed.DomainConfig;
 import unnamed.DomainManager;
+import unnamed.TennisMatchManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +91,12 @@ public class ScorePushTest {
     public void stopServer() {
         screen.destroy();
         server.stop();
+        onTop(null);
+        BasketballMatchManager.getInstance().getCache().clear();
+        TennisMatchManager.getInstance().getCache().clear();
+        BaseballMatchManager.getInstance().getCache().clear();
         Constants.ScoreSetConstant.Companion set = Constants.ScoreSetConstant.Companion;
+        set.setFootball_match_remaind(0);
         set.setScore_voice(true);
         set.setRedcard_popups(true);
         set.setFootball_index_type("1");
@@ -101,6 +116,43 @@ public class ScorePushTest {
     private void push(String key, String data) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/push/send")
                 .post(new FormBody.Builder().add("key", key).add("data", data).build()).build()).execute().close();
+    }
+
+    /** The screen the device reports on top of the app's task; none for null. */
+    private void onTop(Activity top) {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (top != null) {
+            tasks.add(new ActivityManager.RunningTaskInfo());
+            tasks.get(0).topActivity = top.getComponentName();
+        }
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(tasks);
+    }
+
+    /** Starts on the main screen, as the device's top screen, once the score list shows its rows. */
+    private void showMain(int rows) throws InterruptedException {
+        screen = Robolectric.buildActivity(MainNewActivity.class).setup();
+        main = screen.get();
+        list = main.findViewById(R.id.score_list);
+        onTop(main);
+        await(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(rows - 1) != null);
+    }
+
+    /** Lists the sport of the choice above the list: 2 basketball, 3 tennis, 4 baseball. */
+    private void choose(int choice, int rows) throws InterruptedException {
+        ((TabLayout) main.findViewById(R.id.score_sports)).getTabAt(choice).select();
+        int sport = new int[]{0, 1, 2, 5, 3}[choice];
+        await(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(rows - 1) != null
+                && ((HotMatchAdapter) list.getAdapter()).getData().get(0).getMatch().sportType == sport);
+    }
+
+    /** A push that raises the host's score to 99 in any sport's score message. */
+    private void pushScore(String key, int matchId, int timestamp) throws Exception {
+        push(key, "{\"matchId\": " + matchId + ", \"timestamp\": " + timestamp + ", \"hostTeamScore\": 99,"
+                + " \"current\": {\"team1\": 99, \"team2\": 90}}");
+    }
+
+    private MatchScheduleListItemBean match(int matchId) {
+        return ((HotMatchAdapter) list.getAdapter()).getData().get(row(matchId)).getMatch();
     }
 
     private int row(int matchId) {
@@ -147,10 +199,7 @@ public class ScorePushTest {
 
     @Test
     public void pushesUpdateRowsAndPopUpAsTheSettingsSay() throws Exception {
-        screen = Robolectric.buildActivity(MainNewActivity.class).setup();
-        main = screen.get();
-        list = main.findViewById(R.id.score_list);
-        await(() -> list.getAdapter().getItemCount() == 6 && list.findViewHolderForAdapterPosition(5) != null);
+        showMain(6);
         // the user follows the match to come; it kicks off, and the host scores
         list.findViewHolderForAdapterPosition(row(1003)).itemView.findViewById(R.id.hisfrStarIv).performClick();
         await(() -> rowText(1003, R.id.hisfrStarIv).isSelected());
@@ -209,10 +258,7 @@ public class ScorePushTest {
     public void aFollowedMatchsGoalPopsUpOverItsDetailScreen() throws Exception {
         server.data("todayMatches").getAsJsonArray().add(JsonParser.parseString("{\"matchId\": 1004, \"sportType\": 1,"
                 + " \"kickOff\": \"21:00\", \"status\": 1, \"leagueName\": \"联赛甲\", \"hostTeamName\": \"西城\", \"guestTeamName\": \"南港\"}"));
-        screen = Robolectric.buildActivity(MainNewActivity.class).setup();
-        main = screen.get();
-        list = main.findViewById(R.id.score_list);
-        await(() -> list.getAdapter().getItemCount() == 7 && list.findViewHolderForAdapterPosition(6) != null);
+        showMain(7);
         rowText(1004, R.id.hisfrStarIv).performClick();
         await(() -> rowText(1004, R.id.hisfrStarIv).isSelected());
         screen.pause();
@@ -223,5 +269,78 @@ public class ScorePushTest {
         await(() -> popups(detail).size() == 1);
         assertEquals("[1-0]", popups(detail).toString());
         assertEquals(0, popups().size());
+    }
+
+    @Test
+    public void anUnfollowedMatchsGoalPopsUpOnlyWhileEveryMatchIsReminded() throws Exception {
+        showMain(6);
+        Constants.ScoreSetConstant.Companion.setFootball_match_remaind(1);
+        push("score_football", "{\"matchId\": 1001, \"sportType\": 1, \"status\": 2, \"timePlayed\": 3960, \"hostTeamScore\": 3,"
+                + " \"guestTeamScore\": 1, \"hostTeamNormalTimeScore\": 3, \"guestTeamNormalTimeScore\": 1}");
+        await(() -> "3".equals(((TextView) rowText(1001, R.id.tv_match_home_score)).getText().toString()));
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, popups().size());
+        Constants.ScoreSetConstant.Companion.setFootball_match_remaind(0);
+        push("score_football", "{\"matchId\": 1001, \"sportType\": 1, \"status\": 2, \"timePlayed\": 4020, \"hostTeamScore\": 3,"
+                + " \"guestTeamScore\": 2, \"hostTeamNormalTimeScore\": 3, \"guestTeamNormalTimeScore\": 2}");
+        await(() -> popups().size() == 1);
+        assertEquals("[3-2]", popups().toString());
+    }
+
+    @Test
+    public void eachSportsPushChangesItsRowAndSoundsWhileItsSportIsChosen() throws Exception {
+        showMain(6);
+        // every sport listed: the basketball and tennis rows take their pushes without a sound
+        push("basketballScore", "{\"matchId\": 2001, \"timestamp\": 1, \"current\": {\"team1\": 80, \"team2\": 82}}");
+        push("tennisScore", "{\"matchId\": 5001, \"timestamp\": 1, \"hostTeamScore\": 2, \"hostGameScore\": \"15\"}");
+        await(() -> "80".equals(((TextView) rowText(2001, R.id.tv_match_home_score)).getText().toString())
+                && "2".equals(((TextView) rowText(5001, R.id.tv_match_home_score)).getText().toString()));
+        Thread.sleep(300);
+        assertEquals(0, sounds.get());
+        // one sport chosen: its list shows the pushed score, and its next push sounds
+        String[] keys = {"basketballScore", "tennisScore", "baseballScore"};
+        int[] matches = {2001, 5001, 3001};
+        int[] shown = {80, 2, 2};
+        for (int i = 0; i < 3; i++) {
+            choose(2 + i, 1);
+            assertEquals(shown[i], match(matches[i]).hostTeamScore);
+            pushScore(keys[i], matches[i], 2);
+            int heard = i + 1;
+            await(() -> sounds.get() == heard);
+            assertEquals(heard, sounds.get());
+        }
+    }
+
+    @Test
+    public void aSportsPushSoundsOverItsDetailScreenForThatMatchOnly() throws Exception {
+        for (String other : new String[]{"{\"matchId\": 2002, \"sportType\": 2", "{\"matchId\": 5002, \"sportType\": 5",
+                "{\"matchId\": 3002, \"sportType\": 3"}) {
+            server.data("todayMatches").getAsJsonArray().add(JsonParser.parseString(other + ", \"kickOff\": \"20:00\", \"status\": 2,"
+                    + " \"statusCode\": 22, \"leagueName\": \"联赛\", \"hostTeamName\": \"甲\", \"guestTeamName\": \"乙\"}"));
+        }
+        showMain(9);
+        String[] keys = {"basketballScore", "tennisScore", "baseballScore"};
+        int[][] matches = {{2001, 2002}, {5001, 5002}, {3001, 3002}};
+        Class<?>[] screens = {BasketballMatchActivity.class, TennisballMatchActivity.class, BaseballMatchActivity.class};
+        for (int i = 0; i < 3; i++) {
+            choose(2 + i, 2);
+            screen.pause();
+            Activity detail = Robolectric.buildActivity(screens[i].asSubclass(Activity.class),
+                    new Intent().putExtra("matchId", matches[i][0])).setup().get();
+            onTop(detail);
+            int other = matches[i][1];
+            pushScore(keys[i], other, 1);
+            await(() -> match(other).hostTeamScore == 99);
+            Thread.sleep(300);
+            assertEquals(i, sounds.get());
+            pushScore(keys[i], matches[i][0], 1);
+            int heard = i + 1;
+            await(() -> sounds.get() == heard);
+            assertEquals(heard, sounds.get());
+            detail.finish();
+            screen.resume();
+            onTop(main);
+        }
     }
 }

@@ -27,8 +27,8 @@ import unnamed.MatchScheduleHelper;
 import unnamed.ToastUtils;
 
 /**
- * Today's matches of every sport, as the score tab's cards: playing matches first, then those
- * to come, finished ones, and those of unknown state.
+ * Today's matches of every sport or of one, as the score tab's cards: playing matches first, then
+ * those to come, finished ones, and those of unknown state.
  */
 public class MatchListVM extends ViewModel {
 
@@ -37,12 +37,15 @@ public class MatchListVM extends ViewModel {
     private final MatchHttpApi api = new MatchHttpApi();
 
     /**
-     * Loads the list; a refresh ends a load still running.
+     * Loads the list of the sport type, every sport's for 0; a refresh ends a load still running.
      */
-    public void loadTodayMatches(boolean refresh) {
+    public void loadTodayMatches(boolean refresh, int sportType) {
         Map<String, Object> params = MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
-        // The score tab lists the matches of every sport.
-        params.remove("sportType");
+        if (sportType == 0) {
+            params.remove("sportType");
+        } else {
+            params.put("sportType", sportType);
+        }
         Consumer<Disposable> hook = new MatchListConsumer(this, refresh);
         api.getTodayMatches(params).doOnSubscribe(hook)
                 .observeOn(MainSchedulerProvider.mainThread())
@@ -58,7 +61,8 @@ public class MatchListVM extends ViewModel {
 
     /**
      * One card for each football, basketball, tennis and baseball match; a football match with a live
-     * animation gets the animation card (type 11). Matches followed on this device show so.
+     * animation gets the animation card (type 11). Matches followed on this device show so, and
+     * basketball, tennis and baseball matches show the scores pushed for them since.
      */
     static List<HotMatchScoreBean> toCards(MatchScheduleTodayResponse response) {
         List<HotMatchScoreBean> cards = new ArrayList<>();
@@ -72,9 +76,14 @@ public class MatchListVM extends ViewModel {
                 }
                 if (match.sportType == 1) {
                     cards.add(new HotMatchScoreBean(match, TextUtils.isEmpty(match.animUrl) ? 1 : 11));
-                } else if (match.sportType == 2 || match.sportType == 5) {
-                    cards.add(new HotMatchScoreBean(match, match.sportType));
+                } else if (match.sportType == 2) {
+                    MatchScheduleHelper.applyBasketballScoreCache(match);
+                    cards.add(new HotMatchScoreBean(match, 2));
+                } else if (match.sportType == 5) {
+                    MatchScheduleHelper.applyTennisScoreCache(match);
+                    cards.add(new HotMatchScoreBean(match, 5));
                 } else if (match.sportType == 3) {
+                    MatchScheduleHelper.applyBaseballScoreCache(match);
                     // Baseball's innings show as the tennis card's sets.
                     cards.add(new HotMatchScoreBean(match, 5));
                 }

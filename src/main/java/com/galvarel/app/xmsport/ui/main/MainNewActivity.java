@@ -14,6 +14,7 @@ import com.galvarel.app.score.ui.match.scorelist.ui.BaseScoreListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrezo.R;
 
+import unnamed.CacheUtil;
 import unnamed.PushSdk;
 
 /**
@@ -83,9 +84,11 @@ public class MainNewActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the tab's screen, creating it on first use, and hides the others.
+     * Shows the tab's screen, creating it on first use, and hides the others; the score pop-ups
+     * read the shown tab.
      */
     public void showTab(int position) {
+        CacheUtil.putInt("KEY_MAIN_TBA_SELECTED", position);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : tabs) {
             if (fragment != null) {

@@ -49,8 +49,8 @@ import unnamed.HandicapIndexHistoryTabFactory;
 import unnamed.HttpRequestBuilder;
 import unnamed.LeaguePointRankAdapter;
 import unnamed.MatchItem;
-import unnamed.MatchTracker;
 import unnamed.OddsTypeUtil;
+import unnamed.ScoreListCache;
 import unnamed.ScreenUtils2;
 import unnamed.ShareLineupDialog;
 import unnamed.SingleScoreAdapter;
@@ -141,9 +141,16 @@ public class FootballMatchActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The score pop-ups show this screen's own match only.
-        MatchTracker.getInstance().matchId = getIntent().getIntExtra("matchId", 0);
+        // The score pop-ups of this screen's sport show its own match only.
+        ScoreListCache.forSportType(getSportType()).matchId = getIntent().getIntExtra("matchId", 0);
         handler.post(refresh);
+    }
+
+    /**
+     * The sport of the screen's match: 1 football.
+     */
+    protected int getSportType() {
+        return 1;
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.galvarel.app.match.vm.MatchListVM;
 import com.galvarel.app.score.R;
 import com.galvarel.app.score.ui.match.scorelist.ui.hotmatch.HotMatchAdapter;
 import com.galvarel.app.score.ui.match.scorelist.vm.ScoreListVM;
+import com.google.android.material.tabs.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.lang.ref.SoftReference;
@@ -31,7 +32,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AppSettings;
 import unnamed.BaseballMatchManager;
+import unnamed.BasketballMatchManager;
+import unnamed.CacheUtil;
 import unnamed.DateUtils;
 
 import unnamed.FollowHelper;
@@ -45,20 +49,28 @@ import unnamed.ScorePushChannel;
 import unnamed.ScoreItemHelper;
 import unnamed.ScoreNavigator;
 import unnamed.SettingEvent;
+import unnamed.TennisMatchManager;
 import unnamed.ToastUtils;
 
 /**
- * The score tab: today's matches as hot-match cards, with their odds loaded after them. Pulling
- * down loads both again; a tap on a card opens the match's detail screen, a tap on its star
- * follows it. While it shows, live score pushes update its cards and pop up goals and red cards.
+ * The score tab: today's matches of every sport, or of the sport chosen above them, as hot-match
+ * cards, with their odds loaded after them. Pulling down loads both again; a tap on a card opens
+ * the match's detail screen, a tap on its star follows it. While it shows, live score pushes
+ * update its cards and pop up goals and red cards.
  */
 public class BaseScoreListFragment extends Fragment {
+
+    /**
+     * The sport type of each choice above the list, every sport (0) first.
+     */
+    private static final int[] SPORTS = {0, 1, 2, 5, 3};
 
     private MatchListVM matchListVM;
     private ScoreListVM scoreListVM;
     private HotMatchAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
     private final FollowHelper followHelper = new FollowHelper();
+    private int sportType;
 
     @Nullable
     @Override
@@ -76,6 +88,26 @@ public class BaseScoreListFragment extends Fragment {
         list.setAdapter(adapter);
         refreshLayout = view.findViewById(R.id.score_refresh);
         refreshLayout.setOnRefreshListener(this::reloadData);
+        TabLayout sports = view.findViewById(R.id.score_sports);
+        for (String sport : getResources().getStringArray(R.array.score_sports)) {
+            sports.addTab(sports.newTab().setText(sport));
+        }
+        sports.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                chooseSport(SPORTS[tab.getPosition()]);
+                reloadData();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        chooseSport(0);
         adapter.setOnItemClickListener((a, v, position) -> openDetail(position));
         adapter.setOnItemChildClickListener((a, v, position) -> {
             if (v.getId() == R.id.hisfrStarIv) {
@@ -91,7 +123,7 @@ public class BaseScoreListFragment extends Fragment {
             scoreListVM.loadOdds(cards);
         });
         scoreListVM.oddsLoaded.observe(getViewLifecycleOwner(), cards -> adapter.notifyDataSetChanged());
-        matchListVM.loadTodayMatches(false);
+        matchListVM.loadTodayMatches(false, sportType);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observe(getViewLifecycleOwner(), this::onMatchChanged);
         LiveEventBus.get("key_setting_event_football", SettingEvent.class).observe(getViewLifecycleOwner(), event -> {
             if ("f_odd_company_id".equals(event.key)) {
@@ -102,8 +134,13 @@ public class BaseScoreListFragment extends Fragment {
         });
         MatchTracker.getInstance().setCallback(new FootballScorePopupHelper(requireActivity()));
         MatchTracker.getInstance().start();
-        BaseballMatchManager.getInstance().setReminderHelper(new ScoreOverlayHelper(requireActivity()));
+        ScoreOverlayHelper reminderHelper = new ScoreOverlayHelper(requireActivity());
+        BaseballMatchManager.getInstance().setReminderHelper(reminderHelper);
         BaseballMatchManager.getInstance().start();
+        BasketballMatchManager.getInstance().setReminderHelper(reminderHelper);
+        BasketballMatchManager.getInstance().start();
+        TennisMatchManager.getInstance().setReminderHelper(reminderHelper);
+        TennisMatchManager.getInstance().start();
         ScorePushChannel.start();
     }
 
@@ -113,6 +150,20 @@ public class BaseScoreListFragment extends Fragment {
         ScorePushChannel.stop();
         MatchTracker.getInstance().release();
         BaseballMatchManager.getInstance().release();
+        BasketballMatchManager.getInstance().release();
+        TennisMatchManager.getInstance().release();
+    }
+
+    /**
+     * Lists the sport's matches from the next load on, and records the choice where the score
+     * pop-ups read it: the sport type, the score tab (2 basketball, -1 tennis and baseball, else
+     * 0) and the tab of those two (1 tennis, 2 baseball). Every sport counts as football.
+     */
+    private void chooseSport(int sportType) {
+        this.sportType = sportType;
+        AppSettings.getInstance().setSelectedMatchType(sportType == 0 ? 1 : sportType);
+        CacheUtil.putInt("KEY_MAIN_SCORE_TBA_SELECTED", sportType == 2 ? 2 : sportType == 5 || sportType == 3 ? -1 : 0);
+        CacheUtil.putInt("KEY_MAIN_TBA_SELECTED_WB", sportType == 3 ? 2 : 1);
     }
 
     /**
@@ -138,9 +189,9 @@ public class BaseScoreListFragment extends Fragment {
         }
     }
 
-    /** The score tab lists every sport: 0. */
+    /** The chosen sport, 0 for every sport. */
     public int getSportType() {
-        return 0;
+        return sportType;
     }
 
     public String getCurrentDate() {
@@ -174,7 +225,7 @@ public class BaseScoreListFragment extends Fragment {
      * Loads today's matches and their odds again.
      */
     public void reloadData() {
-        matchListVM.loadTodayMatches(true);
+        matchListVM.loadTodayMatches(true, sportType);
     }
 
     /**
