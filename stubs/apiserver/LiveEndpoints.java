@@ -162,7 +162,7 @@ final class LiveEndpoints {
         }
         JsonObject user = new JsonObject();
         user.addProperty("userId", userId);
-        user.addProperty("nickname", "用户" + userId);
+        user.addProperty("nickname", UserEndpoints.nickname(server, userId));
         return user;
     }
 

@@ -285,7 +285,7 @@ final class NewsEndpoints {
         comment.addProperty("id", ++nextId);
         comment.addProperty("newsId", newsId);
         comment.addProperty("userId", userId.matches("\\d+") ? Integer.parseInt(userId) : 0);
-        comment.addProperty("nickName", call.param("nickName", "用户" + userId));
+        comment.addProperty("nickName", call.param("nickName", UserEndpoints.nickname(server, userId)));
         comment.addProperty("content", call.param("content"));
         comment.addProperty("likeCount", 0);
         comment.addProperty("createdDate", now());
@@ -344,7 +344,7 @@ final class NewsEndpoints {
         post.addProperty("id", id);
         post.addProperty("circleId", Long.parseLong(call.param("circleId", circles.get(0).get("id").getAsString())));
         post.addProperty("userId", userId);
-        post.addProperty("nickname", "用户" + userId);
+        post.addProperty("nickname", UserEndpoints.nickname(server, userId));
         post.addProperty("content", call.param("content"));
         post.addProperty("likeCount", 0);
         post.addProperty("createdDate", now());

@@ -11,9 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -46,6 +48,8 @@ final class UserEndpoints {
         boolean superAdmin;
     }
 
+    private static final Map<ApiServer, Map<String, User>> USERS = Collections.synchronizedMap(new WeakHashMap<>());
+
     private final ApiServer server;
     private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
@@ -58,6 +62,7 @@ final class UserEndpoints {
 
     static void register(ApiServer server) {
         UserEndpoints e = new UserEndpoints(server);
+        USERS.put(server, e.usersByMobile);
         server.route("/uc/api/register", e::registerUser);
         server.route("/uc/api/login", e::login);
         server.route("/qiutx-passport/app/v4/validate/gee/check", call -> {
@@ -92,6 +97,19 @@ final class UserEndpoints {
         server.route("/app/download/", call -> server.file(call.tail("/app/download/")));
         server.route("/qiutx-support/v2/support/menu/list", call -> server.data("supportMenu").toString());
         server.route("/qiutx-support/version/get/isToast", call -> server.data("appVersion").getAsJsonObject().get("isToast").getAsString());
+    }
+
+    /**
+     * The nickname the user of that uid registered with on the server; "用户" and the uid for a
+     * user it doesn't know.
+     */
+    static String nickname(ApiServer server, String uid) {
+        for (User user : USERS.get(server).values()) {
+            if (user.uid.equals(uid)) {
+                return user.nickname;
+            }
+        }
+        return "用户" + uid;
     }
 
     private Object registerUser(ApiServer.Call call) {

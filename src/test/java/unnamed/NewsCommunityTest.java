@@ -416,6 +416,7 @@ public class NewsCommunityTest {
     @Test
     public void voteComposedInThePublishScreenIsCheckedPostedAndShows() throws Exception {
         start(new File("stubs/apiserver/data.json"));
+        signUp("13800000001");
         CommunityNewActivity community = Robolectric.buildActivity(CommunityNewActivity.class).setup().get();
         View root = community.getWindow().getDecorView();
         await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 2);
@@ -459,6 +460,7 @@ public class NewsCommunityTest {
         await(() -> adapter(root, R.id.rv_community_posts).getItemCount() == 3);
         View post = row(root, R.id.rv_community_posts, 0);
         assertEquals("Best signing?", text(post, R.id.tv_post_content));
+        assertEquals("Me", text(post, R.id.tv_post_nick));
         TextView keeper = (TextView) ((android.view.ViewGroup) post.findViewById(R.id.ll_post_vote)).getChildAt(1);
         assertEquals("Keeper（0票）", keeper.getText().toString());
         keeper.performClick();
