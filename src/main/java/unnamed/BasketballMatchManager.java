@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class BasketballMatchManager extends ScoreListCache {
     private static final BasketballMatchManager instance = new BasketballMatchManager();
     private final HashMap<String, Object> cache = new HashMap<>();
-    protected ScoreOverlayHelper reminderHelper;
+    private ScoreOverlayHelper reminderHelper;
     private final Observer<BasketballScoreMessage> scoreObserver = this::handleBasketballScore;
 
     public static BasketballMatchManager getInstance() {

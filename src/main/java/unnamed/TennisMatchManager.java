@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class TennisMatchManager extends ScoreListCache {
     private static final TennisMatchManager instance = new TennisMatchManager();
     private final HashMap<String, Object> cache = new HashMap<>();
-    protected ScoreOverlayHelper reminderHelper;
+    private ScoreOverlayHelper reminderHelper;
     private final Observer<TennisScoreMessage> scoreObserver = this::handleTennisScore;
 
     public static TennisMatchManager getInstance() {
