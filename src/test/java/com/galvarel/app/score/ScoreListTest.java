@@ -114,7 +114,11 @@ public class ScoreListTest {
                 text(2, R.id.tv_match_live_time), text(2, R.id.tv_odd_mid), text(2, R.id.tv_online_people_num), text(2, R.id.tv_red_card_away)));
         // above 9999 viewers the grey dot gives way to the hot icon, which plays
         LottieAnimationView hot = (LottieAnimationView) view(2, R.id.lav_hot_animation);
-        await(() -> hot.getComposition() != null && hot.getProgress() > 0);
+        // its frames come as the main thread's clock moves on
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return hot.getComposition() != null && hot.getProgress() > 0;
+        });
         assertTrue(hot.getProgress() > 0);
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(view(2, R.id.iv_online_num_icon).getVisibility(), hot.getVisibility()));
         assertEquals(Arrays.asList("北岸 0 - 0 山城", "26", "880"), Arrays.asList(text(3, R.id.tv_anim_score),
