@@ -201,7 +201,8 @@ public class BaseballMatchManager extends ScoreListCache {
 
     /**
      * Maps detail.statusCode to a label: 100 has its own label and 301 to 320 have one each. Any
-     * other code, or a null detail, gives "".
+     * other code, or a null detail, gives "". A null detail posts the push's match id with no
+     * score.
      */
     private void postScoreStatus(ScorePushData scorePushData) {
         String str;
@@ -280,7 +281,8 @@ public class BaseballMatchManager extends ScoreListCache {
         } else {
             str = "";
         }
-        FootballScore footballScore = new FootballScore(detail.hostScore, detail.guestScore, detail.matchId, detail.hostScored, scorePushData.matchId);
+        FootballScore footballScore = detail == null ? new FootballScore(0, 0, scorePushData.matchId, false, 0)
+                : new FootballScore(detail.hostScore, detail.guestScore, detail.matchId, detail.hostScored, detail.hostScore + detail.guestScore);
         LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_BASE", ScoreStatusEvent.class).post(new ScoreStatusEvent(footballScore, str));
     }
 

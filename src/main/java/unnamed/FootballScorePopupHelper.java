@@ -316,8 +316,8 @@ public class FootballScorePopupHelper implements IScoreHelper {
         // disposable is cleared so the enqueue paths, which check for null, can schedule again.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
-            disposable = null;
         }
+        disposable = null;
     }
 
     // 判断缓存中的数据是否小于给定值，无缓存时视为过期
@@ -473,7 +473,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         if (DeviceUtils2.isPopupBlocked()) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(body.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
-        if (Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn() && body.matchId != oldRecord.matchId)
+        if (Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn() && oldRecord != null && body.matchId != oldRecord.matchId)
             return; // 不是同一比赛 不处理
         if (popupEnabled) {
             enqueue(new ScorePopupItem(body, System.currentTimeMillis()));

@@ -178,7 +178,7 @@ public class MatchTracker extends ScoreListCache {
     /**
      * 回调字段不够，转换实体类
      */
-    public void updateBallScore(SoccerScoreData soccerScore) {
+    public synchronized void updateBallScore(SoccerScoreData soccerScore) {
         // This returns before any caching because the finally block calls the callback without a
         // null check.
         if (callback == null) {

@@ -37,6 +37,7 @@ import com.galvarel.app.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.galvarel.app.score.ui.match.score.widget.PenetrateFrameLayout;
 import com.scorenet.sncomponent.loglib.Logan;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -239,6 +240,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         }
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(context, d);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -369,6 +371,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
 
 
         activity = act;
+        context = act;
         // Detach first: a view can have only one parent, and addView on the new root throws if the
         // overlay is still attached to the old one.
         if (rootView != null && overlayLayout != null) {
@@ -764,15 +767,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (isOverlayBlocked()) {
             return;
         }
-        boolean voice = Constants.ScoreSetConstant.Companion.getScore_voice();
-        boolean vibrator = Constants.ScoreSetConstant.Companion.getScore_vibration();
-
-        if (voice) {
-            if (vibrator) {
-                vibrate2();
-            }
-            playSound(getVoiceResId(f));
-        }
+        // bindFootballScore plays the sound and vibration once the card is bound.
         final View singleNode = context.getLayoutInflater().inflate(R.layout.view_score_animation, null);
 
         bindFootballScore(score, f, singleNode);
@@ -982,11 +977,11 @@ public class ScoreOverlayHelper implements IScoreHelper {
 
     public void reorderOverlays() {
 
-        // The list is reversed in place on every call, so its order flips each time a card is
-        // added.
-        Collections.reverse(overlayViews);
-        for (int i = 0; i < overlayViews.size(); i++) {
-            View view = overlayViews.get(i);
+        // A reversed copy gives slot 0 to the newest card and keeps the list oldest first.
+        List<View> views = new ArrayList<>(overlayViews);
+        Collections.reverse(views);
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
             repositionView(view, i);
         }
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,6 +126,26 @@ public class ScorePushRulesTest {
         popup.onFootballScoreUpdate(goal(7, 2, 0), false, true);
         drain();
         Constants.ScoreSetConstant.Companion.setFootball_match_remaind(0);
+        // a match's first corner record is queued (and, not a red card, not shown)
+        BallScoreRecord corner = redCard(7, 1, 0);
+        corner.eventType = 0;
+        popup.onRedCardChanged(corner, true);
+        drain();
         assertEquals(2, layer.getChildCount());
+    }
+
+    @Test
+    public void aThirdScoreCardFadesOutTheOldest() {
+        ScoreFootballSetActivity activity = Robolectric.buildActivity(ScoreFootballSetActivity.class).setup().get();
+        ScoreOverlayHelper overlay = new ScoreOverlayHelper(activity);
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            cards.add(new View(activity));
+            overlay.addOverlay(cards.get(i));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the first card has faded out; the two newest stay
+        assertEquals(0.2f, cards.get(0).getAlpha(), 0.01f);
+        assertEquals(2f, cards.get(1).getAlpha() + cards.get(2).getAlpha(), 0f);
     }
 }

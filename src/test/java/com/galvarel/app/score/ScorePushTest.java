@@ -24,6 +24,7 @@ import com.galvarel.app.xmsport.ui.main.MainNewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ import unnamed.BaseballMatchManager;
 import unnamed.BasketballMatchManager;
 import unnamed.DomainConfig;
 import unnamed.DomainManager;
+import unnamed.ScoreStatusEvent;
 import unnamed.TennisMatchManager;
 
 import static org.junit.Assert.assertEquals;
@@ -220,6 +222,12 @@ public class ScorePushTest {
         // the baseball match's row takes its pushed runs
         push("baseballScore", "{\"matchId\": 3001, \"timestamp\": 3, \"hostTeamScore\": 2, \"guestTeamScore\": 3, \"statusCode\": 25}");
         await(() -> "3".equals(((TextView) rowText(3001, R.id.tv_match_away_score)).getText().toString()));
+        // its score push with no detail still reaches the live room's score bar
+        List<ScoreStatusEvent> bar = new ArrayList<>();
+        LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_BASE", ScoreStatusEvent.class).observeForever(bar::add);
+        push("statusCode", "{\"matchId\": 3001, \"sportType\": 3}");
+        await(() -> bar.size() == 1);
+        assertEquals(3001, bar.get(0).score.matchId);
 
         // from the first pop-up's settings: red-card pop-ups and the goal reminder off
         main.getWindow().getDecorView().findViewById(R.id.ll_setting_button).performClick();
