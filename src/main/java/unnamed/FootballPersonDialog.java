@@ -106,7 +106,7 @@ public class FootballPersonDialog extends Dialog {
                     && !judgeInfo.getAge().contains("null")) ?
                     judgeInfo.getAge()+" /" : " - 岁 /";
 
-            teamNumView.setText(teamN+" "+judgeInfo.getIdentity());
+            teamNumView.setText(teamN+" "+(judgeInfo.getIdentity() != null ? judgeInfo.getIdentity() : "-"));
 
             yellowCardView.setText((judgeInfo.getYellowCardsPerGame() != null
                     && !judgeInfo.getYellowCardsPerGame().contains("null")) ?

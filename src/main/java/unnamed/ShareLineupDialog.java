@@ -155,10 +155,10 @@ public class ShareLineupDialog extends Dialog {
             }
             String fileName = "image_" + sdf.format(new Date()) + ".png";
             File file = new File(folder, fileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class SingleScoreAdapter extends TitleListAdapter {
             quarterStat.allSame = true;
         }
         // This is the float's string form, e.g. 12f gives "12.0". The highlight methods compare
-        // cell text to it exactly.
+        // cell text to it by value, so a cell "12" matches.
         quarterStat.maxText = max + "";
         return quarterStat;
     }
@@ -57,11 +57,11 @@ public class SingleScoreAdapter extends TitleListAdapter {
      * are highlighted.
      */
     private void highlightLose(QuarterStat quarterStat, TextView winOt1) {
-        winOt1.setBackgroundColor(quarterStat.allSame || !winOt1.getText().toString().equals(quarterStat.maxText) ? 0 : 0xff4185ff);
+        winOt1.setBackgroundColor(quarterStat.allSame || ParamUtil.parseFloat(winOt1.getText().toString()) != ParamUtil.parseFloat(quarterStat.maxText) ? 0 : 0xff4185ff);
     }
 
     private void highlightWin(QuarterStat quarterStat, TextView winOt1) {
-        winOt1.setBackgroundColor(quarterStat.allSame || !winOt1.getText().toString().equals(quarterStat.maxText) ? 0 : 0xffff4343);
+        winOt1.setBackgroundColor(quarterStat.allSame || ParamUtil.parseFloat(winOt1.getText().toString()) != ParamUtil.parseFloat(quarterStat.maxText) ? 0 : 0xffff4343);
     }
 
     /**

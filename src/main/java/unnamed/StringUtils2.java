@@ -30,7 +30,7 @@ public class StringUtils2 {
         }
         int bytesLength = 0;
         try {
-            bytesLength = builder.toString().getBytes("").length;
+            bytesLength = builder.toString().getBytes("GBK").length;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

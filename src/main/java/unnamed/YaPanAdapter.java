@@ -141,7 +141,7 @@ public class YaPanAdapter extends BaseOddsAdapter {
         // In mode 1 the middle column uses the split-line rule. The outer columns always compare
         // their initial value with their current value.
         if (viewMode == 1) {
-            ovalueColor = getSlashChangeColor(data.getOvalue0Num(), data.getOvalueNum());
+            ovalueColor = getSlashChangeColor(data.getOvalue0Slash(), data.getOvalueSlash());
         } else {
             ovalueColor = getChangeColor(data.getOvalue0Num(), data.getOvalueNum());
         }

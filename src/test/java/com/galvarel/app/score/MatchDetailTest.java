@@ -190,7 +190,11 @@ public class MatchDetailTest {
 
     @Test
     public void analysisPeopleAndTheSharedLineup() throws Exception {
+        server.data("matchDetail").getAsJsonObject().getAsJsonObject("1001").getAsJsonArray("singleScores").get(0).getAsJsonObject()
+                .add("getQuarter", JsonParser.parseString("[\"1\", \"2\", \"3\", \"2\", \"1\"]"));
         open();
+        // the host's best quarter stands out
+        assertEquals(0xffff4343, ((ColorDrawable) rows(R.id.detail_single).get(1).findViewById(R.id.tv_win_ot_3).getBackground()).getColor());
         assertEquals(List.of("50%\n大球", "5大    1走    4小"), texts(rows(R.id.detail_trend).get(0)).subList(4, 6));
         assertEquals(List.of("排名1", "江城联", "7-3", "70.0%", "21", "9", "3连胜"), texts(rows(R.id.detail_points).get(1)));
         assertEquals(List.of("-", "-", "2连败"), List.of(texts(rows(R.id.detail_points).get(3)).get(2),

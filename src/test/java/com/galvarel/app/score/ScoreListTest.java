@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galvarel.app.base.baselib.data.match.MatchOddsBean;
 import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
 import com.galvarel.app.base.score.data.MatchScheduleScoreBean;
 import com.galvarel.app.base.score.utils.Constants;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -138,6 +141,41 @@ public class ScoreListTest {
         ((BaseScoreListFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).reloadData();
         await(() -> ((HotMatchAdapter) list.getAdapter()).getData().get(4) != shown);
         assertTrue(view(4, R.id.hisfrStarIv).isSelected());
+    }
+
+    /** The attach listeners a view holds. */
+    private static int attachListeners(View view) throws Exception {
+        Field info = View.class.getDeclaredField("mListenerInfo");
+        info.setAccessible(true);
+        Field listeners = info.getType().getDeclaredField("mOnAttachStateChangeListeners");
+        listeners.setAccessible(true);
+        return ((java.util.Collection<?>) listeners.get(info.get(view))).size();
+    }
+
+    @Test
+    public void aReboundCardShowsNothingOfItsEarlierMatch() throws Exception {
+        start();
+        HotMatchAdapter adapter = (HotMatchAdapter) list.getAdapter();
+        BaseViewHolder football = (BaseViewHolder) list.findViewHolderForAdapterPosition(2);
+        BaseViewHolder basketball = (BaseViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE), Arrays.asList(view(2, R.id.tvScoreTag).getVisibility(), view(1, R.id.tvScoreTag).getVisibility()));
+        int listeners = attachListeners(basketball.itemView);
+        // ended, with no odds entry: no clock, no odds of before
+        MatchScheduleListItemBean ended = adapter.getData().get(2).getMatch();
+        ended.status = 3;
+        ended.odds = new MatchOddsBean();
+        adapter.onBindViewHolder(football, 2);
+        assertEquals(Arrays.asList(View.GONE, ""), Arrays.asList(view(2, R.id.tvScoreTag).getVisibility(), text(2, R.id.tv_odd_mid)));
+        // put off: no odds block
+        ended.status = 5;
+        adapter.onBindViewHolder(football, 2);
+        assertEquals(View.INVISIBLE, view(2, R.id.layoutOdd).getVisibility());
+        // the basketball card, bound again as its match ends, loses its clock and keeps one detach listener
+        adapter.getData().get(1).getMatch().status = 3;
+        adapter.onBindViewHolder(basketball, 1);
+        adapter.onBindViewHolder(basketball, 1);
+        assertEquals(View.GONE, view(1, R.id.tvScoreTag).getVisibility());
+        assertEquals(listeners, attachListeners(basketball.itemView));
     }
 
     @Test

@@ -314,6 +314,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
                 ScoreItemHelper.flashScore(tvScoreHome, tvScoreAway, match);
 
             }
+        } else {
+            ((FlickerClock) holder.getView(R.id.tvScoreTag)).show(false);
         }
 
 
@@ -353,7 +355,7 @@ public class FootballHotMatchProvider extends HotMatchProvider {
 
     /**
      * The odds type comes from the user setting, default 1. Only finished, playing or waiting
-     * matches reach the odds views; others leave layoutOdd as it was.
+     * matches reach the odds views; others hide layoutOdd.
      */
     public void bindOdds(BaseViewHolder holder, MatchScheduleListItemBean match, final int position) {
         if (holder == null || match == null) {
@@ -368,8 +370,9 @@ public class FootballHotMatchProvider extends HotMatchProvider {
             final TextView bottomView = holder.getView(R.id.tv_odd_bottom);
 
             // When the row leaves the window, the change animations on all three odds cells are
-            // stopped.
-            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            // stopped. The row keeps one such listener: an earlier bind's is replaced.
+            holder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) layoutOdd.getTag());
+            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -383,7 +386,9 @@ public class FootballHotMatchProvider extends HotMatchProvider {
                         Logan.i("0xdetach", "positon=" + position);
                     }
                 }
-            });
+            };
+            layoutOdd.setTag(detachListener);
+            holder.itemView.addOnAttachStateChangeListener(detachListener);
 
             // This overrides the VISIBLE set above. INVISIBLE keeps the block's space when the
             // odds switch is off.
@@ -421,9 +426,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
                     }
                 }
             } else {
-                // String concatenation turns a null search value into "null", which the checks
-                // below skip.
-                mid = "" + match.getSearchOdds();
+                // A null search value leaves the cell empty.
+                mid = match.getSearchOdds() != null ? match.getSearchOdds() : "";
             }
 
             // A literal "null" is not written, so that cell keeps its earlier text.
@@ -442,6 +446,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
             oddsHelper.applyChangeState(bottomView, colors[2]);
 
             oddsHelper.saveOdds(match.getMatchId(), oddType, top, mid, bottom);
+        } else {
+            holder.setVisible(R.id.layoutOdd, false);
         }
     }
 

@@ -74,8 +74,10 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         final TextView tvOddsBottomRight = (TextView)holder.getView (com.galvarel.app.score.R.id.tv_basket_odd_bottom);
         // When the row leaves the window, its three odds views are cleared from the refresher, so
         // change state held for a recycled view does not carry over to the next match. The
-        // position only feeds the log line.
-        holder.itemView.addOnAttachStateChangeListener (new View.OnAttachStateChangeListener () {
+        // position only feeds the log line. The row keeps one such listener: an earlier bind's is
+        // replaced.
+        holder.itemView.removeOnAttachStateChangeListener ((View.OnAttachStateChangeListener)layoutOdds.getTag ());
+        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener () {
             @Override // android.view.View.OnAttachStateChangeListener
             public void onViewAttachedToWindow (View view) {
             }
@@ -89,7 +91,9 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
                     Logan.i ("0xdetach", "positon=" + position);
                 }
             }
-        });
+        };
+        layoutOdds.setTag (detachListener);
+        holder.itemView.addOnAttachStateChangeListener (detachListener);
         layoutOdds.setVisibility (unnamed.FeatureSwitch.isOddsVisible () ? 0 : 4);
         // A null bean means no odds item exists for this type and status. Then the middle slot
         // shows the search odds alone.
@@ -98,9 +102,8 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         String defaultMiddle = "";
         String defaultBottomRight = "";
         if (bean == null) {
-            // String concatenation turns a null search odds into the text "null", which the checks
-            // below skip.
-            defaultMiddle = "" + matchItem.getSearchOdds ();
+            // A null search odds leaves the slot empty.
+            defaultMiddle = matchItem.getSearchOdds () != null ? matchItem.getSearchOdds () : "";
         } else if ("0".equals (bean.getActive ())) {
             defaultMiddle = "\u5c01";
         } else if (matchItem.getStatus () == 2 || matchItem.getStatus () == 1) {
@@ -337,6 +340,8 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
             boolean h = ScoreItemHelper.isShowStatusTag (match.statusLable);
             viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, h);
             ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (h);
+        } else {
+            ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (false);
         }
         // The score animation runs only for a pushed score update on a status-2 match.
         if (match.isScorePush && match.getStatus () == 2) {
