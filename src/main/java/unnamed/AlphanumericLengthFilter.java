@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  */
 public class AlphanumericLengthFilter implements InputFilter {
 
-    String patternText = "[0-9|a-z|A-Z]+";
+    String patternText = "[0-9a-zA-Z]+";
     Pattern pattern = Pattern.compile(patternText);
     int maxLength;
 
@@ -26,15 +26,15 @@ public class AlphanumericLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
 
-        // find() needs only one matching character anywhere; input with none is rejected.
-        if (!pattern.matcher(source.toString()).find()) {
+        // Every character must be a letter or digit; any other input is rejected.
+        if (!pattern.matcher(source.toString()).matches()) {
             return "";
         } else {
-            // Room left: max 10, dest 8, replacing 2 gives 4, so input is kept; 0 or less rejects
-            // it.
+            // Room left: max 10, dest 8, replacing 2 gives 4, so input of up to 4 is kept, longer
+            // input is cut to 4; 0 or less rejects it.
             int length = maxLength - (dest.length() - (dend - dstart));
-            //大于0时返回null ，不处理，以达到最大长度
-            return (length <= 0) ? "" : null;
+            //放得下时返回null ，不处理；放不下时截到最大长度
+            return (length <= 0) ? "" : (length >= end - start ? null : source.subSequence(start, start + length));
         }
     }
 

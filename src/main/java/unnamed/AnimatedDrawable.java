@@ -121,6 +121,7 @@ public class AnimatedDrawable extends ShapeDrawable {
                 height = canvas.getHeight();
                 startAnimation();
             }
+            this.getPaint().setShader(null);
             this.getPaint().setColor(backgroundColor);
             getShape().draw(this.shapeCanvas, this.getPaint());
             canvas.drawBitmap(this.shapeBitmap, 0, 0, this.getPaint());
@@ -130,6 +131,7 @@ public class AnimatedDrawable extends ShapeDrawable {
             // There are three stops, so gradientColors must hold exactly three colors, or
             // LinearGradient throws IllegalArgumentException. Past 0.8 the last color is clamped.
             getPaint().setShader(new LinearGradient(startX, 0, endX, 0, gradientColors, new float[]{0f, 0.4f, 0.8f}, Shader.TileMode.CLAMP));
+            maskBitmap.eraseColor(Color.TRANSPARENT);
             getShape().draw(maskCanvas, getPaint());
             canvas.drawBitmap(maskBitmap, 0, 0, getPaint());
         }

@@ -100,10 +100,11 @@ public class AppUtils {
             }
 
             if (imei != null) {
-                deviceIdCache = UUID.nameUUIDFromBytes(imei.getBytes(Charset.defaultCharset())).toString();
+                deviceId = UUID.nameUUIDFromBytes(imei.getBytes(Charset.defaultCharset())).toString();
             }
         }
 
+        deviceIdCache = deviceId;
         CacheUtil.putString("DEVICE_ID", deviceIdCache);
         return deviceId;
     }
@@ -330,9 +331,13 @@ public class AppUtils {
 
 
     /**
-     * A null context falls back to the application context.
+     * A null context falls back to the application context, which starts the activity in a new
+     * task.
      */
     public static void startActivitySafely(Context context, Intent intent) {
+        if (context == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         (context == null ? getContext() : context).startActivity(intent);
     }
 
@@ -538,7 +543,7 @@ public class AppUtils {
     }
 
     public static int getDimensionPixelSize(@DimenRes int resId) {
-        return getContext().getResources().getDimensionPixelOffset(resId);
+        return getContext().getResources().getDimensionPixelSize(resId);
 
     }
 

@@ -61,9 +61,9 @@ public class CaptureItemHolder extends ViewHolderBase{
           String findKey="";
           if(strMap!=null){
             for(Map.Entry<String,String> kv:strMap.entrySet()){
-              // A key only matches when found after the first character. A match at index 0 is
-              // ignored. The first matching entry wins, in HashMap iteration order.
-              if(trName.indexOf(kv.getKey())>0){
+              // A key matches anywhere in the name, also at its start. The first matching entry
+              // wins, in HashMap iteration order.
+              if(trName.indexOf(kv.getKey())>=0){
                 findKey= kv.getValue();
                 break;
               }

@@ -44,11 +44,10 @@ public class ClipboardUtils {
         try {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
             if (clipboard != null && clipboard.getPrimaryClip() != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
-                // A first item without text yields the four-character string "null", which is not
-                // empty and is returned.
-                String charSequence = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                // A first item without text, such as a link, gives "".
+                CharSequence charSequence = clipboard.getPrimaryClip().getItemAt(0).getText();
                 if (!TextUtils.isEmpty(charSequence)) {
-                    return charSequence;
+                    return charSequence.toString();
                 }
             }
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import com.galvarel.app.base.baselib.entity.FollowedEntityDao;
  * AppConstants.appSchemeName database.
  */
 public class DatabaseSessionHolder {
-    private static DatabaseSessionHolder instance;
+    private static volatile DatabaseSessionHolder instance;
     private DaoSession daoSession;
     private DaoMaster daoMaster;
 

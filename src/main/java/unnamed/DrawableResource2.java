@@ -4,10 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DrawableResource2 implements Resource<AnimatedFrameDrawable> {
     private AnimatedFrameDrawable drawable;
     private DrawableTransform transformation;
     private byte[] data;
+    private final List<AnimatedFrameDrawable> copies = new ArrayList<>();
 
     public DrawableResource2(AnimatedFrameDrawable drawable, byte[] data) {
         this.drawable = drawable;
@@ -18,13 +22,15 @@ public class DrawableResource2 implements Resource<AnimatedFrameDrawable> {
     @NonNull
     public AnimatedFrameDrawable get() {
         // Each call decodes a new drawable from the stored bytes, with the same config and any
-        // transform; if that throws, the shared original is returned.
+        // transform, kept so recycle() frees it too; if that throws, the shared original is
+        // returned.
         try {
             AnimatedFrameDrawable newDrawable = new AnimatedFrameDrawable(data);
             newDrawable.setConfig(drawable.getConfig());
             if (null != transformation) {
                 newDrawable.setTransform(transformation);
             }
+            copies.add(newDrawable);
             return newDrawable;
         }catch (Exception e){
             e.printStackTrace();
@@ -48,5 +54,8 @@ public class DrawableResource2 implements Resource<AnimatedFrameDrawable> {
     public void recycle() {
         drawable.stop();
         drawable.recycle();
+        for (AnimatedFrameDrawable copy : copies) {
+            copy.recycle();
+        }
     }
 }

@@ -146,11 +146,12 @@ public class ImageLoader {
                     while (it.hasNext()) {
                         it.next().applyOptions(applicationContext, glideBuilder);
                     }
-                    instance = glideBuilder.build();
+                    ImageLoader loader = glideBuilder.build();
                     Iterator<GlideModule> it2 = modules.iterator();
                     while (it2.hasNext()) {
-                        it2.next().registerComponents(applicationContext, instance);
+                        it2.next().registerComponents(applicationContext, loader);
                     }
+                    instance = loader;
                 }
             }
         }

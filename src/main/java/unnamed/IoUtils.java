@@ -37,7 +37,7 @@ public class IoUtils {
             return false;
         }
         File parent = file.getParentFile();
-        if (!parent.exists() && !parent.mkdirs()) {
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
             return false;
         }
         OutputStream os = null;

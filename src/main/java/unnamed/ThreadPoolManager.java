@@ -69,7 +69,7 @@ public class ThreadPoolManager {
          * Recreates the scheduler when it is absent or shut down, so scheduling works again after
          * shutdown().
          */
-        public void schedule(Runnable task, long initialDelay) {
+        public synchronized void schedule(Runnable task, long initialDelay) {
             ScheduledExecutorService scheduledExecutorService = this.scheduler;
             if (scheduledExecutorService == null || scheduledExecutorService.isShutdown()) {
                 this.scheduler = Executors.newScheduledThreadPool(this.coreSize);

@@ -55,7 +55,7 @@ public class UriPathUtils {
                 } else if ("audio".equals(type)) {
                     contentUris = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 } else {
-                    contentUris = null;
+                    return null;
                 }
                 String selection = "_id=?";
                 String[] selectionArgs = new String[]{split[1]};

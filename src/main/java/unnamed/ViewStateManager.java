@@ -101,14 +101,15 @@ class ViewStateManager {
    private void applyState(ViewAction action) {
       if (action.getView() != null) {
          View view = action.getView();
+         // Runs before the type-specific save, so it records the background before saveImage
+         // clears it.
+         this.saveBackground(view, action);
          if (view instanceof ImageView) {
             this.saveImage((ImageView)view, action);
          } else if (view instanceof TextView) {
             this.saveText((TextView)view, action);
          }
 
-         // Runs after the type-specific save, so it records the background as that step left it.
-         this.saveBackground(view, action);
          // Precedence: drawable, drawable resource, color, color resource, then
          // Constants2.defaultBackgroundColor; a color value of 0 counts as unset.
          if (action.getBackgroundDrawable() != null) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -24,10 +30,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shared base's rules with branches: dates, validation, settings with their defaults, string
- * and URL helpers, and the request helpers' signatures and reports.
+ * The shared base's rules with branches: dates, validation, settings with their defaults, string,
+ * clipboard and URL helpers, activity starts, and the request helpers' signatures and reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
@@ -70,6 +77,22 @@ public class BaseRulesTest {
                 "http://x/p?u=http%3A%2F%2Fy%2Fq%3Fa%3D1%26b%3D2&id=5");
         assertEquals("http://y/q?a=1&b=2", params.get("u"));
         assertEquals("5", params.get("id"));
+    }
+
+    @Test
+    public void clipboardWithoutTextReadsEmpty() {
+        Context context = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("link", Uri.parse("http://x/a")));
+        assertEquals("", ClipboardUtils.readClipboard(context));
+        ClipboardUtils.copyToClipboard(context, "abc");
+        assertEquals("abc", ClipboardUtils.readClipboard(context));
+    }
+
+    @Test
+    public void activityStartedWithoutAContextOpensInANewTask() {
+        AppUtils.startActivityOf(null, Activity.class);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -105,7 +105,9 @@ public class LibPiecesTest {
         assertEquals(Bitmap.Config.RGB_565, copy.getConfig());
         assertEquals(1, copy.getIntrinsicWidth());
         assertSame(drawable, new DrawableResource2(drawable, new byte[]{1, 2}).get());
+        copy.start();
         resource.recycle();
         assertFalse(drawable.isRunning());
+        assertFalse(copy.isRunning());
     }
 }

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.R;
@@ -64,6 +66,23 @@ public class LibViewsTest {
         assertTrue(released[0]);
         assertEquals(Color.RED, view.getCurrentTextColor());
         assertSame(ownBackground, view.getBackground());
+    }
+
+    @Test
+    public void placeholderOnAnImageGivesItsImageAndBackgroundBack() {
+        ImageView view = new ImageView(activity);
+        Drawable image = new ColorDrawable(Color.BLUE);
+        Drawable background = new ColorDrawable(Color.GREEN);
+        view.setImageDrawable(image);
+        view.setBackground(background);
+        ViewStateManager manager = new ViewStateManager();
+        manager.register(new ViewAction(view, null, null, 0, 0, 0));
+
+        manager.applyAll();
+        assertNull(view.getDrawable());
+        manager.reset(false);
+        assertSame(image, view.getDrawable());
+        assertSame(background, view.getBackground());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputFilter;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -50,5 +51,17 @@ public class ValidationUtilsTest {
         ValidationUtils.formatPhoneInput(edit, "13 ", 2, 0);
         assertEquals("13", edit.getText().toString());
         assertEquals(2, edit.getSelectionStart());
+    }
+
+    @Test
+    public void alphanumericFieldTakesOnlyLettersAndDigitsUpToItsLength() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setFilters(new InputFilter[]{new AlphanumericLengthFilter(6)});
+        edit.setText("abcd");
+        edit.getText().append("a b");
+        edit.getText().append("a|b");
+        assertEquals("abcd", edit.getText().toString());
+        edit.getText().append("efgh");
+        assertEquals("abcdef", edit.getText().toString());
     }
 }
