@@ -161,6 +161,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
         // below always builds a new one.
         dismissDialog();
 
+        topOffset = 0;
         if(view != null) {
             // Scrolls the tapped row to the list top so it stays visible above the input. The
             // offset is kept so it can be undone.
@@ -408,7 +409,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                         replyAdapter.notifyDataSetChanged();
                     }
                     replyAdapter.loadMoreComplete();
-                    isCanLoadMore = mainAdapter.getData() != null && !mainAdapter.getData().isEmpty();
+                    isCanLoadMore = replyAdapter.getData() != null && !replyAdapter.getData().isEmpty();
                 } else {
                     if (resultLiveData.getErrorCode() == Integer.MIN_VALUE) {
                         ArrayList<MultiItemEntity> list = new ArrayList<>();
@@ -419,7 +420,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                             msg = resultLiveData.getErrorMsg();
                         } else {
                             if (replyAdapter.getData() != null) {
-                                replyAdapter.getData().clear();
+                                replyAdapter.getData().subList(1, replyAdapter.getData().size()).clear();
                                 replyAdapter.notifyDataSetChanged();
                             }
                             msg = AppUtils.getString2(R.string.info_refresh_no_net);

@@ -16,7 +16,7 @@ public class PendingAnchorRoutes {
       boolean nightMode = SkinManager.getInstance().isNightMode();
       String url;
       if (nightMode) {
-         url = "/PendingAnchor?theme=light";
+         url = "/PendingAnchor?theme=dark";
       } else {
          url = "/PendingAnchor";
       }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvarel.app.base.baselib.data.live.ChatMsgBody;
@@ -189,5 +190,16 @@ public class LiveRoomTest {
         room.findViewById(R.id.tv_live_chat_send).performClick();
         idle();
         assertEquals("游客：主队加油", text(messages.getChildAt(messages.getChildCount() - 1), R.id.tv_chat_msg));
+    }
+
+    @Test
+    public void pendingAnchorPageAsksForTheDarkThemeInNightMode() {
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        try {
+            assertEquals("/PendingAnchor?theme=dark", PendingAnchorRoutes.getPendingAnchorUrl());
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(mode);
+        }
     }
 }

@@ -26,6 +26,7 @@ import com.galvarel.app.base.common.widget.dialog.VoteDialog;
 import com.galvarel.app.news.R;
 import com.galvarel.app.news.information.ui.community.view.CommunityNewActivity;
 import com.galvarel.app.news.information.ui.community.view.TopicDetailActivity;
+import com.galvarel.app.news.information.ui.home.bean.CommentPage;
 import com.galvarel.app.news.micro_video.activity.MicroVideoActivity;
 import com.ethanhua.skeleton.ShimmerLayout;
 import com.galvarel.app.news.information.ui.community.adapter.CommunityPostAdapter;
@@ -48,8 +49,12 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -90,7 +95,9 @@ public class NewsCommunityTest {
 
     @After
     public void stopServerAndSignOut() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         UserManager.setUserInfo(null);
     }
 
@@ -198,6 +205,31 @@ public class NewsCommunityTest {
         send(sheet.findViewById(R.id.rl_comment), "赌博网站");
         await(() -> "内容含有敏感词：赌博".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(3, list.size());
+    }
+
+    @Test
+    public void aReplyIsTakenAfterTheRepliesFailedToLoad() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+        Activity article = Robolectric.buildActivity(com.galvarel.app.news.information.ui.detail.NewsTextDetailActivity.class,
+                new Intent().putExtra("newsId", "n1")).setup().get();
+        Dialog sheet = showComments(article);
+        CommentDialogList list = new CommentDialogList(sheet);
+        server.stop();
+        row(sheet.getWindow().getDecorView(), R.id.dialog_bottomsheet_rv_lists, 1).findViewById(R.id.tv_reply_count).performClick();
+        await(() -> "网络异常，请稍后再试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        start(new File("stubs/apiserver/data.json"));
+        send(sheet.findViewById(R.id.rl_comment), "Agreed");
+        await(() -> list.size() == 2);
+        assertEquals("回复Chen：Agreed", list.content(1));
+    }
+
+    @Test
+    public void aCommentPageWithAReplysParentsParentIsSerializedAndReadBack() throws Exception {
+        CommentPage page = GsonUtils.fromJson("{\"list\":[{\"id\":2,\"content\":\"r\",\"parent\":{\"id\":1,\"nickName\":\"Chen\",\"parent\":{}}}]}", CommentPage.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(page);
+        CommentPage read = (CommentPage) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Chen", read.getList().get(0).getParent().getNickName());
     }
 
     @Test

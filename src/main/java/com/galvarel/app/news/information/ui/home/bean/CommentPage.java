@@ -45,7 +45,7 @@ public class CommentPage implements Serializable {
     /**
      * The interface shares this class's simple name, so it has to be written fully qualified here.
      */
-    public static class CommentItem implements unnamed.CommentItem {
+    public static class CommentItem implements unnamed.CommentItem, Serializable {
 
         @SerializedName("content")
         private String content;
@@ -311,7 +311,7 @@ public class CommentPage implements Serializable {
                 return content;
             }
 
-            public static class ParentCommentRef {}
+            public static class ParentCommentRef implements Serializable {}
         }
     }
 }
