@@ -251,12 +251,12 @@ public class AppInitializer {
     }
 
     /**
-     * Live and match service setup, and the SDK and label fetches, run on ThreadPoolManager2.
+     * Live and match service setup, and the SDK and label fetches, run on FixedThreadPoolManager.
      * Everything else runs on the calling thread. The delayed tasks run on the looper that was
      * current when this object was built, because Handler() binds to it.
      */
     public void startBackgroundInit() {
-        ThreadPoolManager2.getInstance().execute(new Runnable() {
+        FixedThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AppInitializer.this.initLiveService();
@@ -282,7 +282,7 @@ public class AppInitializer {
         initDataManagers();
         new StatReporter().start();
         this.matchHttpApi.queryOddsBook(null);
-        ThreadPoolManager2.getInstance().execute(new Runnable() {
+        FixedThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AppInitializer.this.initMatchService();
@@ -306,7 +306,7 @@ public class AppInitializer {
                 }
             }
         }, 3000);
-        ThreadPoolManager2.getInstance().execute(new Runnable() {
+        FixedThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 SdkInitializer.init(AppUtils.getContext().getPackageName(), (Application) AppUtils.getContext());

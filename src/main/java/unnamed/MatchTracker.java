@@ -108,7 +108,7 @@ public class MatchTracker extends ScoreListCache {
             /**
              * 切换到子线程执行，避免阻塞主线程
              */
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            FixedThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -133,7 +133,7 @@ public class MatchTracker extends ScoreListCache {
              * 切换到子线程执行，避免阻塞主线程
              * 异常捕获
              */
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            FixedThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -158,7 +158,7 @@ public class MatchTracker extends ScoreListCache {
              * 切换到子线程执行，避免阻塞主线程
              * 异常捕获
              */
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            FixedThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * 线程池管理
  */
-public class ThreadPoolManager2 {
+public class FixedThreadPoolManager {
 
     // 单例模式
-    private static volatile ThreadPoolManager2 instance;
+    private static volatile FixedThreadPoolManager instance;
     // 线程池
     private ThreadPoolExecutor taskExecutor;
     private ThreadPoolExecutor networkExecutor;
@@ -26,7 +26,7 @@ public class ThreadPoolManager2 {
     /**
      * 对线程池进行一些初始化
      */
-    private ThreadPoolManager2() {
+    private FixedThreadPoolManager() {
         if (taskExecutor == null) {
             taskExecutor = createExecutor(QUEUE_SINGLE, 3, 10);
         }
@@ -70,14 +70,14 @@ public class ThreadPoolManager2 {
     /**
      * 单例
      */
-    public static ThreadPoolManager2 getInstance() {
+    public static FixedThreadPoolManager getInstance() {
         // This double-checked lazy init relies on instance being volatile so other threads never
         // see a half-built object.
         if (instance == null) {
             // 同步
-            synchronized (ThreadPoolManager2.class) {
+            synchronized (FixedThreadPoolManager.class) {
                 if (instance == null) {
-                    instance = new ThreadPoolManager2();
+                    instance = new FixedThreadPoolManager();
                 }
             }
         }
