@@ -68,10 +68,10 @@ public class BaseRulesTest {
 
     @Test
     public void stringsAndUrlParams() {
-        assertEquals("", StringUtils2.nullToEmpty("NULL"));
-        assertEquals("ab", StringUtils2.truncateByBytes("  abcdefgh", 2));
-        assertEquals(0xFFFF0000, StringUtils2.parseColorOrDefault("ff0000", 7));
-        assertEquals(7, StringUtils2.parseColorOrDefault("zz", 7));
+        assertEquals("", StringUtils.nullToEmpty("NULL"));
+        assertEquals("ab", StringUtils.truncateByBytes("  abcdefgh", 2));
+        assertEquals(0xFFFF0000, StringUtils.parseColorOrDefault("ff0000", 7));
+        assertEquals(7, StringUtils.parseColorOrDefault("zz", 7));
 
         Map<String, String> params = UrlParams.parseQueryParams(
                 "http://x/p?u=http%3A%2F%2Fy%2Fq%3Fa%3D1%26b%3D2&id=5");

@@ -181,7 +181,7 @@ public class FootballHotMatchProvider extends HotMatchProvider {
         ImageView matchAni = (ImageView) holder.getView(R.id.iv_match_ani);
 
         tvMatchName.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        tvMatchName.setTextColor(unnamed.StringUtils2.parseColorOrDefault(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
+        tvMatchName.setTextColor(unnamed.StringUtils.parseColorOrDefault(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
         ImageLoader2.loadImage(context, match.guestTeamLogo, guestIcon);
         ImageLoader2.loadImage(context, match.hostTeamLogo, hostIcon);
         matchTime.setText(DateFormatUtils.format(match.matchTime, timeFormat));

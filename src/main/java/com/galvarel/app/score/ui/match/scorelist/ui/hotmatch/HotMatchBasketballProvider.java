@@ -254,7 +254,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         final TextView textView9 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_home_score);
         final ImageView imageView5 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_ani);
         textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
+        textView.setTextColor (unnamed.StringUtils.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
         Context context = this.context;
         ImageLoader2.loadImage (context, match.guestTeamLogo, imageView);
         Context context2 = this.context;

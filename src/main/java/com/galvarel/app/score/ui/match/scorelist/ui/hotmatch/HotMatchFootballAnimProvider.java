@@ -146,7 +146,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         TextView textView2 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_time);
         TextView textView3 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_live_time);
         textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
+        textView.setTextColor (unnamed.StringUtils.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
         textView2.setText (DateFormatUtils.format (match.matchTime, timeFormat));
         if (match.status == 2) {
             boolean h = ScoreItemHelper.isShowStatusTag (match.statusLable);
