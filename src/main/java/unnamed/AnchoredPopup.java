@@ -69,8 +69,8 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
         int height = view.getHeight();
         view.getWidth();
         this.anchorX = anchorLocation[0];
-        int screenHeight = ScreenUtils2.getScreenHeight(view.getContext());
-        int screenWidth = ScreenUtils2.getScreenWidth(view.getContext());
+        int screenHeight = ScreenUtils.getScreenHeight(view.getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(view.getContext());
         // Measuring with unspecified specs gives the content's natural size, which is used when
         // the constructor width is not positive.
         contentView.measure(0, 0);
@@ -122,7 +122,7 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
         // are read there.
         this.location = calculateLocation(anchorView, contentView);
         this.contentLayout = new BFPopupWindowLayout(this.activity);
-        contentView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils2.dpToPx(136.0f), ScreenUtils2.dpToPx(152.0f)));
+        contentView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(136.0f), ScreenUtils.dpToPx(152.0f)));
         this.contentLayout.setAnchorPosition(getHorizontalAlign(), getVerticalAlign(), computeOffsetX());
         this.contentLayout.addView(contentView);
         setContentView(this.contentLayout);
@@ -133,11 +133,11 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
      */
     public void showAtAnchor() {
         Logan.e("===z", "windowPos = " + this.location[1]);
-        Logan.e("===z", "height = " + ScreenUtils2.getScreenHeight(this.activity));
-        ScreenUtils2.getScreenHeight(this.activity);
-        ScreenUtils2.dpToPx(100.0f);
+        Logan.e("===z", "height = " + ScreenUtils.getScreenHeight(this.activity));
+        ScreenUtils.getScreenHeight(this.activity);
+        ScreenUtils.dpToPx(100.0f);
         // 8388661 = Gravity.TOP | Gravity.END
-        showAtLocation(this.anchor, 8388661, ScreenUtils2.dpToPx(6.0f), this.location[1] + ScreenUtils2.dpToPx(45.0f));
+        showAtLocation(this.anchor, 8388661, ScreenUtils.dpToPx(6.0f), this.location[1] + ScreenUtils.dpToPx(45.0f));
         super.update();
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();

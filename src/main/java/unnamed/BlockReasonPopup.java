@@ -208,7 +208,7 @@ public class BlockReasonPopup {
         int[] loc = new int[2];
         anchor.getLocationOnScreen(loc);
         int upEdge = loc[1];
-        int sh = ScreenUtils2.getScreenHeight(activity);//屏幕高度
+        int sh = ScreenUtils.getScreenHeight(activity);//屏幕高度
 
         int recyclerViewLeftPadding = (int) (activity.getResources().getDimension(R.dimen.dp_18));
         int recyclerViewRightPadding = (int) (activity.getResources().getDimension(R.dimen.dp_17));

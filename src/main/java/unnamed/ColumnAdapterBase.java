@@ -15,7 +15,7 @@ public abstract class ColumnAdapterBase extends BaseMatchItemBuilder {
      * Widths of the company and time columns.
      */
     public static final int HEADER_STYLE = ITEM_WIDTH;
-    public static final int TIME_STYLE = ScreenUtils2.dpToPx(80);
+    public static final int TIME_STYLE = ScreenUtils.dpToPx(80);
     public static final int NEUTRAL_COLOR = DEFAULT_TEXT_COLOR;
 
     protected String oddsType;

@@ -75,7 +75,7 @@ public final class DeviceUtils2 {
      */
     public static void startScoreAnimation(View view, View icon, boolean goal, Activity activity, int matchId, int sportType) {
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(ObjectAnimator.ofFloat(view, "translationY", ScreenUtils2.getScreenHeight(activity), slotY(0, activity)),
+        set.playTogether(ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.getScreenHeight(activity), slotY(0, activity)),
                 ObjectAnimator.ofFloat(view, "alpha", 0f, 1f));
         if (goal) {
             set.play(ObjectAnimator.ofFloat(icon, "rotation", 0f, 360f)).after(400);
@@ -91,6 +91,6 @@ public final class DeviceUtils2 {
     }
 
     private static float slotY(int slot, Activity activity) {
-        return ScreenUtils2.getScreenHeight(activity) - ScreenUtils2.getNavBarHeight(activity) - ScreenUtils2.dpToPx(76 + 66 * (slot + 1));
+        return ScreenUtils.getScreenHeight(activity) - ScreenUtils.getNavBarHeight(activity) - ScreenUtils.dpToPx(76 + 66 * (slot + 1));
     }
 }

@@ -90,7 +90,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
     private boolean settingsBound = false;
 
     public FootballScorePopupHelper(Activity activity) {
-        this.overlayParent = ScreenUtils2.INSTANCE.getContentParent(activity);
+        this.overlayParent = ScreenUtils.getContentParent(activity);
         this.overlayLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.layout_overlay_window_foot, null);
         // The overlay layout is attached to the activity's content parent right away, before any
         // popup is queued.
@@ -492,7 +492,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             // would throw IllegalStateException.
             overlayParent.removeView(overlayLayout);
         }
-        overlayParent = ScreenUtils2.INSTANCE.getContentParent(newActivity);
+        overlayParent = ScreenUtils.getContentParent(newActivity);
         if (overlayLayout == null) overlayLayout = (FrameLayout) newActivity
             .getLayoutInflater().inflate(R.layout.layout_overlay_window_foot, null);
         overlayParent.addView(overlayLayout);

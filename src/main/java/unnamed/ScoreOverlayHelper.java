@@ -71,12 +71,12 @@ public class ScoreOverlayHelper implements IScoreHelper {
         touchListener = new OverlayTouchListener(this);
         // The overlay is added as the last child of the content view so it draws above the
         // existing screen; currentRoot is the screen's own first child.
-        rootView = ScreenUtils2.INSTANCE.getContentParent(activity);
+        rootView = ScreenUtils.getContentParent(activity);
         currentRoot = rootView.getChildAt(0);
         overlayLayout = (PenetrateFrameLayout) activity.getLayoutInflater().inflate(R.layout.layout_overlay_window, null);
         rootView.addView(overlayLayout);
         // Resting line near the bottom: screen height minus nav bar minus 76dp.
-        topOffset = ScreenUtils2.getScreenHeight() - (ScreenUtils2.INSTANCE.getNavBarHeight(null)) - ScreenUtils2.dpToPx(marginDp);
+        topOffset = ScreenUtils.getScreenHeight() - ScreenUtils.getNavBarHeight(null) - ScreenUtils.dpToPx(marginDp);
         overlayLayout.setTouchEventListener(touchListener);
         this.context = activity;
         this.activity = activity;
@@ -174,8 +174,8 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * spinning once the slide ends.
      */
     private void animateInWithCallback(View view, View viewH, boolean f) {
-        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
-        float margin = ScreenUtils2.dpToPx(marginDp);
+        int height = ScreenUtils.getNavBarHeight(null);
+        float margin = ScreenUtils.dpToPx(marginDp);
         int total = 0;
         // Without a nav bar, or on a non-phone, the nav bar height is ignored and the offset is
         // 90dp instead of 102dp. Example at 1dp = 1px, 2000px screen, 100px nav bar: phone gives
@@ -186,8 +186,8 @@ public class ScoreOverlayHelper implements IScoreHelper {
         } else {
             total = 102;
         }
-        float d = ScreenUtils2.getScreenHeight() - height - ScreenUtils2.dpToPx(total) - margin;
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils2.getScreenHeight(), d);
+        float d = ScreenUtils.getScreenHeight() - height - ScreenUtils.dpToPx(total) - margin;
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.getScreenHeight(), d);
         ObjectAnimator animatorA = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorY, animatorA);
@@ -210,8 +210,8 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * Same slide and fade as animateInWithCallback, with no end callback; f is not read.
      */
     private void animateIn(View view, boolean f) {
-        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
-        float margin = ScreenUtils2.dpToPx(marginDp);
+        int height = ScreenUtils.getNavBarHeight(null);
+        float margin = ScreenUtils.dpToPx(marginDp);
         int total = 0;
         if (isOverlayBlocked() || !DeviceUtils2.isPhone(context)) {
             total = 90;
@@ -219,8 +219,8 @@ public class ScoreOverlayHelper implements IScoreHelper {
         } else {
             total = 102;
         }
-        float d = ScreenUtils2.getScreenHeight() - height - ScreenUtils2.dpToPx(total) - margin;
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils2.getScreenHeight(), d);
+        float d = ScreenUtils.getScreenHeight() - height - ScreenUtils.dpToPx(total) - margin;
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.getScreenHeight(), d);
         ObjectAnimator animatorA = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorY, animatorA);
@@ -381,7 +381,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             }
         }
 
-        rootView = ScreenUtils2.INSTANCE.getContentParent(act);
+        rootView = ScreenUtils.getContentParent(act);
         currentRoot = rootView.getChildAt(0);
         if (overlayLayout == null) {
             overlayLayout = (PenetrateFrameLayout) act.getLayoutInflater().inflate(R.layout.layout_overlay_window, null);
@@ -560,7 +560,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * Overlays count as blocked whenever the device reports no navigation bar.
      */
     private boolean isOverlayBlocked() {
-        return !ScreenUtils2.INSTANCE.hasNavigationBar();
+        return !ScreenUtils.hasNavigationBar();
     }
 
     /**
@@ -992,17 +992,17 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * 1758, animated to 1678.
      */
     private void repositionView(View view, int i) {
-        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
-        int viewHeight = ScreenUtils2.dpToPx(52) * (i + 1);
-        int total = ScreenUtils2.dpToPx(14) * (i + 1);
-        float margin = ScreenUtils2.dpToPx(marginDp);
+        int height = ScreenUtils.getNavBarHeight(null);
+        int viewHeight = ScreenUtils.dpToPx(52) * (i + 1);
+        int total = ScreenUtils.dpToPx(14) * (i + 1);
+        float margin = ScreenUtils.dpToPx(marginDp);
         if (isOverlayBlocked()) {
             // margin is reassigned the same value, so only the nav bar height changes here.
             height = 0;
-            margin = ScreenUtils2.dpToPx(marginDp);
+            margin = ScreenUtils.dpToPx(marginDp);
         }
-        float d = ScreenUtils2.getScreenHeight() - height - viewHeight - margin - total;
-        ObjectAnimator transValueX = ObjectAnimator.ofFloat(view, "translationY", d, d - ScreenUtils2.dpToPx(80));
+        float d = ScreenUtils.getScreenHeight() - height - viewHeight - margin - total;
+        ObjectAnimator transValueX = ObjectAnimator.ofFloat(view, "translationY", d, d - ScreenUtils.dpToPx(80));
         AnimatorSet set = new AnimatorSet();
         set.playTogether(transValueX);
         set.setDuration(animDuration);

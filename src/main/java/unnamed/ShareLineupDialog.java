@@ -206,7 +206,7 @@ public class ShareLineupDialog extends Dialog {
                     // 160 dp block. With '4-3-3', a row of 4 has cells lineupWidth/4 wide, and
                     // each row is 160 dp / 3 high.
                     int width = lineupWidth / playerNum;
-                    int height = ScreenUtils2.dpToPx(160.0F) / players.length;
+                    int height = ScreenUtils.dpToPx(160.0F) / players.length;
                     for (int i = 0; i < playerNum; i++) {
                         MatchLineupItemBean itemBean = hostList.get(position);
                         position++;
@@ -243,7 +243,7 @@ public class ShareLineupDialog extends Dialog {
                 int position = 0;
                 for (int playerNum : players) {
                     int width = lineupWidth / playerNum;
-                    int height = ScreenUtils2.dpToPx(160.0F) / players.length;
+                    int height = ScreenUtils.dpToPx(160.0F) / players.length;
                     for (int i = 0; i < playerNum; i++) {
                         MatchLineupItemBean itemBean = guestList.get(position);
                         position++;
@@ -296,7 +296,7 @@ public class ShareLineupDialog extends Dialog {
 
         // Width available to lineup rows is the screen width minus 114 dp; it must be set before
         // bindLineup reads it.
-        lineupWidth = ScreenUtils2.getScreenWidth(AppUtils.getContext()) - ScreenUtils2.dpToPx(114.0F);
+        lineupWidth = ScreenUtils.getScreenWidth(AppUtils.getContext()) - ScreenUtils.dpToPx(114.0F);
         bindLineup(shareData);
 
 
@@ -311,8 +311,8 @@ public class ShareLineupDialog extends Dialog {
 
         // The root view is rendered at this fixed size, screen width minus dp_76 by 710 dp, not at
         // the dialog window's size.
-        int pageWidth = ScreenUtils2.getScreenWidth(AppUtils.getContext()) - (int) context.getResources().getDimension(R.dimen.dp_76);
-        int pageHeight = ScreenUtils2.dpToPx(710.0F);
+        int pageWidth = ScreenUtils.getScreenWidth(AppUtils.getContext()) - (int) context.getResources().getDimension(R.dimen.dp_76);
+        int pageHeight = ScreenUtils.dpToPx(710.0F);
         Bitmap captureBitmap = captureView(rootView, pageWidth, pageHeight);
         File file = saveBitmapToFile(captureBitmap);
 

@@ -28,7 +28,7 @@ public class ShareMenuDialog extends Dialog {
             TextView item = new TextView(activity);
             item.setText(ITEMS[i]);
             item.setGravity(Gravity.CENTER);
-            item.setPadding(0, ScreenUtils2.dpToPx(12), 0, ScreenUtils2.dpToPx(12));
+            item.setPadding(0, ScreenUtils.dpToPx(12), 0, ScreenUtils.dpToPx(12));
             item.setOnClickListener(v -> {
                 dismiss();
                 if (position != 6) {

@@ -54,7 +54,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setLoading(false);
       chart.setDebug(false);
       chart.setShowZeroPart(true);
-      chart.setRingWidth(ScreenUtils2.dpToPx(10.0F));
+      chart.setRingWidth(ScreenUtils.dpToPx(10.0F));
       chart.setBackColor(DrawableUtils.getColor(chart.getContext(), R.color.skin_bg_FFFFFF_181920));
       List<PieChartBean> beans = new ArrayList<>();
       // Slice order is win, lost, draw, matching the rows of colors: the first slice is
@@ -90,7 +90,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       }
 
       // Win share as a truncated whole percent: 3 wins out of 6 gives "50%".
-      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_big_ball), ScreenUtils2.dpToPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_big_ball), ScreenUtils.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 
@@ -109,7 +109,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setLoading(false);
       chart.setDebug(false);
       chart.setShowZeroPart(true);
-      chart.setRingWidth(ScreenUtils2.dpToPx(10.0F));
+      chart.setRingWidth(ScreenUtils.dpToPx(10.0F));
       chart.setBackColor(DrawableUtils.getColor(chart.getContext(), R.color.skin_bg_FFFFFF_181920));
       List<PieChartBean> beans = new ArrayList<>();
       PieChartBean winBean = new PieChartBean(ParamUtil.parseFloat(data.getAsiaAllWin()), "");
@@ -139,7 +139,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          total = (int)(total + iterator.next().getNum());
       }
 
-      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_win_pan), ScreenUtils2.dpToPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_win_pan), ScreenUtils.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 

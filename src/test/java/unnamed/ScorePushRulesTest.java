@@ -108,7 +108,7 @@ public class ScorePushRulesTest {
     public void popUpShowsNewEventsOfFollowedMatchesOnly() throws Exception {
         ScoreFootballSetActivity activity = Robolectric.buildActivity(ScoreFootballSetActivity.class).setup().get();
         FootballScorePopupHelper popup = new FootballScorePopupHelper(activity);
-        ViewGroup content = ScreenUtils2.getContentParent(activity);
+        ViewGroup content = ScreenUtils.getContentParent(activity);
         ViewGroup layer = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         FollowManager.cacheFollow(null, BaseApi.getDeviceId(), "7", 1);
         popup.onFootballScoreUpdate(goal(7, 0, 0), false, true);

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * A popup's frame: a rounded white bubble whose arrow points at the anchor. Vertical align 1 (popup
@@ -17,8 +17,8 @@ import unnamed.ScreenUtils2;
  */
 public class BFPopupWindowLayout extends RelativeLayout {
 
-    private final int arrowSize = ScreenUtils2.dpToPx(8f);
-    private final float radius = ScreenUtils2.dpToPx(6f);
+    private final int arrowSize = ScreenUtils.dpToPx(8f);
+    private final float radius = ScreenUtils.dpToPx(6f);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private int horizontalAlign;

@@ -51,7 +51,7 @@ import unnamed.LeaguePointRankAdapter;
 import unnamed.MatchItem;
 import unnamed.OddsTypeUtil;
 import unnamed.ScoreListCache;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.ShareLineupDialog;
 import unnamed.SingleScoreAdapter;
 import unnamed.ToastUtils;
@@ -249,7 +249,7 @@ public class FootballMatchActivity extends AppCompatActivity {
             cells.add(0, first);
         }
         MultTextView row = new MultTextView(this, null);
-        row.setPadding(0, ScreenUtils2.dpToPx(6), 0, ScreenUtils2.dpToPx(6));
+        row.setPadding(0, ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6));
         row.setTexts(cells.toArray(new MatchItem[0]));
         box.addView(row);
     }
@@ -267,7 +267,7 @@ public class FootballMatchActivity extends AppCompatActivity {
             box.removeAllViews();
             for (int i = 0; i < lists.size(); i++) {
                 TextView summary = new TextView(this);
-                summary.setPadding(ScreenUtils2.dpToPx(8), ScreenUtils2.dpToPx(8), 0, 0);
+                summary.setPadding(ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(8), 0, 0);
                 summary.setText((i == 0 ? match.hostTeamName : match.guestTeamName) + "  " + String.join(" ", handicapTab.formatScores(lists.get(i))));
                 box.addView(summary);
                 box.addView(handicapTab.createTitleView(this, box, i));

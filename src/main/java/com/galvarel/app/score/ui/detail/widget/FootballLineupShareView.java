@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.galvarel.app.base.baselib.api.data.MatchLineupItemBean;
 import com.galvarel.app.score.R;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * A player on the lineup card: his shirt number in a disc of his team's colour, his name below.
@@ -30,7 +30,7 @@ public class FootballLineupShareView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int size = ScreenUtils2.dpToPx(22);
+        int size = ScreenUtils.dpToPx(22);
         numberView = new TextView(context);
         numberView.setGravity(Gravity.CENTER);
         numberView.setTextColor(0xFFFFFFFF);

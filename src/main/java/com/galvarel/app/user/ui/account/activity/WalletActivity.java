@@ -18,7 +18,7 @@ import com.galvarel.app.user.vm.UserVM;
 import unnamed.AnchoredPopup;
 import unnamed.PayCallback;
 import unnamed.PriceFormatter;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.WeChatPayHelper;
 
@@ -95,7 +95,7 @@ public class WalletActivity extends AppCompatActivity {
      */
     private void showMenu(View anchor) {
         ViewGroup menu = (ViewGroup) getLayoutInflater().inflate(R.layout.user_wallet_menu, null);
-        AnchoredPopup popup = new AnchoredPopup(this, ScreenUtils2.dpToPx(136f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        AnchoredPopup popup = new AnchoredPopup(this, ScreenUtils.dpToPx(136f), ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < menu.getChildCount(); i++) {
             menu.getChildAt(i).setOnClickListener(v -> {
                 popup.dismiss();

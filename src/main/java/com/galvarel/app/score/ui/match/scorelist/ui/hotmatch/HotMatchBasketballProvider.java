@@ -32,7 +32,7 @@ import unnamed.OddsRefreshHelper;
 import unnamed.ScoreItemHelper;
 import unnamed.TeamNameFormatter;
 import unnamed.ParamUtil;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * Binds the basketball hot-match card (item type 2): teams, ranks, scores, odds and online count.
@@ -48,7 +48,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         super(context);
         // Kickoff time is shown as hours and minutes in the device locale, e.g. 19:05.
         this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        this.dpValue = ScreenUtils2.dpToPx(8.5f);
+        this.dpValue = ScreenUtils.dpToPx(8.5f);
         this.oddsRefresher = new OddsRefreshHelper();
     }
 

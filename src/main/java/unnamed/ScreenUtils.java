@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 /**
  * Screen sizes and dp conversion, from the application's display metrics.
  */
-public final class ScreenUtils2 {
+public final class ScreenUtils {
 
-    public static final ScreenUtils2 INSTANCE = new ScreenUtils2();
-
-    private ScreenUtils2() {
+    private ScreenUtils() {
     }
 
     private static DisplayMetrics metrics(Context context) {
