@@ -33,7 +33,7 @@ public class VideoNewsApi extends BaseApi{
     }
 
     //下载指定文件
-    public void downloadFile(String url, String filePath, StringCallback2<String> callback) {
+    public void downloadFile(String url, String filePath, DownloadCallback<String> callback) {
         // Results are observed on the main thread. Request errors reach callback.onRequestError
         // first.
         HttpRequestBuilder.forUrl(url).downloadFile(filePath).observeOn(MainSchedulerProvider.mainThread())

@@ -26,10 +26,10 @@ import java.util.Map;
 import unnamed.ActionTarget;
 import unnamed.AppUtils;
 import unnamed.CommentBottomSheet;
+import unnamed.DownloadCallback;
 import unnamed.FeedItem;
 import unnamed.NewsActionResult;
 import unnamed.ShareHelper;
-import unnamed.StringCallback2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoNewsApi;
@@ -204,7 +204,7 @@ public class MicroVideoActivity extends BaseRefreshActivity {
      */
     private void download(FeedItem item) {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), Uri.parse(item.getPlayUrl()).getLastPathSegment());
-        api.downloadFile(item.getPlayUrl(), file.getPath(), new StringCallback2<String>(this) {
+        api.downloadFile(item.getPlayUrl(), file.getPath(), new DownloadCallback<String>(this) {
             @Override
             public void onSuccess(String path) {
                 ToastUtils.show(getString(R.string.info_video_saved, path));

@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class ValueHolder2<T> {
+public abstract class MutableValueHolder<T> {
    /**
     * Public and mutable; the constructor only sets the initial value.
     */
    public T value;
 
-   public ValueHolder2(T value) {
+   public MutableValueHolder(T value) {
       this.value = value;
    }
 }

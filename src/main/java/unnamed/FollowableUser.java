@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class UserInfo2 implements Serializable {
+public class FollowableUser implements Serializable {
     @SerializedName("headImgUrl")
     private String headImgUrl;
     /**

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-public class UploadResult2 {
+public class ImageUploadResult {
 
   @SerializedName("uploadSuccess")
     private boolean uploadSuccess;
@@ -14,10 +14,10 @@ public class UploadResult2 {
   private Map<String, String> preImgUrlMap;
 
 
-    public UploadResult2() {
+    public ImageUploadResult() {
     }
 
-    public UploadResult2(boolean uploadSuccess, Map<String, String> imgUrlMap, Map<String, String> preImgUrlMap) {
+    public ImageUploadResult(boolean uploadSuccess, Map<String, String> imgUrlMap, Map<String, String> preImgUrlMap) {
         this.uploadSuccess = uploadSuccess;
         this.imgUrlMap = imgUrlMap;
         this.preImgUrlMap = preImgUrlMap;
