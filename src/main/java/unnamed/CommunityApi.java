@@ -176,7 +176,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("type", "1")
                 .getSerialBean(CirclePost.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(circlePost -> onCallbackSuccess(callback, circlePost), new ShareConsumer(callback));
+                .subscribe(circlePost -> onCallbackSuccess(callback, circlePost), new DataCallbackConsumer(callback));
     }
 
     private static void onCallbackSuccess(DataCallback callback, CirclePost post) throws Exception {
@@ -234,7 +234,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("pageSize", totalRows)
                 .getSerialBean(CommunityBlockData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new ShareConsumer(callback));
+                .subscribe(callback::onSuccess, new DataCallbackConsumer(callback));
     }
 
     public Disposable fetchBlockPopup(String userId, ApiRequestCallback<CommunityBlockPop> callback) {
@@ -322,7 +322,7 @@ public class CommunityApi extends BaseApi {
                             if (page != null && "1".equals(page)) cacheHotList(bean);
                         }
                     }
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     /**
@@ -348,7 +348,7 @@ public class CommunityApi extends BaseApi {
         getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/index"))
                 .getSerialBean(CommunityRecommendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(bean -> onRecommendSuccess(callback, bean), new ShareConsumer(callback));
+                .subscribe(bean -> onRecommendSuccess(callback, bean), new DataCallbackConsumer(callback));
     }
 
     /**
@@ -382,7 +382,7 @@ public class CommunityApi extends BaseApi {
                 .addParams(params)
                 .getSerialBean(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new ShareConsumer(callback));
+                .subscribe(callback::onSuccess, new DataCallbackConsumer(callback));
     }
 
     /**

@@ -82,7 +82,7 @@ public class CommunityApi2 extends BaseApi{
             if ("1".equals(map.get("pageNum"))) {
                 cacheFirstPage(communityPostBean);
             }
-        }, new ShareConsumer(dataCallback));
+        }, new DataCallbackConsumer(dataCallback));
     }
 
     /**
@@ -124,7 +124,7 @@ public class CommunityApi2 extends BaseApi{
     }
 
     public Disposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {
-        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getBeanList(CircleInfo.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(list -> dataCallback.onSuccess(list), new ShareConsumer(dataCallback));
+        return getApi(HttpRequestBuilder.forUrl("/qiutx-news/app/get/circle")).getBeanList(CircleInfo.class).as(RxLife.asOnMain(dataCallback.getOwner())).subscribe(list -> dataCallback.onSuccess(list), new DataCallbackConsumer(dataCallback));
     }
 
     // Rethrows a checked throwable without declaring it

@@ -19,14 +19,14 @@ class GismReporter {
     /**
      * Every report below aborts when either the appId or the appName stored here is empty.
      */
-    public static SaveSource loadConfig(Context context) {
-        SaveSource saveSource = new SaveSource();
+    public static GismAppInfo loadConfig(Context context) {
+        GismAppInfo saveSource = new GismAppInfo();
         saveSource.appId = ConfigStore.getString("uc_huichuan_appId", context);
         saveSource.appName = ConfigStore.getString("uc_huichuan_appname", context);
         return saveSource;
     }
 
-    public static void init(Application application, SaveSource saveSource, String channel) {
+    public static void init(Application application, GismAppInfo saveSource, String channel) {
         if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
             Logan.e(logTag, " 因为必传字段为空中断请求" + saveSource);
             return;
@@ -69,7 +69,7 @@ class GismReporter {
             Logan.e(logTag, " onExitApp 本地控制不上传");
             return;
         }
-        SaveSource saveSource = loadConfig(context);
+        GismAppInfo saveSource = loadConfig(context);
         if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
             Logan.e(logTag, " onExitApp 因为必传字段为空中断请求" + saveSource.toString());
             return;
@@ -87,7 +87,7 @@ class GismReporter {
             Logan.e(logTag, " onLaunchApp 本地控制不上传");
             return;
         }
-        SaveSource saveSource = loadConfig(context);
+        GismAppInfo saveSource = loadConfig(context);
         if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
             Logan.e(logTag, " onLaunchApp 因为必传字段为空中断请求" + saveSource.toString());
             return;
@@ -102,7 +102,7 @@ class GismReporter {
      * Not gated by sdkEnabled or consent; it needs only appId and appName.
      */
     public static void reportRegister(Context context) {
-        SaveSource saveSource = loadConfig(context);
+        GismAppInfo saveSource = loadConfig(context);
         if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
             Logan.e(logTag, " onRegisterEvent 因为必传字段为空中断请求" + saveSource.toString());
             return;

@@ -29,7 +29,7 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     //下载指定文件
@@ -58,20 +58,20 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forMediaUrl(url)).addParams(params).addParam("notIds", notIds).getSerialBean(VideoPageResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     //资讯列表(分页)
     public Disposable getNewsPage(Map<String, String> params, final DataCallback<NewsListPage> callback) {
         return getApi(HttpRequestBuilder.forUrl(getBaseUrl() + "/qiutx-news/app/news/page")).addParams(params).getSerialBean(NewsListPage.class)
-                .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ShareConsumer(callback));
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new DataCallbackConsumer(callback));
     }
 
     //资讯详情
     public Disposable getNewsDetail(String newsId, final DataCallback<NewsData> callback) {
         String url = String.format("/qiutx-news/app/news/detail/%s", newsId);
         return getApi(HttpRequestBuilder.forUrl(url)).getSerialBean(NewsData.class)
-                .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ShareConsumer(callback));
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new DataCallbackConsumer(callback));
     }
 
     //个人空间微视频接口
@@ -98,7 +98,7 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     /**
@@ -109,7 +109,7 @@ public class VideoNewsApi extends BaseApi{
         getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     //收藏(将uniqueId传入即可)
@@ -118,7 +118,7 @@ public class VideoNewsApi extends BaseApi{
         getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     /**
@@ -130,7 +130,7 @@ public class VideoNewsApi extends BaseApi{
         getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     //取消关注微视频作者
@@ -141,7 +141,7 @@ public class VideoNewsApi extends BaseApi{
         return getApi(HttpRequestBuilder.forFileUrl(url)).getBean(NewsActionResult.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(actionResult -> {
                     callback.onSuccess(actionResult);
-                }, new ShareConsumer(callback));
+                }, new DataCallbackConsumer(callback));
     }
 
     //移除收藏关注列表(将uniqueId传入即可)

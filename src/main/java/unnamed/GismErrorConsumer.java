@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Passes the ResponseError and its SaveSource to SaveHelper; value and error use
+ * Passes the ResponseError and its GismAppInfo to GismErrorLogger; value and error use
  * ErrorInfoConsumers.
  */
-public final class SaveConsumer implements ErrorInfoConsumer {
-    public final SaveSource target;
+public final class GismErrorConsumer implements ErrorInfoConsumer {
+    public final GismAppInfo target;
 
-    public SaveConsumer(SaveSource target) {
+    public GismErrorConsumer(GismAppInfo target) {
         this.target = target;
     }
 
@@ -23,6 +23,6 @@ public final class SaveConsumer implements ErrorInfoConsumer {
 
     @Override
     public final void onError(ResponseError d) {
-        SaveHelper.onSaveSubscribe(this.target, d);
+        GismErrorLogger.logFailure(this.target, d);
     }
 }

@@ -6,10 +6,10 @@ import com.galvarel.app.base.common.callback.DataCallback;
  * Passes the failure and data callback to VideoNewsApi.reportFailure; value and throwable use the
  * shared ErrorInfoConsumers handlers.
  */
-public final class ShareConsumer implements ErrorInfoConsumer {
+public final class DataCallbackConsumer implements ErrorInfoConsumer {
     public final DataCallback target;
 
-    public ShareConsumer(DataCallback target) {
+    public DataCallbackConsumer(DataCallback target) {
         this.target = target;
     }
 

@@ -5,12 +5,12 @@ import com.scorenet.sncomponent.loglib.Logan;
 /**
  * Logs a failure of a report made with a Gism configuration.
  */
-public final class SaveHelper {
+public final class GismErrorLogger {
 
-    private SaveHelper() {
+    private GismErrorLogger() {
     }
 
-    public static void onSaveSubscribe(SaveSource source, ResponseError error) {
+    public static void logFailure(GismAppInfo source, ResponseError error) {
         Logan.e("GISM", source.appId + " " + error.getErrorCode() + "  " + error.getErrorMsg());
     }
 }
