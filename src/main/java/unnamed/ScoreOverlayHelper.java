@@ -129,17 +129,17 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * r > 0 is taken as elapsed seconds and rounded up to whole minutes, e.g. r = 125 gives
-     * ceil(2.08) = 3 and shows "3'". Otherwise s is a start time in milliseconds and the elapsed
-     * time is rounded up the same way; a start in the future is clamped to 0.
+     * timePlayed > 0 is taken as elapsed seconds and rounded up to whole minutes, e.g. 125 gives
+     * ceil(2.08) = 3 and shows "3'". Otherwise matchTime is a start time in milliseconds and the
+     * elapsed time is rounded up the same way; a start in the future is clamped to 0.
      */
-    private void setMatchTime(long r, long s, TextView tv) {
+    private void setMatchTime(long timePlayed, long matchTime, TextView tv) {
         long ft = 0;
-        if (r > 0) {
-            ft = r;
+        if (timePlayed > 0) {
+            ft = timePlayed;
             ft = (int) Math.ceil(ft * 1f / 60);
         } else {
-            ft = (int) Math.ceil(((System.currentTimeMillis() - s) * 1f) / 60000);// 比赛时间
+            ft = (int) Math.ceil(((System.currentTimeMillis() - matchTime) * 1f) / 60000);// 比赛时间
             if (ft < 0) {
                 ft = 0;
             }
@@ -170,10 +170,10 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * Slides the card up from the bottom edge while fading it in. When f is set, viewH starts
-     * spinning once the slide ends.
+     * Slides the card up from the bottom edge while fading it in. When spinIcon is set, viewH
+     * starts spinning once the slide ends.
      */
-    private void animateInWithCallback(View view, View viewH, boolean f) {
+    private void animateInWithCallback(View view, View viewH, boolean spinIcon) {
         int height = ScreenUtils.getNavBarHeight(null);
         float margin = ScreenUtils.dpToPx(marginDp);
         int total = 0;
@@ -198,7 +198,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
 
-                if (f) {
+                if (spinIcon) {
                     showView(viewH);
                 }
             }
@@ -207,9 +207,9 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * Same slide and fade as animateInWithCallback, with no end callback; f is not read.
+     * Same slide and fade as animateInWithCallback, with no end callback; spinIcon is not read.
      */
-    private void animateIn(View view, boolean f) {
+    private void animateIn(View view, boolean spinIcon) {
         int height = ScreenUtils.getNavBarHeight(null);
         float margin = ScreenUtils.dpToPx(marginDp);
         int total = 0;
@@ -249,7 +249,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
 
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         if (!AppConfig.isScoreAlertEnabled()) {
             return;
         }
@@ -328,7 +328,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * uses the device's list. Returns true only when a follow record exists for this match and
      * type.
      */
-    private boolean hasBetData(int matchId, int matchType) {
+    private boolean isFollowed(int matchId, int matchType) {
         String deviceId = null;
         String userId = null;
         UserInfo userInfo = UserManager.getUserInfo();
@@ -391,12 +391,12 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * f selects the host setting, otherwise the guest setting. Settings 1 to 5 pick a shared
+     * isHost selects the host setting, otherwise the guest setting. Settings 1 to 5 pick a shared
      * sound, and any other value falls back to that side's default goal sound.
      */
-    private int getVoiceResId(boolean f) {
+    private int getVoiceResId(boolean isHost) {
         int res = -1;
-        if (f) {
+        if (isHost) {
             switch (Constants.ScoreSetConstant.Companion.getScore_host_team_voice()) {
                 case 1:
                     res = R.raw.f_goal_opt1;
@@ -642,7 +642,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (isOverlayBlocked()) {
             return;
         }
-        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !hasBetData(event.matchId, 1))
+        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !isFollowed(event.matchId, 1))
                 || (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2)) {
             return;
         }
@@ -716,7 +716,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         // Vibration and the red-card sound depend only on this setting, not on whether the pop-up
         // was shown.
         if (Constants.ScoreSetConstant.Companion.getRedcard_vibrator()) {
-            vibrate2();
+            vibrate();
             playSound(R.raw.f_redcard);
         }
     }
@@ -742,7 +742,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     @SuppressLint("InflateParams")
-    public void showFootballScore(FootballScore score, boolean f, boolean show) {
+    public void showFootballScore(FootballScore score, boolean isHost, boolean show) {
         // End time is derived from start plus duration on every call, even when nothing is shown.
         score.setEndTime(score.getStartTime() + score.getDuration());
         if (!show) {
@@ -751,7 +751,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (isOverlayBlocked()) {
             return;
         }
-        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !hasBetData(score.matchId, score.sportType))
+        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !isFollowed(score.matchId, score.sportType))
                 || (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2)) {
             return;
         }
@@ -770,16 +770,16 @@ public class ScoreOverlayHelper implements IScoreHelper {
         // bindFootballScore plays the sound and vibration once the card is bound.
         final View singleNode = context.getLayoutInflater().inflate(R.layout.view_score_animation, null);
 
-        bindFootballScore(score, f, singleNode);
+        bindFootballScore(score, isHost, singleNode);
         AppUtils.postDelayed(() -> removeScoreView(singleNode, score), 10 * 1000);
         addOverlay(singleNode);
     }
 
     /**
-     * f highlights the host side in yellow and a larger font; false does the same for the guest.
-     * The icon spins once the slide-in ends.
+     * isHost highlights the host side in yellow and a larger font; false does the same for the
+     * guest. The icon spins once the slide-in ends.
      */
-    public void bindFootballScore(FootballScore score, boolean f, View singleNode) {
+    public void bindFootballScore(FootballScore score, boolean isHost, View singleNode) {
         final ConstraintLayout cl_root = (ConstraintLayout) singleNode.findViewById(R.id.cl_root);
         final TextView vsa_matchTimeTv = (TextView) singleNode.findViewById(R.id.vsa_matchTimeTv);
         final TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
@@ -796,7 +796,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         vsaIconIv.setImageResource(R.mipmap.ic_score_football);
 
 
-        if (f) {
+        if (isHost) {
             hostTeamNameTv.setTextSize(14f);
             guestTeamNameTv.setTextSize(12f);
             vsaHostScoreTv.setTextColor(context.getResources().getColor(R.color.color_fcff00));
@@ -828,9 +828,9 @@ public class ScoreOverlayHelper implements IScoreHelper {
         animateInWithCallback(singleNode, vsaIconIv, true);
         if (Constants.ScoreSetConstant.Companion.getScore_voice()) {
             if (Constants.ScoreSetConstant.Companion.getScore_vibration()) {
-                vibrate2();
+                vibrate();
             }
-            playSound(getVoiceResId(f));
+            playSound(getVoiceResId(isHost));
         }
 
     }
@@ -854,7 +854,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             playSound(R.raw.basket_get_score);
         }
         if (vibrator) {
-            vibrate2();
+            vibrate();
         }
     }
 
@@ -880,7 +880,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         animateIn(singleNode, true);
         if (Constants.ScoreSetConstant.Companion.getScore_voice()) {
             if (Constants.ScoreSetConstant.Companion.getScore_vibration()) {
-                vibrate2();
+                vibrate();
             }
             playSound(R.raw.single_node);
 
@@ -908,17 +908,17 @@ public class ScoreOverlayHelper implements IScoreHelper {
             playSound(R.raw.tennis);
         }
         if (vibrator) {
-            vibrate2();
+            vibrate();
         }
     }
 
     /**
      * Same flow as tennis, using the baseball sound and settings.
      */
-    public void onBaseballScore(FootballScore score, boolean f) {
+    public void onBaseballScore(FootballScore score, boolean isVoice) {
         baseballScores.put(score.getId(), score);
         score.setEndTime(score.getStartTime() + score.getDuration());
-        if (!f) {
+        if (!isVoice) {
             return;
         }
         if (!canShow(score.getId(), 3, false, context)) {
@@ -931,7 +931,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             playSound(R.raw.baseball);
         }
         if (vibrator) {
-            vibrate2();
+            vibrate();
         }
     }
 
@@ -1002,9 +1002,9 @@ public class ScoreOverlayHelper implements IScoreHelper {
             margin = ScreenUtils.dpToPx(marginDp);
         }
         float d = ScreenUtils.getScreenHeight() - height - viewHeight - margin - total;
-        ObjectAnimator transValueX = ObjectAnimator.ofFloat(view, "translationY", d, d - ScreenUtils.dpToPx(80));
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", d, d - ScreenUtils.dpToPx(80));
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(transValueX);
+        set.playTogether(animatorY);
         set.setDuration(animDuration);
         set.start();
     }
