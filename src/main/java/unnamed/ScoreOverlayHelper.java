@@ -264,8 +264,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      */
     public static int buildScoreKey(int goalScore, int important) {
         important = important < 0 ? 0 : important;
-        int timeKey = 1000 * important + (goalScore < 0 ? 0 : goalScore);
-        return timeKey;
+        return 1000 * important + (goalScore < 0 ? 0 : goalScore);
     }
 
     /**
@@ -276,8 +275,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
     public static int buildTimeKey(String minutes, int index, int happen) {
         happen = happen < 0 ? 0 : happen;
         index = index < 0 ? 0 : index;
-        int timeKey = 10000 * happen + 100 * index + parseMinutes(minutes);
-        return timeKey;
+        return 10000 * happen + 100 * index + parseMinutes(minutes);
     }
 
     /**
@@ -662,14 +660,14 @@ public class ScoreOverlayHelper implements IScoreHelper {
             redCardEvents.put(event.matchId, event);
             final View singleNode = context.getLayoutInflater().inflate(R.layout.view_score_animation, null);
 
-            final ConstraintLayout cl_root = (ConstraintLayout) singleNode.findViewById(R.id.cl_root);
-            final TextView vsa_matchTimeTv = (TextView) singleNode.findViewById(R.id.vsa_matchTimeTv);
-            final TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
-            final TextView guestTeamNameTv = (TextView) singleNode.findViewById(R.id.guestTeamNameTv);
-            final TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
-            final TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
+            final ConstraintLayout cl_root = singleNode.findViewById(R.id.cl_root);
+            final TextView vsa_matchTimeTv = singleNode.findViewById(R.id.vsa_matchTimeTv);
+            final TextView hostTeamNameTv = singleNode.findViewById(R.id.hostTeamNameTv);
+            final TextView guestTeamNameTv = singleNode.findViewById(R.id.guestTeamNameTv);
+            final TextView vsaHostScoreTv = singleNode.findViewById(R.id.vsaHostScoreTv);
+            final TextView vsaGuestScoreTv = singleNode.findViewById(R.id.vsaGuestScoreTv);
 
-            final ImageView vsaIconIv = (ImageView) singleNode.findViewById(R.id.vsa_IconIv);
+            final ImageView vsaIconIv = singleNode.findViewById(R.id.vsa_IconIv);
             final TextView textType = singleNode.findViewById(R.id.textType);
             final TextView line_divider = singleNode.findViewById(R.id.line_divider);
 
@@ -780,14 +778,14 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * guest. The icon spins once the slide-in ends.
      */
     public void bindFootballScore(FootballScore score, boolean isHost, View singleNode) {
-        final ConstraintLayout cl_root = (ConstraintLayout) singleNode.findViewById(R.id.cl_root);
-        final TextView vsa_matchTimeTv = (TextView) singleNode.findViewById(R.id.vsa_matchTimeTv);
-        final TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
-        final TextView guestTeamNameTv = (TextView) singleNode.findViewById(R.id.guestTeamNameTv);
-        final TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
-        final TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
+        final ConstraintLayout cl_root = singleNode.findViewById(R.id.cl_root);
+        final TextView vsa_matchTimeTv = singleNode.findViewById(R.id.vsa_matchTimeTv);
+        final TextView hostTeamNameTv = singleNode.findViewById(R.id.hostTeamNameTv);
+        final TextView guestTeamNameTv = singleNode.findViewById(R.id.guestTeamNameTv);
+        final TextView vsaHostScoreTv = singleNode.findViewById(R.id.vsaHostScoreTv);
+        final TextView vsaGuestScoreTv = singleNode.findViewById(R.id.vsaGuestScoreTv);
 
-        final ImageView vsaIconIv = (ImageView) singleNode.findViewById(R.id.vsa_IconIv);
+        final ImageView vsaIconIv = singleNode.findViewById(R.id.vsa_IconIv);
         final TextView line_divider = singleNode.findViewById(R.id.line_divider);
         cl_root.setBackground(DrawableUtils.getDrawable(context, R.drawable.img_pop_img));
         line_divider.setBackground(DrawableUtils.getDrawable(context, R.drawable.saishi_fenggexian));
@@ -864,10 +862,10 @@ public class ScoreOverlayHelper implements IScoreHelper {
      */
     public void showSingleNode(FootballScore score, View singleNode) {
 
-        TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
-        TextView guestTeamNameTv = (TextView) singleNode.findViewById(R.id.guestTeamNameTv);
-        TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
-        TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
+        TextView hostTeamNameTv = singleNode.findViewById(R.id.hostTeamNameTv);
+        TextView guestTeamNameTv = singleNode.findViewById(R.id.guestTeamNameTv);
+        TextView vsaHostScoreTv = singleNode.findViewById(R.id.vsaHostScoreTv);
+        TextView vsaGuestScoreTv = singleNode.findViewById(R.id.vsaGuestScoreTv);
         if (score != null) {
             hostTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.hostTeamName, score.tcHostTeamName, score.enHostTeamName, 1, 1));
             guestTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.guestTeamName, score.tcGuestTeamName, score.enGuestTeamName, 1, 1));
