@@ -583,8 +583,7 @@ public abstract class ScoreListCache {
         // The label is the day key, four spaces, then DateFormatUtils.formatTime of the match
         // time.
         String date = DateFormatUtils.formatTime(match.matchTime);
-        MatchTimeBean matchTimeBean = new MatchTimeBean(currentDay + "    " + date, match.matchTime, match.status);
-        return matchTimeBean;
+        return new MatchTimeBean(currentDay + "    " + date, match.matchTime, match.status);
     }
 
 }

@@ -18,7 +18,7 @@ public class StringRadioAdapter extends SelectableAdapter<String> {
         .inflate(R.layout.material_radio_group_layout, parent, false);
 
     if (view != null) {
-      final TextView tv = (TextView) view.findViewById(R.id.tv);
+      final TextView tv = view.findViewById(R.id.tv);
 
       String item = getItem(position);
       tv.setText(LogSanitizer.sanitize(item));
@@ -31,8 +31,8 @@ public class StringRadioAdapter extends SelectableAdapter<String> {
   public void setSelected(View view, boolean selected, int position) {
     // The layout must contain both tv and iv; text and icon always get the same selected state.
     if (view != null) {
-      TextView tv = (TextView) view.findViewById(R.id.tv);
-      ImageView iv = (ImageView) view.findViewById(R.id.iv);
+      TextView tv = view.findViewById(R.id.tv);
+      ImageView iv = view.findViewById(R.id.iv);
       tv.setSelected(selected);
       iv.setSelected(selected);
     }

@@ -42,7 +42,7 @@ public class TransformProperties implements ContentModel {
      * Builds an instance with no transform values at all. Every getter then returns null.
      */
     public TransformProperties() {
-        this((AnimatablePathValue)null, (AnimatableValue)null, (AnimatableScaleValue)null, (AnimatableFloatValue)null, (AnimatableIntegerValue)null, (AnimatableFloatValue)null, (AnimatableFloatValue)null, (AnimatableFloatValue)null, (AnimatableFloatValue)null);
+        this(null, null, null, null, null, null, null, null, null);
     }
 
     public TransformProperties(@Nullable AnimatablePathValue anchorPoint, @Nullable AnimatableValue<PointF, PointF> position, @Nullable AnimatableScaleValue rotation, @Nullable AnimatableFloatValue scale, @Nullable AnimatableIntegerValue skew, @Nullable AnimatableFloatValue skewAngle, @Nullable AnimatableFloatValue opacity, @Nullable AnimatableFloatValue startOpacity, @Nullable AnimatableFloatValue endOpacity) {

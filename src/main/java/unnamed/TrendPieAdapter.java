@@ -48,9 +48,9 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          data = new Trend();
       }
 
-      TextView countView = (TextView)view.findViewById(R.id.tv_00);
-      TextView rateView = (TextView)view.findViewById(R.id.tv_01);
-      PieChart chart = (PieChart)view.findViewById(R.id.pie_chart);
+      TextView countView = view.findViewById(R.id.tv_00);
+      TextView rateView = view.findViewById(R.id.tv_01);
+      PieChart chart = view.findViewById(R.id.pie_chart);
       chart.setLoading(false);
       chart.setDebug(false);
       chart.setShowZeroPart(true);
@@ -103,9 +103,9 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          data = new Trend();
       }
 
-      TextView countView = (TextView)view.findViewById(R.id.tv_00);
-      TextView rateView = (TextView)view.findViewById(R.id.tv_01);
-      PieChart chart = (PieChart)view.findViewById(R.id.pie_chart);
+      TextView countView = view.findViewById(R.id.tv_00);
+      TextView rateView = view.findViewById(R.id.tv_01);
+      PieChart chart = view.findViewById(R.id.pie_chart);
       chart.setLoading(false);
       chart.setDebug(false);
       chart.setShowZeroPart(true);

@@ -21,8 +21,6 @@ public class UriPathUtils {
         }
         Uri contentUris;
         String path = null;
-        if ("content".equals(uri.getScheme())) {
-        }
 
         // Only document URIs are resolved. A plain content URI falls through and returns null.
         if ("content".equals(uri.getScheme()) && DocumentsContract.isDocumentUri(context, uri)) {

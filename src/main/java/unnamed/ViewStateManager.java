@@ -50,8 +50,8 @@ class ViewStateManager {
    private void saveImage(ImageView view, ViewAction action) {
       if (view != null && action != null) {
          this.stateOf(action).setSelectedDrawable(view.getDrawable());
-         view.setImageDrawable((Drawable)null);
-         ViewUtils.setBackground(view, (Drawable)null);
+         view.setImageDrawable(null);
+         ViewUtils.setBackground(view, null);
       }
 
    }
@@ -68,7 +68,7 @@ class ViewStateManager {
          stateHolder.setHoveredDrawable(drawables[3]);
          stateHolder.setTintList(view.getTextColors());
          stateHolder.setDefaultDrawable(view.getBackground());
-         view.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+         view.setCompoundDrawables(null, null, null, null);
          // Text color 0 is fully transparent, hiding the text while the action is shown.
          view.setTextColor(0);
       }

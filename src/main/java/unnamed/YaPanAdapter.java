@@ -307,11 +307,11 @@ public class YaPanAdapter extends BaseOddsAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_ya_pan_layout, viewGroup, false);
             holder = new ViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.leftTexts = (MultTextView) convertView.findViewById(R.id.mult_tv_01);
-            holder.rightTexts = (MultTextView) convertView.findViewById(R.id.mult_tv_02);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
+            holder.leftTexts = convertView.findViewById(R.id.mult_tv_01);
+            holder.rightTexts = convertView.findViewById(R.id.mult_tv_02);
             holder.backgroundView = convertView.findViewById(R.id.iv_back);
-            holder.checkView = (ImageView) convertView.findViewById(R.id.iv_radio);
+            holder.checkView = convertView.findViewById(R.id.iv_radio);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -44,7 +44,6 @@ public class YunDunSignStrategy implements SignStrategy {
         final String resourceString = timeStamp + NONCE + token + url;
         // Format is timestamp|nonce|md5(timestamp + nonce + token + url), the same pieces
         // concatenated in the same order.
-        final String signature = timeStamp + "|" + NONCE + "|" + Md5Util.md5(resourceString);
-        return signature;
+        return timeStamp + "|" + NONCE + "|" + Md5Util.md5(resourceString);
     }
 }

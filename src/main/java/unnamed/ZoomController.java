@@ -28,13 +28,11 @@ public class ZoomController {
      */
     private void setViewportClamped(ChartComputator boundedChart, float left, float top, float right, float bottom) {
         Viewport viewport = boundedChart.getCurrentViewport();
-        ZoomType zoomType2 = ZoomType.HORIZONTAL_AND_VERTICAL;
-        ZoomType zoomType3 = this.zoomType;
-        if (zoomType2 != zoomType3) {
-            if (ZoomType.HORIZONTAL == zoomType3) {
+        if (ZoomType.HORIZONTAL_AND_VERTICAL != this.zoomType) {
+            if (ZoomType.HORIZONTAL == this.zoomType) {
                 top = viewport.top;
                 bottom = viewport.bottom;
-            } else if (ZoomType.VERTICAL == zoomType3) {
+            } else if (ZoomType.VERTICAL == this.zoomType) {
                 left = viewport.left;
                 right = viewport.right;
             } else {
@@ -89,8 +87,8 @@ public class ZoomController {
         return true;
     }
 
-    public void setZoomType(ZoomType zoomType2) {
-        this.zoomType = zoomType2;
+    public void setZoomType(ZoomType zoomType) {
+        this.zoomType = zoomType;
     }
 
     public boolean startZoom(MotionEvent event, ChartComputator boundedChart) {
