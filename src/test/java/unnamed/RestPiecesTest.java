@@ -65,11 +65,11 @@ public class RestPiecesTest {
         assertFalse(FeatureSupport.isFeatureTwentyFour("77"));
         assertTrue(FeatureSupport.isFeatureOne());
 
-        assertTrue(SwitchFlagChecker.isPrimarySwitchOn());
+        assertTrue(SwitchFlagChecker.isGoalPopupOn());
         ScoreFootballSetActivity set = Robolectric.buildActivity(ScoreFootballSetActivity.class).setup().get();
         CompoundButton goalPopups = set.findViewById(com.galvarel.app.score.R.id.sw_goal_popup);
         goalPopups.setChecked(false);
-        assertFalse(SwitchFlagChecker.isPrimarySwitchOn());
+        assertFalse(SwitchFlagChecker.isGoalPopupOn());
         goalPopups.setChecked(true); // the settings' holder is shared by all tests
     }
 
