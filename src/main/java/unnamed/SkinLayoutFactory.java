@@ -18,7 +18,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2 {
 
     /**
      * Weak references let inflated views be collected. Copy-on-write lets onCreateView add entries
-     * while applySkin2 iterates.
+     * while applySkin iterates.
      */
     private List<WeakReference<Skinnable>> skinViews = new CopyOnWriteArrayList<>();
     private final Context context;
@@ -35,7 +35,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2 {
     /**
      * Entries whose view was already collected are skipped.
      */
-    public void applySkin2() {
+    public void applySkin() {
         if (skinViews == null || skinViews.isEmpty()) {
             return;
         }
@@ -72,7 +72,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2 {
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         View view = createSkinView(parent, name, context, attrs);
         // Returning null lets LayoutInflater create the view itself. Only Skinnable views are
-        // tracked for applySkin2.
+        // tracked for applySkin.
         if (view == null) return null;
         if (view instanceof Skinnable) {
             skinViews.add(new WeakReference<>((Skinnable) view));

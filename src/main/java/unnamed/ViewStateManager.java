@@ -127,7 +127,7 @@ class ViewStateManager {
 
    }
 
-   private void startAnimation2(ViewAction action) {
+   private void startAnimation(ViewAction action) {
       if (action != null && action.getView() != null) {
          if (action.getAnimation() != null) {
             action.getView().startAnimation(action.getAnimation());
@@ -211,7 +211,7 @@ class ViewStateManager {
          while(iterator.hasNext()) {
             ViewAction entry = (ViewAction)iterator.next();
             this.applyState(entry);
-            this.startAnimation2(entry);
+            this.startAnimation(entry);
             this.runDrawableAnimation(entry);
          }
 
