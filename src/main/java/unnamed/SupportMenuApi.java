@@ -19,7 +19,7 @@ public class SupportMenuApi extends BaseApi {
         callback.onFailed(ex.getErrorCode(),ex.getErrorMsg());
     }
 
-    private static void dispatchFailureXf(FailureCallback callback, ResponseError ex) throws Exception{
+    private static void dispatchFailure(FailureCallback callback, ResponseError ex) throws Exception{
         callback.onFailed(ex.getErrorCode(),ex.getErrorMsg());
     }
 
@@ -30,16 +30,16 @@ public class SupportMenuApi extends BaseApi {
     public static void reportFailure(ActionTarget callback,ResponseError ex)  {
         try {
             dispatchFailure(callback,ex);
-        }catch (Throwable ignored){
-            throw rethrowUnchecked(ignored);
+        }catch (Throwable thrown){
+            throw rethrowUnchecked(thrown);
         }
     }
 
-    public static void reportFailureXf(FailureCallback callback,ResponseError ex)  {
+    public static void reportFailure(FailureCallback callback,ResponseError ex)  {
         try {
-            dispatchFailureXf(callback,ex);
-        }catch (Throwable ignored){
-            throw rethrowUnchecked(ignored);
+            dispatchFailure(callback,ex);
+        }catch (Throwable thrown){
+            throw rethrowUnchecked(thrown);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Hands a failed prompt-switch request to its callback through SupportMenuApi.reportFailureXf.
+ * Hands a failed prompt-switch request to its callback through SupportMenuApi.reportFailure.
  */
 public final class TypedFailureConsumer implements ErrorInfoConsumer {
     public final FailureCallback callback;
@@ -12,6 +12,6 @@ public final class TypedFailureConsumer implements ErrorInfoConsumer {
 
     @Override
     public final void onError(ResponseError error) {
-        SupportMenuApi.reportFailureXf(callback, error);
+        SupportMenuApi.reportFailure(callback, error);
     }
 }
