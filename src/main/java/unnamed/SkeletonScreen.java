@@ -19,7 +19,7 @@ import com.ethanhua.skeleton.ShimmerLayout;
  */
 
 public class SkeletonScreen implements Hideable {
-    private static final String TAG = "t95";
+    private static final String TAG = "SkeletonScreen";
     private final View targetView;
     private final int layoutId;
     private final SkeletonHelper skeletonHelper;

@@ -12,10 +12,10 @@ import com.github.skin.constraint.SkinCompatConstraintLayout;
  */
 public class SkinConstraintInflater implements SkinViewInflater {
     @Override
-    public View createView(Context context, String name, AttributeSet parent) {
+    public View createView(Context context, String name, AttributeSet attrs) {
         switch (name) {
             case "androidx.constraintlayout.widget.ConstraintLayout":
-                return new SkinCompatConstraintLayout(context, parent);
+                return new SkinCompatConstraintLayout(context, attrs);
             default:
                 return null;
         }

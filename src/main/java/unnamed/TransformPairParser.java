@@ -13,13 +13,13 @@ public class TransformPairParser {
   private static JsonReader.Options fieldNames = JsonReader.Options.of("", "", "", "");
 
   public static TransformPair parse(JsonReader reader, LottieComposition composition) throws IOException {
-    TransformPair anchorPoint = null;
+    TransformPair transform = null;
 
     reader.beginObject();
     while (reader.hasNext()) {
       switch (reader.selectName(topLevelNames)) {
         case 0:
-          anchorPoint = parseFields(reader, composition);
+          transform = parseFields(reader, composition);
           break;
         default:
           reader.skipName();
@@ -28,11 +28,11 @@ public class TransformPairParser {
     }
     reader.endObject();
 
-    if (anchorPoint == null) {
+    if (transform == null) {
       return new TransformPair(null, null, null, null);
     }
 
-    return anchorPoint;
+    return transform;
   }
 
   private static TransformPair parseFields(JsonReader reader, LottieComposition composition)

@@ -80,8 +80,8 @@ public class UploadReporter extends BaseReporter {
         }
         Logan.d(reportText, "对象信息 ===>>>  "+uploadInfo.toString());
 
-        String userId = PrefsHelper.getString(BaseReporter.OAID_KEY, "");
-        if (TextUtils.isEmpty(userId)) {
+        String oaid = PrefsHelper.getString(BaseReporter.OAID_KEY, "");
+        if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new StringCallback() {
                 @Override
                 public void onResult(String value) {
@@ -90,7 +90,7 @@ public class UploadReporter extends BaseReporter {
                 }
             });
         } else {
-            uploadDeviceInfo(context, baseUrl, uploadInfo,userId);
+            uploadDeviceInfo(context, baseUrl, uploadInfo,oaid);
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class VideoPlayerBase {
 
     public abstract void setCoverImages(Bitmap bitmap, Bitmap bitmap4);
 
-    public abstract void initPlayer(Context context, PlayerOptions bundle);
+    public abstract void initPlayer(Context context, PlayerOptions options);
 
     public abstract boolean isReady();
 
@@ -61,7 +61,7 @@ public abstract class VideoPlayerBase {
 
     public abstract void setProgress(int progress);
 
-    public abstract void attachView(Activity bundle, View view);
+    public abstract void attachView(Activity activity, View view);
 
     public abstract void setListener(PlayerListener listener);
 

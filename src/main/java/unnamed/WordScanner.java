@@ -2,15 +2,15 @@ package unnamed;
 
 public class WordScanner implements Scanner {
 
-    private Tokenizer scanner = new Tokenizer();
+    private Tokenizer tokenizer = new Tokenizer();
 
     public WordScanner() {
-        scanner.initialize();
+        tokenizer.initialize();
     }
 
     @Override
     public int scan(char[] chars, ScanState scanState) {
         // Returns the tokenizer's match for chars between scanState's start and end.
-        return this.scanner.findBreak(chars, scanState.getStart(), scanState.getEnd());
+        return this.tokenizer.findBreak(chars, scanState.getStart(), scanState.getEnd());
     }
 }

@@ -60,8 +60,8 @@ public class YoudaoConversionReporter extends BaseReporter {
       } else {
          // A stored OAID is passed as the oaid; otherwise one is fetched asynchronously before
          // uploading.
-         String userId = PrefsHelper.getString(OAID_KEY, "");
-         if (TextUtils.isEmpty(userId)) {
+         String oaid = PrefsHelper.getString(OAID_KEY, "");
+         if (TextUtils.isEmpty(oaid)) {
             this.fetchOaid(context, new StringCallback() {
                public void onResult(String id) {
                   Logan.d(YoudaoConversionReporter.logTag, "UserId: " + id);
@@ -69,7 +69,7 @@ public class YoudaoConversionReporter extends BaseReporter {
                }
             });
          } else {
-            this.uploadConversion(context, baseUrl, userId, info);
+            this.uploadConversion(context, baseUrl, oaid, info);
          }
 
       }
