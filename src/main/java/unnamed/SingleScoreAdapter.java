@@ -56,12 +56,12 @@ public class SingleScoreAdapter extends TitleListAdapter {
      * highlight. 0 is a transparent background. If several cells tie at the maximum, all of them
      * are highlighted.
      */
-    private void highlightLose(QuarterStat quarterStat, TextView winOt1) {
-        winOt1.setBackgroundColor(quarterStat.allSame || ParamUtil.parseFloat(winOt1.getText().toString()) != ParamUtil.parseFloat(quarterStat.maxText) ? 0 : 0xff4185ff);
+    private void highlightLose(QuarterStat quarterStat, TextView cell) {
+        cell.setBackgroundColor(quarterStat.allSame || ParamUtil.parseFloat(cell.getText().toString()) != ParamUtil.parseFloat(quarterStat.maxText) ? 0 : 0xff4185ff);
     }
 
-    private void highlightWin(QuarterStat quarterStat, TextView winOt1) {
-        winOt1.setBackgroundColor(quarterStat.allSame || ParamUtil.parseFloat(winOt1.getText().toString()) != ParamUtil.parseFloat(quarterStat.maxText) ? 0 : 0xffff4343);
+    private void highlightWin(QuarterStat quarterStat, TextView cell) {
+        cell.setBackgroundColor(quarterStat.allSame || ParamUtil.parseFloat(cell.getText().toString()) != ParamUtil.parseFloat(quarterStat.maxText) ? 0 : 0xffff4343);
     }
 
     /**

@@ -15,8 +15,8 @@ public class StatusResponse {
     @SerializedName("errMsg")
     private String errorMessage;
 
-    public StatusResponse(int i, String str) {
-        this.state = i;
-        this.errorMessage = str;
+    public StatusResponse(int state, String errorMessage) {
+        this.state = state;
+        this.errorMessage = errorMessage;
     }
 }

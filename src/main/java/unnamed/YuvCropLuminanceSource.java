@@ -15,16 +15,16 @@ public final class YuvCropLuminanceSource extends LuminanceSource {
     private final int top;
     private final byte[] yuvData;
 
-    public YuvCropLuminanceSource(byte[] data, int dataWidth2, int dataHeight2, int left2, int top2, int width, int height) {
+    public YuvCropLuminanceSource(byte[] data, int dataWidth, int dataHeight, int left, int top, int width, int height) {
         super(width, height);
         // The crop must fit: left+width <= dataWidth and top+height <= dataHeight. Otherwise the
         // constructor throws.
-        if (width + left2 <= dataWidth2 && height + top2 <= dataHeight2) {
+        if (width + left <= dataWidth && height + top <= dataHeight) {
             this.yuvData = data;
-            this.dataWidth = dataWidth2;
-            this.dataHeight = dataHeight2;
-            this.left = left2;
-            this.top = top2;
+            this.dataWidth = dataWidth;
+            this.dataHeight = dataHeight;
+            this.left = left;
+            this.top = top;
             return;
         }
         throw new IllegalArgumentException("Crop rectangle does not fit within image data.");
@@ -51,19 +51,18 @@ public final class YuvCropLuminanceSource extends LuminanceSource {
     public byte[] getMatrix() {
         int width = getWidth();
         int height = getHeight();
-        int i = this.dataWidth;
         // For an uncropped frame the backing array itself is returned, so writes to it change the
         // source data.
-        if (width == i && height == this.dataHeight) {
+        if (width == this.dataWidth && height == this.dataHeight) {
             return this.yuvData;
         }
         int area = width * height;
         byte[] matrix = new byte[area];
-        int inputOffset = (this.top * i) + this.left;
+        int inputOffset = (this.top * this.dataWidth) + this.left;
         byte[] yuv = this.yuvData;
         // When width equals dataWidth, rows are contiguous and a single copy covers the whole
         // area.
-        if (width == i) {
+        if (width == this.dataWidth) {
             System.arraycopy(yuv, inputOffset, matrix, 0, area);
             return matrix;
         }
