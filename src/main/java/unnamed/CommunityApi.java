@@ -117,7 +117,7 @@ public class CommunityApi extends BaseApi {
         return getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/like/" + id))
                 .getStringDefault()
                 .as(RxLife.asOnMain(applyCallback.getScope()))
-                .subscribe(applyCallback::onSuccess, new SubscribeConsumer(applyCallback));
+                .subscribe(applyCallback::onSuccess, new ApiRequestFailureConsumer(applyCallback));
     }
 
     public Disposable createPostV2(CommunityNew community, Vote vote, ApiRequestCallback<CirclePost> callback) {
@@ -148,7 +148,7 @@ public class CommunityApi extends BaseApi {
         }
         return builder.getSerialBean(CirclePost.class)
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(post -> onPostSuccess(callback, community, post), new SubscribeConsumer(callback));
+                .subscribe(post -> onPostSuccess(callback, community, post), new ApiRequestFailureConsumer(callback));
     }
 
     /**
@@ -221,7 +221,7 @@ public class CommunityApi extends BaseApi {
                     }
                 })
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(callback::onSuccess, new SubscribeConsumer(callback));
+                .subscribe(callback::onSuccess, new ApiRequestFailureConsumer(callback));
     }
 
     /**
@@ -242,7 +242,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("userId", userId)
                 .getSerialBean(CommunityBlockPop.class)
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(callback::onSuccess, new SubscribeConsumer(callback));
+                .subscribe(callback::onSuccess, new ApiRequestFailureConsumer(callback));
     }
 
     /**
@@ -257,7 +257,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("userId", bock.getUserId())
                 .getBean(String.class)
                 .as(RxLife.asOnMain(callback.getScope()))
-                .subscribe(callback::onSuccess, new SubscribeConsumer(callback));
+                .subscribe(callback::onSuccess, new ApiRequestFailureConsumer(callback));
     }
 
     public Disposable deletePost(String forumId, String deletedReason, String deletedType, ApiRequestCallback<String> callback) {
@@ -268,7 +268,7 @@ public class CommunityApi extends BaseApi {
                 .getBean(String.class)
                 .as(RxLife.asOnMain(callback.getScope()))
 
-                .subscribe(response -> onStringSuccess(callback, response), new SubscribeConsumer(callback));
+                .subscribe(response -> onStringSuccess(callback, response), new ApiRequestFailureConsumer(callback));
     }
 
     private static void onStringSuccess(ApiRequestCallback<String> callback, String response) throws Exception {

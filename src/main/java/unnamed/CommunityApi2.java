@@ -120,7 +120,7 @@ public class CommunityApi2 extends BaseApi{
         // A null id is formatted as the text "null" in the path.
         return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(circlePostDetailData -> {
             apiRequestCallback.onSuccess(circlePostDetailData);
-        }, new SubscribeConsumer(apiRequestCallback));
+        }, new ApiRequestFailureConsumer(apiRequestCallback));
     }
 
     public Disposable fetchCircleCategories(final DataCallback<List<CircleInfo>> dataCallback) {

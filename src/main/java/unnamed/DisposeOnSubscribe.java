@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Like SubscribeConsumer but with no callback target; onSubscribe passes the subscription to
+ * Has no callback target; onSubscribe passes the subscription to
  * ApiHelper.
  */
 public final class DisposeOnSubscribe implements Consumer {

@@ -4,10 +4,10 @@ package unnamed;
  * Only onError is specific: the failure goes to the callback; accept and onThrowable go to
  * ErrorInfoConsumers.
  */
-public final class SubscribeConsumer implements ErrorInfoConsumer {
+public final class ApiRequestFailureConsumer implements ErrorInfoConsumer {
   public final ApiRequestCallback target;
 
-  public SubscribeConsumer(ApiRequestCallback target) {
+  public ApiRequestFailureConsumer(ApiRequestCallback target) {
     this.target = target;
   }
 
