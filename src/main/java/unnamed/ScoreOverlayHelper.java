@@ -71,12 +71,12 @@ public class ScoreOverlayHelper implements IScoreHelper {
         touchListener = new OverlayTouchListener(this);
         // The overlay is added as the last child of the content view so it draws above the
         // existing screen; currentRoot is the screen's own first child.
-        rootView = ScreenUtils2.INSTANCE.getContentParent(activity);
+        rootView = ScreenUtils.getContentParent(activity);
         currentRoot = rootView.getChildAt(0);
         overlayLayout = (PenetrateFrameLayout) activity.getLayoutInflater().inflate(R.layout.layout_overlay_window, null);
         rootView.addView(overlayLayout);
         // Resting line near the bottom: screen height minus nav bar minus 76dp.
-        topOffset = ScreenUtils2.getScreenHeight() - (ScreenUtils2.INSTANCE.getNavBarHeight(null)) - ScreenUtils2.dpToPx(marginDp);
+        topOffset = ScreenUtils.getScreenHeight() - ScreenUtils.getNavBarHeight(null) - ScreenUtils.dpToPx(marginDp);
         overlayLayout.setTouchEventListener(touchListener);
         this.context = activity;
         this.activity = activity;
@@ -129,17 +129,17 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * r > 0 is taken as elapsed seconds and rounded up to whole minutes, e.g. r = 125 gives
-     * ceil(2.08) = 3 and shows "3'". Otherwise s is a start time in milliseconds and the elapsed
-     * time is rounded up the same way; a start in the future is clamped to 0.
+     * timePlayed > 0 is taken as elapsed seconds and rounded up to whole minutes, e.g. 125 gives
+     * ceil(2.08) = 3 and shows "3'". Otherwise matchTime is a start time in milliseconds and the
+     * elapsed time is rounded up the same way; a start in the future is clamped to 0.
      */
-    private void setMatchTime(long r, long s, TextView tv) {
+    private void setMatchTime(long timePlayed, long matchTime, TextView tv) {
         long ft = 0;
-        if (r > 0) {
-            ft = r;
+        if (timePlayed > 0) {
+            ft = timePlayed;
             ft = (int) Math.ceil(ft * 1f / 60);
         } else {
-            ft = (int) Math.ceil(((System.currentTimeMillis() - s) * 1f) / 60000);// 比赛时间
+            ft = (int) Math.ceil(((System.currentTimeMillis() - matchTime) * 1f) / 60000);// 比赛时间
             if (ft < 0) {
                 ft = 0;
             }
@@ -170,12 +170,12 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * Slides the card up from the bottom edge while fading it in. When f is set, viewH starts
-     * spinning once the slide ends.
+     * Slides the card up from the bottom edge while fading it in. When spinIcon is set, viewH
+     * starts spinning once the slide ends.
      */
-    private void animateInWithCallback(View view, View viewH, boolean f) {
-        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
-        float margin = ScreenUtils2.dpToPx(marginDp);
+    private void animateInWithCallback(View view, View viewH, boolean spinIcon) {
+        int height = ScreenUtils.getNavBarHeight(null);
+        float margin = ScreenUtils.dpToPx(marginDp);
         int total = 0;
         // Without a nav bar, or on a non-phone, the nav bar height is ignored and the offset is
         // 90dp instead of 102dp. Example at 1dp = 1px, 2000px screen, 100px nav bar: phone gives
@@ -186,8 +186,8 @@ public class ScoreOverlayHelper implements IScoreHelper {
         } else {
             total = 102;
         }
-        float d = ScreenUtils2.getScreenHeight() - height - ScreenUtils2.dpToPx(total) - margin;
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils2.getScreenHeight(), d);
+        float d = ScreenUtils.getScreenHeight() - height - ScreenUtils.dpToPx(total) - margin;
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.getScreenHeight(), d);
         ObjectAnimator animatorA = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorY, animatorA);
@@ -198,7 +198,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
 
-                if (f) {
+                if (spinIcon) {
                     showView(viewH);
                 }
             }
@@ -207,11 +207,11 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * Same slide and fade as animateInWithCallback, with no end callback; f is not read.
+     * Same slide and fade as animateInWithCallback, with no end callback; spinIcon is not read.
      */
-    private void animateIn(View view, boolean f) {
-        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
-        float margin = ScreenUtils2.dpToPx(marginDp);
+    private void animateIn(View view, boolean spinIcon) {
+        int height = ScreenUtils.getNavBarHeight(null);
+        float margin = ScreenUtils.dpToPx(marginDp);
         int total = 0;
         if (isOverlayBlocked() || !DeviceUtils2.isPhone(context)) {
             total = 90;
@@ -219,8 +219,8 @@ public class ScoreOverlayHelper implements IScoreHelper {
         } else {
             total = 102;
         }
-        float d = ScreenUtils2.getScreenHeight() - height - ScreenUtils2.dpToPx(total) - margin;
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils2.getScreenHeight(), d);
+        float d = ScreenUtils.getScreenHeight() - height - ScreenUtils.dpToPx(total) - margin;
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.getScreenHeight(), d);
         ObjectAnimator animatorA = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorY, animatorA);
@@ -249,7 +249,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
 
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         if (!AppConfig.isScoreAlertEnabled()) {
             return;
         }
@@ -264,8 +264,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      */
     public static int buildScoreKey(int goalScore, int important) {
         important = important < 0 ? 0 : important;
-        int timeKey = 1000 * important + (goalScore < 0 ? 0 : goalScore);
-        return timeKey;
+        return 1000 * important + (goalScore < 0 ? 0 : goalScore);
     }
 
     /**
@@ -276,8 +275,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
     public static int buildTimeKey(String minutes, int index, int happen) {
         happen = happen < 0 ? 0 : happen;
         index = index < 0 ? 0 : index;
-        int timeKey = 10000 * happen + 100 * index + parseMinutes(minutes);
-        return timeKey;
+        return 10000 * happen + 100 * index + parseMinutes(minutes);
     }
 
     /**
@@ -328,7 +326,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * uses the device's list. Returns true only when a follow record exists for this match and
      * type.
      */
-    private boolean hasBetData(int matchId, int matchType) {
+    private boolean isFollowed(int matchId, int matchType) {
         String deviceId = null;
         String userId = null;
         UserInfo userInfo = UserManager.getUserInfo();
@@ -381,7 +379,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             }
         }
 
-        rootView = ScreenUtils2.INSTANCE.getContentParent(act);
+        rootView = ScreenUtils.getContentParent(act);
         currentRoot = rootView.getChildAt(0);
         if (overlayLayout == null) {
             overlayLayout = (PenetrateFrameLayout) act.getLayoutInflater().inflate(R.layout.layout_overlay_window, null);
@@ -391,12 +389,12 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     /**
-     * f selects the host setting, otherwise the guest setting. Settings 1 to 5 pick a shared
+     * isHost selects the host setting, otherwise the guest setting. Settings 1 to 5 pick a shared
      * sound, and any other value falls back to that side's default goal sound.
      */
-    private int getVoiceResId(boolean f) {
+    private int getVoiceResId(boolean isHost) {
         int res = -1;
-        if (f) {
+        if (isHost) {
             switch (Constants.ScoreSetConstant.Companion.getScore_host_team_voice()) {
                 case 1:
                     res = R.raw.f_goal_opt1;
@@ -560,7 +558,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * Overlays count as blocked whenever the device reports no navigation bar.
      */
     private boolean isOverlayBlocked() {
-        return !ScreenUtils2.INSTANCE.hasNavigationBar();
+        return !ScreenUtils.hasNavigationBar();
     }
 
     /**
@@ -642,7 +640,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (isOverlayBlocked()) {
             return;
         }
-        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !hasBetData(event.matchId, 1))
+        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !isFollowed(event.matchId, 1))
                 || (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2)) {
             return;
         }
@@ -662,14 +660,14 @@ public class ScoreOverlayHelper implements IScoreHelper {
             redCardEvents.put(event.matchId, event);
             final View singleNode = context.getLayoutInflater().inflate(R.layout.view_score_animation, null);
 
-            final ConstraintLayout cl_root = (ConstraintLayout) singleNode.findViewById(R.id.cl_root);
-            final TextView vsa_matchTimeTv = (TextView) singleNode.findViewById(R.id.vsa_matchTimeTv);
-            final TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
-            final TextView guestTeamNameTv = (TextView) singleNode.findViewById(R.id.guestTeamNameTv);
-            final TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
-            final TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
+            final ConstraintLayout cl_root = singleNode.findViewById(R.id.cl_root);
+            final TextView vsa_matchTimeTv = singleNode.findViewById(R.id.vsa_matchTimeTv);
+            final TextView hostTeamNameTv = singleNode.findViewById(R.id.hostTeamNameTv);
+            final TextView guestTeamNameTv = singleNode.findViewById(R.id.guestTeamNameTv);
+            final TextView vsaHostScoreTv = singleNode.findViewById(R.id.vsaHostScoreTv);
+            final TextView vsaGuestScoreTv = singleNode.findViewById(R.id.vsaGuestScoreTv);
 
-            final ImageView vsaIconIv = (ImageView) singleNode.findViewById(R.id.vsa_IconIv);
+            final ImageView vsaIconIv = singleNode.findViewById(R.id.vsa_IconIv);
             final TextView textType = singleNode.findViewById(R.id.textType);
             final TextView line_divider = singleNode.findViewById(R.id.line_divider);
 
@@ -716,7 +714,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         // Vibration and the red-card sound depend only on this setting, not on whether the pop-up
         // was shown.
         if (Constants.ScoreSetConstant.Companion.getRedcard_vibrator()) {
-            vibrate2();
+            vibrate();
             playSound(R.raw.f_redcard);
         }
     }
@@ -742,7 +740,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
     }
 
     @SuppressLint("InflateParams")
-    public void showFootballScore(FootballScore score, boolean f, boolean show) {
+    public void showFootballScore(FootballScore score, boolean isHost, boolean show) {
         // End time is derived from start plus duration on every call, even when nothing is shown.
         score.setEndTime(score.getStartTime() + score.getDuration());
         if (!show) {
@@ -751,7 +749,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         if (isOverlayBlocked()) {
             return;
         }
-        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !hasBetData(score.matchId, score.sportType))
+        if ((Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !isFollowed(score.matchId, score.sportType))
                 || (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2)) {
             return;
         }
@@ -770,24 +768,24 @@ public class ScoreOverlayHelper implements IScoreHelper {
         // bindFootballScore plays the sound and vibration once the card is bound.
         final View singleNode = context.getLayoutInflater().inflate(R.layout.view_score_animation, null);
 
-        bindFootballScore(score, f, singleNode);
+        bindFootballScore(score, isHost, singleNode);
         AppUtils.postDelayed(() -> removeScoreView(singleNode, score), 10 * 1000);
         addOverlay(singleNode);
     }
 
     /**
-     * f highlights the host side in yellow and a larger font; false does the same for the guest.
-     * The icon spins once the slide-in ends.
+     * isHost highlights the host side in yellow and a larger font; false does the same for the
+     * guest. The icon spins once the slide-in ends.
      */
-    public void bindFootballScore(FootballScore score, boolean f, View singleNode) {
-        final ConstraintLayout cl_root = (ConstraintLayout) singleNode.findViewById(R.id.cl_root);
-        final TextView vsa_matchTimeTv = (TextView) singleNode.findViewById(R.id.vsa_matchTimeTv);
-        final TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
-        final TextView guestTeamNameTv = (TextView) singleNode.findViewById(R.id.guestTeamNameTv);
-        final TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
-        final TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
+    public void bindFootballScore(FootballScore score, boolean isHost, View singleNode) {
+        final ConstraintLayout cl_root = singleNode.findViewById(R.id.cl_root);
+        final TextView vsa_matchTimeTv = singleNode.findViewById(R.id.vsa_matchTimeTv);
+        final TextView hostTeamNameTv = singleNode.findViewById(R.id.hostTeamNameTv);
+        final TextView guestTeamNameTv = singleNode.findViewById(R.id.guestTeamNameTv);
+        final TextView vsaHostScoreTv = singleNode.findViewById(R.id.vsaHostScoreTv);
+        final TextView vsaGuestScoreTv = singleNode.findViewById(R.id.vsaGuestScoreTv);
 
-        final ImageView vsaIconIv = (ImageView) singleNode.findViewById(R.id.vsa_IconIv);
+        final ImageView vsaIconIv = singleNode.findViewById(R.id.vsa_IconIv);
         final TextView line_divider = singleNode.findViewById(R.id.line_divider);
         cl_root.setBackground(DrawableUtils.getDrawable(context, R.drawable.img_pop_img));
         line_divider.setBackground(DrawableUtils.getDrawable(context, R.drawable.saishi_fenggexian));
@@ -796,7 +794,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         vsaIconIv.setImageResource(R.mipmap.ic_score_football);
 
 
-        if (f) {
+        if (isHost) {
             hostTeamNameTv.setTextSize(14f);
             guestTeamNameTv.setTextSize(12f);
             vsaHostScoreTv.setTextColor(context.getResources().getColor(R.color.color_fcff00));
@@ -828,9 +826,9 @@ public class ScoreOverlayHelper implements IScoreHelper {
         animateInWithCallback(singleNode, vsaIconIv, true);
         if (Constants.ScoreSetConstant.Companion.getScore_voice()) {
             if (Constants.ScoreSetConstant.Companion.getScore_vibration()) {
-                vibrate2();
+                vibrate();
             }
-            playSound(getVoiceResId(f));
+            playSound(getVoiceResId(isHost));
         }
 
     }
@@ -854,7 +852,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             playSound(R.raw.basket_get_score);
         }
         if (vibrator) {
-            vibrate2();
+            vibrate();
         }
     }
 
@@ -864,10 +862,10 @@ public class ScoreOverlayHelper implements IScoreHelper {
      */
     public void showSingleNode(FootballScore score, View singleNode) {
 
-        TextView hostTeamNameTv = (TextView) singleNode.findViewById(R.id.hostTeamNameTv);
-        TextView guestTeamNameTv = (TextView) singleNode.findViewById(R.id.guestTeamNameTv);
-        TextView vsaHostScoreTv = (TextView) singleNode.findViewById(R.id.vsaHostScoreTv);
-        TextView vsaGuestScoreTv = (TextView) singleNode.findViewById(R.id.vsaGuestScoreTv);
+        TextView hostTeamNameTv = singleNode.findViewById(R.id.hostTeamNameTv);
+        TextView guestTeamNameTv = singleNode.findViewById(R.id.guestTeamNameTv);
+        TextView vsaHostScoreTv = singleNode.findViewById(R.id.vsaHostScoreTv);
+        TextView vsaGuestScoreTv = singleNode.findViewById(R.id.vsaGuestScoreTv);
         if (score != null) {
             hostTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.hostTeamName, score.tcHostTeamName, score.enHostTeamName, 1, 1));
             guestTeamNameTv.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), score.guestTeamName, score.tcGuestTeamName, score.enGuestTeamName, 1, 1));
@@ -880,7 +878,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         animateIn(singleNode, true);
         if (Constants.ScoreSetConstant.Companion.getScore_voice()) {
             if (Constants.ScoreSetConstant.Companion.getScore_vibration()) {
-                vibrate2();
+                vibrate();
             }
             playSound(R.raw.single_node);
 
@@ -908,17 +906,17 @@ public class ScoreOverlayHelper implements IScoreHelper {
             playSound(R.raw.tennis);
         }
         if (vibrator) {
-            vibrate2();
+            vibrate();
         }
     }
 
     /**
      * Same flow as tennis, using the baseball sound and settings.
      */
-    public void onBaseballScore(FootballScore score, boolean f) {
+    public void onBaseballScore(FootballScore score, boolean isVoice) {
         baseballScores.put(score.getId(), score);
         score.setEndTime(score.getStartTime() + score.getDuration());
-        if (!f) {
+        if (!isVoice) {
             return;
         }
         if (!canShow(score.getId(), 3, false, context)) {
@@ -931,7 +929,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
             playSound(R.raw.baseball);
         }
         if (vibrator) {
-            vibrate2();
+            vibrate();
         }
     }
 
@@ -992,19 +990,19 @@ public class ScoreOverlayHelper implements IScoreHelper {
      * 1758, animated to 1678.
      */
     private void repositionView(View view, int i) {
-        int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
-        int viewHeight = ScreenUtils2.dpToPx(52) * (i + 1);
-        int total = ScreenUtils2.dpToPx(14) * (i + 1);
-        float margin = ScreenUtils2.dpToPx(marginDp);
+        int height = ScreenUtils.getNavBarHeight(null);
+        int viewHeight = ScreenUtils.dpToPx(52) * (i + 1);
+        int total = ScreenUtils.dpToPx(14) * (i + 1);
+        float margin = ScreenUtils.dpToPx(marginDp);
         if (isOverlayBlocked()) {
             // margin is reassigned the same value, so only the nav bar height changes here.
             height = 0;
-            margin = ScreenUtils2.dpToPx(marginDp);
+            margin = ScreenUtils.dpToPx(marginDp);
         }
-        float d = ScreenUtils2.getScreenHeight() - height - viewHeight - margin - total;
-        ObjectAnimator transValueX = ObjectAnimator.ofFloat(view, "translationY", d, d - ScreenUtils2.dpToPx(80));
+        float d = ScreenUtils.getScreenHeight() - height - viewHeight - margin - total;
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "translationY", d, d - ScreenUtils.dpToPx(80));
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(transValueX);
+        set.playTogether(animatorY);
         set.setDuration(animDuration);
         set.start();
     }
