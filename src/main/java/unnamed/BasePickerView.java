@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 
 /**
  * A picker that slides up over the activity's content behind a dimmed layer, or sits in a dialog
- * when o() says so. Its views go in the container e.
+ * when isDialog() says so. Its views go in the container contentContainer.
  */
 public class BasePickerView {
     private final Context context;
-    protected PickerOptions h;
-    protected ViewGroup e;
+    protected PickerOptions pickerOptions;
+    protected ViewGroup contentContainer;
     /** The view whose click showed the picker, handed on to the select listener. */
-    protected View p;
+    protected View clickView;
     private ViewGroup rootView;
     private Dialog dialog;
     private Animation inAnim;
@@ -31,27 +31,27 @@ public class BasePickerView {
     /**
      * A dialog that exists by now follows the options' cancelable setting.
      */
-    protected void q() {
+    protected void setDialogCancelable() {
         if (dialog != null) {
-            dialog.setCancelable(h.P);
+            dialog.setCancelable(pickerOptions.cancelable);
         }
     }
 
-    protected void n() {
-        e = new FrameLayout(context);
-        e.setClickable(true);
-        if (o()) {
+    protected void initViews() {
+        contentContainer = new FrameLayout(context);
+        contentContainer.setClickable(true);
+        if (isDialog()) {
             dialog = new Dialog(context);
-            dialog.setContentView(e);
-            dialog.setCancelable(h.P);
+            dialog.setContentView(contentContainer);
+            dialog.setCancelable(pickerOptions.cancelable);
         } else {
             rootView = new FrameLayout(context);
             rootView.setBackgroundColor(0x60000000);
-            rootView.addView(e, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
     }
 
-    protected void l() {
+    protected void initAnim() {
         inAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         inAnim.setDuration(300);
     }
@@ -59,25 +59,25 @@ public class BasePickerView {
     /**
      * Hook for subclasses' listeners; the base has none.
      */
-    protected void m() {
+    protected void initEvents() {
     }
 
-    public View i(int id) {
-        return e.findViewById(id);
+    public View findViewById(int id) {
+        return contentContainer.findViewById(id);
     }
 
     /**
      * Whether touching outside the picker closes it.
      */
-    protected void s(boolean cancelable) {
+    protected void setOutsideCancelable(boolean cancelable) {
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(cancelable);
         } else {
-            rootView.setOnClickListener(cancelable ? v -> f() : null);
+            rootView.setOnClickListener(cancelable ? v -> dismiss() : null);
         }
     }
 
-    public boolean o() {
+    public boolean isDialog() {
         return false;
     }
 
@@ -89,16 +89,16 @@ public class BasePickerView {
      * Shows the picker; clickView reaches the select listener.
      */
     public void show(View clickView) {
-        this.p = clickView;
+        this.clickView = clickView;
         if (dialog != null) {
             dialog.show();
         } else if (!isShowing()) {
             ((Activity) context).<ViewGroup>findViewById(android.R.id.content).addView(rootView);
-            e.startAnimation(inAnim);
+            contentContainer.startAnimation(inAnim);
         }
     }
 
-    public void f() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         } else if (isShowing()) {

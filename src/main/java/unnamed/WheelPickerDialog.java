@@ -63,13 +63,13 @@ public class WheelPickerDialog<T> extends Dialog {
     public void setItemHeight(int height) {
         int content = wheelLayout.getLayoutParams().height;
         if (height > 0 && content > 0) {
-            wheels.m(Math.max(3, content / height));
+            wheels.setItemsVisible(Math.max(3, content / height));
         }
     }
 
     /** The wheels' text size, in px. */
     public void setTextSize(float size) {
-        wheels.t(Math.round(size / getContext().getResources().getDisplayMetrics().scaledDensity));
+        wheels.setTextContentSize(Math.round(size / getContext().getResources().getDisplayMetrics().scaledDensity));
     }
 
     @Override
@@ -93,17 +93,17 @@ public class WheelPickerDialog<T> extends Dialog {
     private void setColumns(List<?> first, List<?> second, List<?> third) {
         columns.clear();
         columns.addAll(Arrays.asList(first, second, third));
-        wheels.q((List<Object>) first, (List<Object>) second, (List<Object>) third);
+        wheels.setItems((List<Object>) first, (List<Object>) second, (List<Object>) third);
     }
 
     public void setSelectedIndexes(int first, int second, int third, boolean smooth) {
-        wheels.i(first, second, third);
+        wheels.setCurrentItems(first, second, third);
     }
 
     /** The selected entry of the wheel, null when it has none. */
     private Object selected(int wheel) {
         List<?> column = columns.size() > wheel ? columns.get(wheel) : null;
-        return column == null || column.isEmpty() ? null : column.get(wheels.e()[wheel]);
+        return column == null || column.isEmpty() ? null : column.get(wheels.getCurrentItems()[wheel]);
     }
 
     @SuppressWarnings("unchecked")

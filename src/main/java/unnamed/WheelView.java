@@ -89,7 +89,7 @@ public class WheelView extends View {
         this.label = label;
     }
 
-    public void isCenterLabel(boolean centerLabel) {
+    public void setCenterLabel(boolean centerLabel) {
         this.centerLabel = centerLabel;
     }
 

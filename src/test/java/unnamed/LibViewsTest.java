@@ -121,23 +121,23 @@ public class LibViewsTest {
     public void optionsPickerHandsTheTurnedWheelsItemsToSubmit() {
         int[] chosen = new int[3];
         PickerOptions options = new PickerOptions(activity);
-        options.h = 2;
-        options.a = (o1, o2, o3, v) -> {
+        options.option1 = 2;
+        options.optionsSelectListener = (o1, o2, o3, v) -> {
             chosen[0] = o1;
             chosen[1] = o2;
             chosen[2] = o3;
         };
         OptionsPickerView<String> picker = new OptionsPickerView<>(options);
-        picker.w(Arrays.asList("a", "b", "c", "d"), Arrays.asList("x", "y", "z"), null);
+        picker.setItems(Arrays.asList("a", "b", "c", "d"), Arrays.asList("x", "y", "z"), null);
         picker.show(null);
-        ViewGroup wheels = (ViewGroup) picker.i(R.id.optionspicker);
+        ViewGroup wheels = (ViewGroup) picker.findViewById(R.id.optionspicker);
         assertEquals(View.GONE, wheels.getChildAt(2).getVisibility());
 
         WheelView second = (WheelView) wheels.getChildAt(1);
         drag(second, 300, 300 - 2.2f * 1.6f * 18 * activity.getResources().getDisplayMetrics().scaledDensity);
-        picker.i(R.id.btnSubmit).performClick();
+        picker.findViewById(R.id.btnSubmit).performClick();
         assertArrayEquals(new int[]{2, 2, 0}, chosen);
-        assertNull(((View) picker.i(R.id.optionspicker).getParent().getParent().getParent()).getParent());
+        assertNull(((View) picker.findViewById(R.id.optionspicker).getParent().getParent().getParent()).getParent());
     }
 
     @Test
