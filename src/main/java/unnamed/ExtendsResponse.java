@@ -9,5 +9,5 @@ import java.util.HashMap;
  */
 public class ExtendsResponse {
     @SerializedName("data")
-    public HashMap<Integer, MatchListener> anchorMap;
+    public HashMap<Integer, MatchExtras> anchorMap;
 }

@@ -26,7 +26,7 @@ public class MatchDataMerger {
      * Copies only when both match ids agree. All anchor fields, hotValue included, overwrite the
      * target even when null, false or zero.
      */
-    public static void applyAnchorData(MatchListener anchorData, MatchScheduleListItemBean scheduleListItemBean) {
+    public static void applyAnchorData(MatchExtras anchorData, MatchScheduleListItemBean scheduleListItemBean) {
         if (anchorData == null || scheduleListItemBean == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class MatchDataMerger {
                 if (scheduleScoreBean.getMatch() == null) {
                     continue;
                 }
-                MatchListener anchorData = anchor.anchorMap.get(scheduleScoreBean.getMatch().getMatchId());
+                MatchExtras anchorData = anchor.anchorMap.get(scheduleScoreBean.getMatch().getMatchId());
                 if (anchorData == null) {
                     continue;
                 }

@@ -124,7 +124,7 @@ public class MatchServiceImpl implements IMatchProvider {
      */
     private static void onExtendsLoaded(ExtendsResponse extendsResponse) throws Exception {
         if (extendsResponse != null) {
-            HashMap<Integer, MatchListener> map = extendsResponse.anchorMap;
+            HashMap<Integer, MatchExtras> map = extendsResponse.anchorMap;
             if (map != null && map.size() > 0) {
                 StatsReporter.record(1, System.currentTimeMillis());
             }

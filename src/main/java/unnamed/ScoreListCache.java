@@ -89,7 +89,7 @@ public abstract class ScoreListCache {
         if (targetItem == null) {
             return list;
         }
-        HashMap<Integer, MatchListener> listeners = StatsReporter.getListeners(targetItem.getMatchIds());
+        HashMap<Integer, MatchExtras> listeners = StatsReporter.getListeners(targetItem.getMatchIds());
         // An empty result comes from a null match list or a count of 0; the count is checked, not
         // the list size.
         if (targetItem.getMatches() == null || targetItem.getCount() == 0) {
@@ -114,7 +114,7 @@ public abstract class ScoreListCache {
             }
 
             // Anchor data is merged into the match object itself before it is wrapped.
-            final MatchListener listener = listeners.get(match.matchId);
+            final MatchExtras listener = listeners.get(match.matchId);
             if (listener != null) {
                 MatchDataMerger.applyAnchorData(listener, match);
             }

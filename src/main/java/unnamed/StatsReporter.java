@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StatsReporter {
     private static final ConcurrentHashMap<Integer, Long> lastArrivals = new ConcurrentHashMap<>();
-    private static final ConcurrentHashMap<Integer, MatchListener> listeners = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Integer, MatchExtras> listeners = new ConcurrentHashMap<>();
 
     private StatsReporter() {
     }
@@ -22,10 +22,10 @@ public final class StatsReporter {
     /**
      * The anchors known for the given matches.
      */
-    public static HashMap<Integer, MatchListener> getListeners(List<Integer> matchIds) {
-        HashMap<Integer, MatchListener> found = new HashMap<>();
+    public static HashMap<Integer, MatchExtras> getListeners(List<Integer> matchIds) {
+        HashMap<Integer, MatchExtras> found = new HashMap<>();
         for (Integer matchId : matchIds) {
-            MatchListener listener = listeners.get(matchId);
+            MatchExtras listener = listeners.get(matchId);
             if (listener != null) {
                 found.put(matchId, listener);
             }

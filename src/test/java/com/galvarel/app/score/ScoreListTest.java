@@ -44,7 +44,7 @@ import unnamed.FollowManager;
 import unnamed.LeagueResponse;
 import unnamed.MatchDataMerger;
 import unnamed.MatchListResponse;
-import unnamed.MatchListener;
+import unnamed.MatchExtras;
 import unnamed.MultiItemEntity;
 
 import static org.junit.Assert.assertEquals;
@@ -216,7 +216,7 @@ public class ScoreListTest {
         MatchListResponse leagues = new MatchListResponse();
         leagues.leagueMap = new HashMap<>();
         for (int id = 1; id <= 2; id++) {
-            MatchListener extra = new MatchListener();
+            MatchExtras extra = new MatchExtras();
             extra.matchId = id;
             extra.hotValue = id * 100;
             extras.anchorMap.put(id, extra);

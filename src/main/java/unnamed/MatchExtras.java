@@ -4,7 +4,7 @@ package unnamed;
  * What a match has besides its score, from the list's extends answer: anchors, news, tips, hot
  * material, live and video, the lottery round and the online count.
  */
-public class MatchListener {
+public class MatchExtras {
     public int matchId;
     public int hasAnchor;
     public int anchorId;
