@@ -24,7 +24,7 @@ class ActivityPermissionHelper extends PermissionHelper<Activity> {
 
     @Override
     public void requestPermissions(int requestCode, @NonNull String... perms) {
-        PermissionRequester2.requestPermissionsCompat(getTarget(), perms, requestCode);
+        PermissionCompat.requestPermissionsCompat(getTarget(), perms, requestCode);
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.os.AsyncTask;
  */
 public class AsyncRunnableJob extends AsyncTask {
    private Runnable runnable;
-   private ResultCallback3 callback;
+   private JobFinishCallback callback;
    private final String tag = "AsyncRunnableJob";
 
-   public AsyncRunnableJob(Runnable runnable, ResultCallback3 callback) {
+   public AsyncRunnableJob(Runnable runnable, JobFinishCallback callback) {
       this.runnable = runnable;
       this.callback = callback;
    }

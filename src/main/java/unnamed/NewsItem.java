@@ -43,7 +43,7 @@ public class NewsItem implements MultiItemEntity {
     @SerializedName("coverPictureHd")
     private String coverPictureHd;
     @SerializedName("newsImgs")
-    private List<NewsItem2> newsImgs;
+    private List<NewsImageEntry> newsImgs;
     @SerializedName("nickName")
     private String nickName;
     @SerializedName("pageViews")

@@ -8,10 +8,10 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-public class PermissionRequester2 extends ContextCompat {
+public class PermissionCompat extends ContextCompat {
 
     public static void requestPermissionsCompat(final Activity activity, final String[] permissions, final int requestCode) {
-        // From API 23 on, permissions are requested at runtime through PermissionCompat.
+        // From API 23 on, the activity requests the permissions at runtime.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(permissions, requestCode);
         } else if (activity instanceof PermissionResultListener){

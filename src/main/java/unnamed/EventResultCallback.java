@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Called with a ResultData and an accompanying string value.
  */
-public interface ResultCallback2 {
+public interface EventResultCallback {
     void onEventResult(ResultData resultData, String str);
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public class NewsItem2 {
+/**
+ * One image of a news entry's image list (newsImgs).
+ */
+public class NewsImageEntry {
 
     @SerializedName("newsId")
     private String newsId;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Returns two odd choices together as strings in one callback.
  */
-public interface PairCallback2 {
+public interface OddChoicesCallback {
     void onResult(String oddChoice1, String oddChoice2);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told how a background job ended, by a code (AsyncRunnableJob: 0 finished, 2 cancelled).
  */
-public interface ResultCallback3 {
+public interface JobFinishCallback {
 
     void onFinished(int code);
 }
