@@ -37,7 +37,7 @@ public class AssetStreamLoader implements ModelLoaders<InputStream, GifDataSourc
      * Null when the stream is not a GIF.
      */
     @Override
-    public Resource2<GifDataSource> decode(InputStream source, int width, int height) throws IOException {
+    public Resource<GifDataSource> decode(InputStream source, int width, int height) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         if (!new StreamEncoder().encode(source, bytes)) {
             throw new IOException("Unable to read the GIF");

@@ -16,7 +16,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Draw
     }
 
     @Override
-    public Resource2<DrawableResource> transcode(Resource2<Bitmap> resource) {
+    public Resource<DrawableResource> transcode(Resource<Bitmap> resource) {
         DrawableResource drawable = new DrawableResource(this.resources, resource.get());
         return new BitmapResource(drawable, this.bitmapPool);
     }

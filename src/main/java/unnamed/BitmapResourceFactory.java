@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A bitmap resource that goes back to the pool when released.
  */
-public class BitmapResourceFactory implements Resource2<Bitmap> {
+public class BitmapResourceFactory implements Resource<Bitmap> {
     private final Bitmap bitmap;
     private final BitmapPool2 bitmapPool;
 

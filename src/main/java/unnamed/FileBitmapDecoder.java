@@ -26,7 +26,7 @@ public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bit
      * Null when the file holds no image; the image keeps its own size.
      */
     @Override
-    public Resource2<Bitmap> decode(ParcelFileDescriptor source, int width, int height) {
+    public Resource<Bitmap> decode(ParcelFileDescriptor source, int width, int height) {
         return BitmapResourceFactory.create(BitmapFactory.decodeFileDescriptor(source.getFileDescriptor(), null,
                 StreamBitmapDecoder.options(decodeFormat)), bitmapPool);
     }

@@ -16,7 +16,7 @@ public class FileToStreamDecoder<Z> implements ResourceDecoder<File, Z> {
     }
 
     @Override
-    public Resource2<Z> decode(File source, int width, int height) throws IOException {
+    public Resource<Z> decode(File source, int width, int height) throws IOException {
         try (InputStream stream = new FileInputStream(source)) {
             return streamDecoder.decode(stream, width, height);
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A loaded GIF: its bytes and first frame count towards its size.
  */
-public class GifResource implements Resource2<GifDataSource> {
+public class GifResource implements Resource<GifDataSource> {
     private final GifDataSource gif;
 
     public GifResource(GifDataSource gif) {

@@ -15,11 +15,11 @@ public class GifToDrawableTranscoder implements ResourceTranscoder<ImageResource
 
     @Override
     @SuppressWarnings("unchecked")
-    public Resource2<GifDrawableResource> transcode(Resource2<ImageResourceHolder> resource) {
-        Resource2<Bitmap> bitmap = resource.get().getBitmapResource();
-        Resource2<GifDataSource> gif = resource.get().getGifResource();
+    public Resource<GifDrawableResource> transcode(Resource<ImageResourceHolder> resource) {
+        Resource<Bitmap> bitmap = resource.get().getBitmapResource();
+        Resource<GifDataSource> gif = resource.get().getGifResource();
         if (bitmap == null) {
-            bitmap = new Resource2<Bitmap>() {
+            bitmap = new Resource<Bitmap>() {
                 @Override
                 public Bitmap get() {
                     return gif.get().getFirstFrame();
@@ -36,7 +36,7 @@ public class GifToDrawableTranscoder implements ResourceTranscoder<ImageResource
                 }
             };
         }
-        return (Resource2<GifDrawableResource>) (Resource2<? extends GifDrawableResource>) bitmapTranscoder.transcode(bitmap);
+        return (Resource<GifDrawableResource>) (Resource<? extends GifDrawableResource>) bitmapTranscoder.transcode(bitmap);
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.graphics.Bitmap;
  */
 public class ImageResourceHolder {
 
-    private final Resource2<Bitmap> bitmapResource;
-    private final Resource2<GifDataSource> gifResource;
+    private final Resource<Bitmap> bitmapResource;
+    private final Resource<GifDataSource> gifResource;
 
-    public ImageResourceHolder(Resource2<Bitmap> bitmapResource,
-                               Resource2<GifDataSource> gifResource) {
+    public ImageResourceHolder(Resource<Bitmap> bitmapResource,
+                               Resource<GifDataSource> gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif" +
                     " resource, not both");
@@ -24,11 +24,11 @@ public class ImageResourceHolder {
         this.gifResource = gifResource;
     }
 
-    public Resource2<Bitmap> getBitmapResource() {
+    public Resource<Bitmap> getBitmapResource() {
         return bitmapResource;
     }
 
-    public Resource2<GifDataSource> getGifResource() {
+    public Resource<GifDataSource> getGifResource() {
         return gifResource;
     }
 

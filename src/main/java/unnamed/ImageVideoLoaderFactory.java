@@ -27,18 +27,18 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
      * Null when neither decoder gets an image.
      */
     @Override
-    public Resource2<ImageResourceHolder> decode(ImageVideoWrapper source, int width, int height) throws IOException {
+    public Resource<ImageResourceHolder> decode(ImageVideoWrapper source, int width, int height) throws IOException {
         InputStream stream = source.getStream() == null ? null : new BufferedInputStream(source.getStream());
         if (stream != null && AssetStreamLoader.isGif(stream)) {
-            Resource2<GifDataSource> gif = gifLoader.getSourceDecoder().decode(stream, width, height);
+            Resource<GifDataSource> gif = gifLoader.getSourceDecoder().decode(stream, width, height);
             return gif == null ? null : holderResource(new ImageResourceHolder(null, gif));
         }
-        Resource2<Bitmap> bitmap = bitmapLoader.getSourceDecoder().decode(new ImageVideoWrapper(stream, source.getFileDescriptor()), width, height);
+        Resource<Bitmap> bitmap = bitmapLoader.getSourceDecoder().decode(new ImageVideoWrapper(stream, source.getFileDescriptor()), width, height);
         return bitmap == null ? null : holderResource(new ImageResourceHolder(bitmap, null));
     }
 
-    private static Resource2<ImageResourceHolder> holderResource(ImageResourceHolder holder) {
-        return new Resource2<ImageResourceHolder>() {
+    private static Resource<ImageResourceHolder> holderResource(ImageResourceHolder holder) {
+        return new Resource<ImageResourceHolder>() {
             @Override
             public ImageResourceHolder get() {
                 return holder;
@@ -84,7 +84,7 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     public ResourceDecoder<File, ImageResourceHolder> getFileDecoder() {
         return new ResourceDecoder<File, ImageResourceHolder>() {
             @Override
-            public Resource2<ImageResourceHolder> decode(File source, int width, int height) throws IOException {
+            public Resource<ImageResourceHolder> decode(File source, int width, int height) throws IOException {
                 try (InputStream stream = new FileInputStream(source)) {
                     return ImageVideoLoaderFactory.this.decode(new ImageVideoWrapper(stream, null), width, height);
                 }

@@ -20,8 +20,8 @@ public class MediaUriDecoder implements ResourceDecoder<ImageVideoWrapper, Bitma
     }
 
     @Override
-    public Resource2<Bitmap> decode(ImageVideoWrapper source, int width, int height) throws IOException {
-        Resource2<Bitmap> result = null;
+    public Resource<Bitmap> decode(ImageVideoWrapper source, int width, int height) throws IOException {
+        Resource<Bitmap> result = null;
         if (source.getStream() != null) {
             result = streamDecoder.decode(source.getStream(), width, height);
         }

@@ -6,13 +6,13 @@ import android.util.LruCache;
 /**
  * A memory cache of at most the given bytes; the least recently used resources leave first.
  */
-public class SizedMemoryCache extends LruCache<Object, Resource2<?>> implements MemoryCache {
+public class SizedMemoryCache extends LruCache<Object, Resource<?>> implements MemoryCache {
     public SizedMemoryCache(int maxSize) {
         super(maxSize);
     }
 
     @Override
-    protected int sizeOf(Object key, Resource2<?> value) {
+    protected int sizeOf(Object key, Resource<?> value) {
         return value.getSize();
     }
 

@@ -34,7 +34,7 @@ public class StreamBitmapDecoder implements ModelLoaders<InputStream, Bitmap>, R
      * Null when the stream holds no image; the image keeps its own size.
      */
     @Override
-    public Resource2<Bitmap> decode(InputStream source, int width, int height) {
+    public Resource<Bitmap> decode(InputStream source, int width, int height) {
         return BitmapResourceFactory.create(BitmapFactory.decodeStream(source, null, options(decodeFormat)), bitmapPool);
     }
 

@@ -24,7 +24,7 @@ public class StreamFileEncoder implements ModelLoaders<InputStream, File> {
     public ResourceDecoder<InputStream, File> getSourceDecoder() {
         return new ResourceDecoder<InputStream, File>() {
             @Override
-            public Resource2<File> decode(InputStream source, int width, int height) {
+            public Resource<File> decode(InputStream source, int width, int height) {
                 throw new UnsupportedOperationException("File data comes only from the disk cache");
             }
 
@@ -39,8 +39,8 @@ public class StreamFileEncoder implements ModelLoaders<InputStream, File> {
     public ResourceDecoder<File, File> getFileDecoder() {
         return new ResourceDecoder<File, File>() {
             @Override
-            public Resource2<File> decode(File source, int width, int height) throws IOException {
-                return new Resource2<File>() {
+            public Resource<File> decode(File source, int width, int height) throws IOException {
+                return new Resource<File>() {
                     @Override
                     public File get() {
                         return source;

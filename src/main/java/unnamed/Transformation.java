@@ -4,7 +4,7 @@ package unnamed;
  * Changes a resource to the given size; the id keys the result in the caches.
  */
 public interface Transformation<T> {
-    Resource2<T> transform(Resource2<T> resource, int width, int height);
+    Resource<T> transform(Resource<T> resource, int width, int height);
 
     String getId();
 }

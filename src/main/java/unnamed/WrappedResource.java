@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A resource holding a drawable; subclasses tell its size and how to release it.
  */
-public abstract class WrappedResource<T extends Drawable> implements Resource2<T> {
+public abstract class WrappedResource<T extends Drawable> implements Resource<T> {
     protected final T resource;
 
     public WrappedResource(T resource) {

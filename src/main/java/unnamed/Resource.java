@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A loaded resource of the image loader: its value, its size in bytes, and its release.
  */
-public interface Resource2<Z> {
+public interface Resource<Z> {
     Z get();
 
     int getSize();
