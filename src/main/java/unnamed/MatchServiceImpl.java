@@ -92,9 +92,9 @@ public class MatchServiceImpl implements IMatchProvider {
      * These public entry points let the error handlers call the private handlers that declare
      * Exception, without wrapping what they throw.
      */
-    public static void dispatchMatchListError(ResponseError uk) {
+    public static void dispatchMatchListError(ResponseError error) {
         try {
-            onMatchListError(uk);
+            onMatchListError(error);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; writing it after throw lets the compiler treat this
             // branch as leaving the method.
@@ -102,17 +102,17 @@ public class MatchServiceImpl implements IMatchProvider {
         }
     }
 
-    public static void dispatchExtendsError(ResponseError uk) {
+    public static void dispatchExtendsError(ResponseError error) {
         try {
-            onExtendsError(uk);
+            onExtendsError(error);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void dispatchOddsError(ResponseError uk) {
+    public static void dispatchOddsError(ResponseError error) {
         try {
-            onOddsError(uk);
+            onOddsError(error);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -131,7 +131,7 @@ public class MatchServiceImpl implements IMatchProvider {
         }
     }
 
-    private static void onExtendsError(ResponseError uk) throws Exception {
+    private static void onExtendsError(ResponseError error) throws Exception {
     }
 
     /**
@@ -146,13 +146,13 @@ public class MatchServiceImpl implements IMatchProvider {
         }
     }
 
-    private static void onOddsError(ResponseError uk) throws Exception {
+    private static void onOddsError(ResponseError error) throws Exception {
     }
 
     private static void onMatchListLoaded(MatchListResponse matchListResponse) throws Exception {
     }
 
-    private static void onMatchListError(ResponseError uk) throws Exception {
+    private static void onMatchListError(ResponseError error) throws Exception {
     }
 
     // rethrows a checked exception without declaring it

@@ -9,17 +9,17 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 public class PassportValidateApi extends BaseApi {
-    private static void reportFailure(ApiRequestCallback apiRequestCallback, ResponseError disposable) throws Exception {
-        apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    private static void reportFailure(ApiRequestCallback apiRequestCallback, ResponseError error) throws Exception {
+        apiRequestCallback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
      * Sends the error code and message to the callback. Any throwable is rethrown unchanged
      * instead of wrapped.
      */
-    public static void safeReportFailure(ApiRequestCallback apiRequestCallback, ResponseError disposable) {
+    public static void safeReportFailure(ApiRequestCallback apiRequestCallback, ResponseError error) {
         try {
-            reportFailure(apiRequestCallback, disposable);
+            reportFailure(apiRequestCallback, error);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

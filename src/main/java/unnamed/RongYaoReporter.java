@@ -14,8 +14,8 @@ public class RongYaoReporter extends BaseReporter {
     Logan.d(logTag, params.actType + result);
   }
 
-  private void logErrorDetails(ResponseError r) throws Exception {
-    Logan.d(logTag, "erroCode:" + r.getErrorCode() + ", errorMsg:" + r.getErrorMsg());
+  private void logErrorDetails(ResponseError error) throws Exception {
+    Logan.d(logTag, "erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
   }
 
   @SuppressLint("CheckResult")
@@ -33,7 +33,7 @@ public class RongYaoReporter extends BaseReporter {
         .addParam("pkg", context.getPackageName())
         .addParam("version", AppUtils.getVersionName())
         .getSerialBean(String.class).subscribe(result -> logReportResult(params, result)
-        , (ErrorInfoConsumer) ey -> logError(this, ey));
+        , (ErrorInfoConsumer) error -> logError(this, error));
   }
 
   public void reportInfo(final Context context, final String baseUrl, final HonorParams params) {
