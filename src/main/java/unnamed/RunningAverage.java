@@ -2,19 +2,18 @@ package unnamed;
 
 public class RunningAverage {
     /**
-     * Holds the running sum, not the mean. The mean is average divided by count.
+     * The running sum, not the mean. The mean is sum divided by count.
      */
-    private float average;
+    private float sum;
     private int count;
 
    public void add(float value) {
-        float total = average += value;
-        int updated = count + 1;
-        count = updated;
+        sum += value;
+        count++;
         // halve both values before the counter overflows
-        if (updated == Integer.MAX_VALUE) {
-            average = total / 2;
-            count = updated / 2;
+        if (count == Integer.MAX_VALUE) {
+            sum /= 2;
+            count /= 2;
        }
     }
 }
