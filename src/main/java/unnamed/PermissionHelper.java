@@ -20,7 +20,7 @@ public abstract class PermissionHelper<T> {
     public static PermissionHelper<? extends Activity> forActivity(Activity activity) {
         // Below API 23, permissions are granted at install time, so the pre-Marshmallow host is
         // used.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return new PreMarshmallowPermissionHost<>(activity);
         }
         // AppCompatActivity is a subclass of Activity, so it must be tested before falling back.
@@ -32,7 +32,7 @@ public abstract class PermissionHelper<T> {
 
     @NonNull
     public static PermissionHelper<Fragment> forFragment(Fragment fragment) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return new PreMarshmallowPermissionHost<>(fragment);
         }
         return new FragmentPermissionHelper(fragment);
@@ -40,22 +40,22 @@ public abstract class PermissionHelper<T> {
 
     public abstract Context getContext();
 
-    public abstract void requestPermissions(int i, @NonNull String... strArr);
+    public abstract void requestPermissions(int requestCode, @NonNull String... perms);
 
-    public abstract boolean shouldShowRationale(@NonNull String str);
+    public abstract boolean shouldShowRationale(@NonNull String perm);
 
-    public abstract void showRationale(@NonNull String str, @NonNull String str2, @NonNull String str3, @StyleRes int i, int i2, @NonNull String... strArr);
+    public abstract void showRationale(@NonNull String rationale, @NonNull String positiveButton, @NonNull String negativeButton, @StyleRes int theme, int requestCode, @NonNull String... perms);
 
-    public PermissionHelper(@NonNull T t) {
-        this.host = t;
+    public PermissionHelper(@NonNull T host) {
+        this.host = host;
     }
 
     /**
      * True if any permission needs a rationale. An empty list gives false.
      */
-    private boolean shouldShowRationaleAny(@NonNull String... strArr) {
-        for (String str : strArr) {
-            if (shouldShowRationale(str)) {
+    private boolean shouldShowRationaleAny(@NonNull String... perms) {
+        for (String perm : perms) {
+            if (shouldShowRationale(perm)) {
                 return true;
             }
         }
@@ -63,14 +63,14 @@ public abstract class PermissionHelper<T> {
     }
 
     /**
-     * i2 is the request code. If any one permission needs a rationale, the rationale is shown
+     * If any one permission needs a rationale, the rationale is shown
      * instead of requesting.
      */
-    public void requestPermissionsWithRationale(@NonNull String str, @NonNull String str2, @NonNull String str3, @StyleRes int i, int i2, @NonNull String... strArr) {
-        if (shouldShowRationaleAny(strArr)) {
-            showRationale(str, str2, str3, i, i2, strArr);
+    public void requestPermissionsWithRationale(@NonNull String rationale, @NonNull String positiveButton, @NonNull String negativeButton, @StyleRes int theme, int requestCode, @NonNull String... perms) {
+        if (shouldShowRationaleAny(perms)) {
+            showRationale(rationale, positiveButton, negativeButton, theme, requestCode, perms);
         } else {
-            requestPermissions(i2, strArr);
+            requestPermissions(requestCode, perms);
         }
     }
 
