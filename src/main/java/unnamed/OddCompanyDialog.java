@@ -112,10 +112,10 @@ public class OddCompanyDialog extends Dialog {
         setContentView(R.layout.dialog_football_score_set_odd_company);
         Window mWindow = getWindow();
         WindowManager.LayoutParams attributes = mWindow.getAttributes();
-        // Pins the window to the bottom. A width of -1 is MATCH_PARENT, which makes the sheet span
+        // Pins the window to the bottom. A width of MATCH_PARENT makes the sheet span
         // the full width.
         attributes.gravity = Gravity.BOTTOM;
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         mWindow.setAttributes(attributes);
         // A transparent window background leaves only the layout's own background visible.
         mWindow.setBackgroundDrawableResource(R.color.transparent);

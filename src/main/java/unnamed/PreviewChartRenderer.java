@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import lecho.lib.hellocharts.model.Viewport;
@@ -13,10 +14,10 @@ import lecho.lib.hellocharts.view.Chart;
 public class PreviewChartRenderer extends LineChartRenderer {
     private Paint paint = new Paint();
 
-    public PreviewChartRenderer(Context context, Chart chart, LineChartDataProvider chartComputator) {
-        super(context, chart, chartComputator);
+    public PreviewChartRenderer(Context context, Chart chart, LineChartDataProvider dataProvider) {
+        super(context, chart, dataProvider);
         this.paint.setAntiAlias(true);
-        this.paint.setColor(-3355444);
+        this.paint.setColor(Color.LTGRAY);
         this.paint.setStrokeWidth(ChartUtils.dp2px(this.density, 2));
     }
 
@@ -39,11 +40,11 @@ public class PreviewChartRenderer extends LineChartRenderer {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        Viewport maxViewport = this.computator.getCurrentViewport();
-        float left = this.computator.computeRawX(maxViewport.left);
-        float top = this.computator.computeRawY(maxViewport.top);
-        float right = this.computator.computeRawX(maxViewport.right);
-        float bottom = this.computator.computeRawY(maxViewport.bottom);
+        Viewport currentViewport = this.computator.getCurrentViewport();
+        float left = this.computator.computeRawX(currentViewport.left);
+        float top = this.computator.computeRawY(currentViewport.top);
+        float right = this.computator.computeRawX(currentViewport.right);
+        float bottom = this.computator.computeRawY(currentViewport.bottom);
         // translucent fill first, then an opaque outline
         this.paint.setAlpha(64);
         this.paint.setStyle(Paint.Style.FILL);
