@@ -14,8 +14,8 @@ public final class ProgressConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ProgressConsumer(ListCallback target2) {
-        this.target = target2;
+    public ProgressConsumer(ListCallback target) {
+        this.target = target;
     }
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
- * Sends an Disposable result to the callback as a refresh notification; errors and other values go to
+ * Sends the subscription's Disposable to the callback as a refresh notification; errors and other values go to
  * ConsumerDefaults.
  */
 public final class RefreshCallbackConsumer implements Consumer {
@@ -27,7 +27,7 @@ public final class RefreshCallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void onSubscribe(Disposable x) {
-        LiveApi.notifyRefresh(callback, x);
+    public final void onSubscribe(Disposable disposable) {
+        LiveApi.notifyRefresh(callback, disposable);
     }
 }

@@ -4,7 +4,7 @@ import com.galvarel.app.base.baselib.api.MatchHttpApi;
 
 /**
  * Forwards failures to an ApiRequestCallback through MatchHttpApi. onError and accept delegate to
- * the shared handling in ErrorConsumerSupport.
+ * the shared handling in ErrorInfoConsumers.
  */
 public final class RequestCallbackConsumer implements ErrorInfoConsumer {
     public final ApiRequestCallback callback;

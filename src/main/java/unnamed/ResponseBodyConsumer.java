@@ -14,8 +14,8 @@ public final class ResponseBodyConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ResponseBodyConsumer(ListCallback target2) {
-        this.target = target2;
+    public ResponseBodyConsumer(ListCallback target) {
+        this.target = target;
     }
 
     @Override

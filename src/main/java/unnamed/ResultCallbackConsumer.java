@@ -5,7 +5,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Forwards failures to a DataCallback through MatchHttpApi.dispatchResultFailure. onError and
- * accept delegate to the shared handling in ErrorConsumerSupport.
+ * accept delegate to the shared handling in ErrorInfoConsumers.
  */
 public final class ResultCallbackConsumer implements ErrorInfoConsumer {
     public final DataCallback callback;
