@@ -160,7 +160,7 @@ public class ChatHelper extends BaseApi {
                     .orderAsc(ChatMsgBodyDao.Properties.CreatTime).list();
             list.removeIf(body -> isBlocked(roomId, body.getUserId()));
             return list;
-        }).subscribeOn(IoSchedulerProvider.io()).doOnSubscribe(new ResponseBodyConsumer(callback));
+        }).subscribeOn(IoSchedulerProvider.io()).doOnSubscribe(new ChatListConsumer(callback));
         stored.observeOn(MainSchedulerProvider.mainThread()).subscribe(callback::onListLoaded);
     }
 

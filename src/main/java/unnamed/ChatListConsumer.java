@@ -3,10 +3,10 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Binds a ListCallback to LiveApi's list-page subscription hook. Values and errors go to
+ * Binds a ListCallback to ChatHelper's chat-list subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ProgressConsumer implements Consumer {
+public final class ChatListConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -14,7 +14,7 @@ public final class ProgressConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ProgressConsumer(ListCallback target) {
+    public ChatListConsumer(ListCallback target) {
         this.target = target;
     }
 
@@ -25,6 +25,6 @@ public final class ProgressConsumer implements Consumer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        LiveApi.onListPageSubscribe(this.target, disposable);
+        ChatHelper.onChatListSubscribe(this.target, disposable);
     }
 }

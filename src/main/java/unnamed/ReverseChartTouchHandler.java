@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector;
 import lecho.lib.hellocharts.gesture.ChartTouchHandler;
 import lecho.lib.hellocharts.view.Chart;
 
-public class ReverseScrollGestureListener extends ChartTouchHandler {
+public class ReverseChartTouchHandler extends ChartTouchHandler {
 
     protected class ReverseScrollListener extends ChartTouchHandler.ChartGestureListener {
         protected ReverseScrollListener() {
@@ -34,7 +34,7 @@ public class ReverseScrollGestureListener extends ChartTouchHandler {
 
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-            if (!ReverseScrollGestureListener.this.isZoomEnabled) {
+            if (!ReverseChartTouchHandler.this.isZoomEnabled) {
                 return false;
             }
             // The current-to-previous span ratio is used directly as the viewport scale. Spreading
@@ -46,11 +46,11 @@ public class ReverseScrollGestureListener extends ChartTouchHandler {
             if (Float.isInfinite(f)) {
                 f = 1.0f;
             }
-            return ReverseScrollGestureListener.this.chartZoomer.scale(ReverseScrollGestureListener.this.computator, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), f);
+            return ReverseChartTouchHandler.this.chartZoomer.scale(ReverseChartTouchHandler.this.computator, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), f);
         }
     }
 
-    public ReverseScrollGestureListener(Context context, Chart chart) {
+    public ReverseChartTouchHandler(Context context, Chart chart) {
         super(context, chart);
         // Replaces the inherited detectors with the reversed listeners. Tap and selection handling
         // are turned off.
