@@ -20,8 +20,8 @@ public class PointFKeyframeAnimation extends KeyframeAnimation<PointF> {
     @Override
     public PointF getValue(Keyframe<PointF> keyframe, float progress) {
         if (keyframe.startValue != null && keyframe.endValue != null) {
-            PointF start = (PointF) keyframe.startValue;
-            PointF end = (PointF) keyframe.endValue;
+            PointF start = keyframe.startValue;
+            PointF end = keyframe.endValue;
             // A non-null value from valueCallback replaces the linear result. A null value falls
             // back to it.
             if (this.valueCallback != null) {
