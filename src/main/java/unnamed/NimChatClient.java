@@ -226,7 +226,7 @@ public class NimChatClient extends ImClientBase {
     }
 
     @Override
-    public void sendRequest(String testVar0, String testVar1, StatusListener statusListener) {
+    public void sendRequest(String url, String body, StatusListener callback) {
 
     }
 }

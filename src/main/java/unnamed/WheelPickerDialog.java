@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class WheelPickerDialog<T> extends Dialog {
         setContentView(R.layout.pickerview_options);
         findViewById(R.id.rv_topbar).setBackgroundColor(0xFFF5F5F5);
         wheelLayout = findViewById(R.id.optionspicker);
-        wheelLayout.setBackgroundColor(0xFFFFFFFF);
+        wheelLayout.setBackgroundColor(Color.WHITE);
         wheels = new WheelOptions<>(wheelLayout, false);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
