@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class WheelPickerDialog<T> extends Dialog {
         setContentView(R.layout.pickerview_options);
         findViewById(R.id.rv_topbar).setBackgroundColor(0xFFF5F5F5);
         wheelLayout = findViewById(R.id.optionspicker);
-        wheelLayout.setBackgroundColor(0xFFFFFFFF);
+        wheelLayout.setBackgroundColor(Color.WHITE);
         wheels = new WheelOptions<>(wheelLayout, false);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -63,13 +64,13 @@ public class WheelPickerDialog<T> extends Dialog {
     public void setItemHeight(int height) {
         int content = wheelLayout.getLayoutParams().height;
         if (height > 0 && content > 0) {
-            wheels.m(Math.max(3, content / height));
+            wheels.setItemsVisible(Math.max(3, content / height));
         }
     }
 
     /** The wheels' text size, in px. */
     public void setTextSize(float size) {
-        wheels.t(Math.round(size / getContext().getResources().getDisplayMetrics().scaledDensity));
+        wheels.setTextContentSize(Math.round(size / getContext().getResources().getDisplayMetrics().scaledDensity));
     }
 
     @Override
@@ -93,17 +94,17 @@ public class WheelPickerDialog<T> extends Dialog {
     private void setColumns(List<?> first, List<?> second, List<?> third) {
         columns.clear();
         columns.addAll(Arrays.asList(first, second, third));
-        wheels.q((List<Object>) first, (List<Object>) second, (List<Object>) third);
+        wheels.setItems((List<Object>) first, (List<Object>) second, (List<Object>) third);
     }
 
     public void setSelectedIndexes(int first, int second, int third, boolean smooth) {
-        wheels.i(first, second, third);
+        wheels.setCurrentItems(first, second, third);
     }
 
     /** The selected entry of the wheel, null when it has none. */
     private Object selected(int wheel) {
         List<?> column = columns.size() > wheel ? columns.get(wheel) : null;
-        return column == null || column.isEmpty() ? null : column.get(wheels.e()[wheel]);
+        return column == null || column.isEmpty() ? null : column.get(wheels.getCurrentItems()[wheel]);
     }
 
     @SuppressWarnings("unchecked")

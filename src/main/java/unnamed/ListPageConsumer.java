@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
  * Binds a ListCallback to LiveApi's list-page subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ProgressConsumer implements Consumer {
+public final class ListPageConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -14,8 +14,8 @@ public final class ProgressConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ProgressConsumer(ListCallback target2) {
-        this.target = target2;
+    public ListPageConsumer(ListCallback target) {
+        this.target = target;
     }
 
     @Override

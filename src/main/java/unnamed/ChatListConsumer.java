@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
  * Binds a ListCallback to ChatHelper's chat-list subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ResponseBodyConsumer implements Consumer {
+public final class ChatListConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -14,8 +14,8 @@ public final class ResponseBodyConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ResponseBodyConsumer(ListCallback target2) {
-        this.target = target2;
+    public ChatListConsumer(ListCallback target) {
+        this.target = target;
     }
 
     @Override
