@@ -23,9 +23,9 @@ public final class KogDetailSubscriber implements Consumer {
    }
 
    /**
-    * Hands the disposable and view model to KogDetailVM.handleDetailResult.
+    * Hands the disposable and view model to KogDetailVM.handleSubscribe.
     */
    public final void onSubscribe(Disposable disposable) {
-      KogDetailVM.handleDetailResult(this.detail, disposable);
+      KogDetailVM.handleSubscribe(this.detail, disposable);
    }
 }

@@ -13,7 +13,7 @@ public class KogDetailVM extends ViewModel {
 
     private final CompositeDisposable requests = new CompositeDisposable();
 
-    public static void handleDetailResult(KogDetailVM viewModel, Disposable disposable) {
+    public static void handleSubscribe(KogDetailVM viewModel, Disposable disposable) {
         viewModel.requests.add(disposable);
     }
 
