@@ -72,7 +72,7 @@ public class ChatMuteController {
      */
     private void observeViewModel() {
         // Observing various data streams from the ViewModel
-        viewModel.muteUserDate.observe(lifecycleOwner, new Observer<ChatUserInfo>() {
+        viewModel.muteUserData.observe(lifecycleOwner, new Observer<ChatUserInfo>() {
             @Override
             public void onChanged(ChatUserInfo it) {
                 if (it != null) {

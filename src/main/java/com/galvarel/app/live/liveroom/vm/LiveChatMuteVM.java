@@ -27,7 +27,7 @@ import unnamed.WheelItem;
 public class LiveChatMuteVM extends ViewModel {
 
     /** The signed-in user's card in the room, each time it is fetched. */
-    public final MutableLiveData<ChatUserInfo> muteUserDate = new MutableLiveData<>();
+    public final MutableLiveData<ChatUserInfo> muteUserData = new MutableLiveData<>();
     /** Each moderation request's result: the server's message or the error. */
     public final MutableLiveData<LiveDataResult<String>> actionData = new MutableLiveData<>();
     /** The ids of messages deleted. */
@@ -86,7 +86,7 @@ public class LiveChatMuteVM extends ViewModel {
             @Override
             public void onSuccess(ChatUserInfo data) {
                 currentUser = data;
-                muteUserDate.setValue(data);
+                muteUserData.setValue(data);
             }
         });
     }
