@@ -174,7 +174,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                 CommentPage.CommentItem reply = (CommentPage.CommentItem)item;
                 inputDialog.setHint(AppUtils.getString2(R.string.info_reply) + reply.getNickName() + ":");
             }
-            inputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
+            inputDialog.setOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 /**
                  * 输入框发送按钮点击
                  *

@@ -60,7 +60,7 @@ public class InputTextMsgDialog extends Dialog {
         editText.setHint(hint);
     }
 
-    public void setmOnTextSendListener(OnTextSendListener listener) {
+    public void setOnTextSendListener(OnTextSendListener listener) {
         this.listener = listener;
     }
 
