@@ -57,7 +57,7 @@ public class OddCompanyDialog extends Dialog {
         adapter.selIndex = index;
         recyclerView.scrollToPosition(index);
 
-        adapter.setClickListenre(
+        adapter.setClickListener(
                 (oddBook, integer) -> {
                     onItemClick(oddBook,integer);
                 }

@@ -25,7 +25,7 @@ public class ScoreFootballSetOddCompanyAdapter extends BaseQuickAdapter<QueryOdd
         super(R.layout.item_score_set_odd_company, books);
     }
 
-    public void setClickListenre(PairCallback<QueryOddsBookBeen, Integer> clickListener) {
+    public void setClickListener(PairCallback<QueryOddsBookBeen, Integer> clickListener) {
         this.clickListener = clickListener;
     }
 
