@@ -90,7 +90,7 @@ public class MatchHttpApi extends BaseApi {
     }
 
     /*
-     * The request subscriptions' hooks (the first commit's consumer classes) tie each
+     * The request subscriptions' hooks (called from the consumers' onSubscribe) tie each
      * subscription to the callback's owner: it ends when the owner is destroyed.
      */
 
