@@ -84,16 +84,16 @@ public class MatchTeamInfo {
      */
     public static class RateDetail {
         @SerializedName("1")
-        private MatchIndex _$1;
+        private MatchIndex handicap;
         @SerializedName("3")
-        private MatchIndex _$3;
+        private MatchIndex overUnder;
 
-        public MatchIndex get_$1() {
-            return _$1;
+        public MatchIndex getHandicap() {
+            return handicap;
         }
 
-        public MatchIndex get_$3() {
-            return _$3;
+        public MatchIndex getOverUnder() {
+            return overUnder;
         }
     }
 }
