@@ -65,7 +65,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         // Only matches reporting finished, playing or waiting get odds. Any other match hides the
         // block and returns before a listener is attached.
         if (!matchItem.isFinished () && !matchItem.isPlaying () && !matchItem.isWaiting ()) {
-            ((ViewGroup)holder.getView (com.galvarel.app.score.R.id.layoutOdd)).setVisibility (4);
+            ((ViewGroup)holder.getView (com.galvarel.app.score.R.id.layoutOdd)).setVisibility (View.INVISIBLE);
             return;
         }
         final ViewGroup layoutOdds = (ViewGroup)holder.getView (com.galvarel.app.score.R.id.layoutOdd);
@@ -94,7 +94,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         };
         layoutOdds.setTag (detachListener);
         holder.itemView.addOnAttachStateChangeListener (detachListener);
-        layoutOdds.setVisibility (unnamed.FeatureSwitch.isOddsVisible () ? 0 : 4);
+        layoutOdds.setVisibility (unnamed.FeatureSwitch.isOddsVisible () ? View.VISIBLE : View.INVISIBLE);
         // A null bean means no odds item exists for this type and status. Then the middle slot
         // shows the search odds alone.
         final MatchOddsItemBean bean = pickOddsItem (matchItem.getOdds (), oddsTypeIndex, matchItem.getStatus ());
@@ -190,9 +190,9 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         try {
             textView.setText (str);
             if (!TextUtils.isEmpty (str) && str.length () > 6) {
-                imageView.setVisibility (0);
+                imageView.setVisibility (View.VISIBLE);
             } else {
-                imageView.setVisibility (4);
+                imageView.setVisibility (View.INVISIBLE);
             }
         } catch (Exception unused) {
             textView.setText (str);
@@ -210,8 +210,8 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         if (hotValue > 9999) {
             textView.setText ("9999+");
             textView.setTextColor (Color.parseColor ("#f26161"));
-            imageView.setVisibility (8);
-            lottieAnimationView.setVisibility (0);
+            imageView.setVisibility (View.GONE);
+            lottieAnimationView.setVisibility (View.VISIBLE);
             lottieAnimationView.playAnimation ();
             return;
         }
@@ -221,9 +221,9 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         sb.append (hotValue);
         textView.setText (sb.toString ());
         textView.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
-        textView.setVisibility (0);
-        imageView.setVisibility (0);
-        lottieAnimationView.setVisibility (8);
+        textView.setVisibility (View.VISIBLE);
+        imageView.setVisibility (View.VISIBLE);
+        lottieAnimationView.setVisibility (View.GONE);
     }
 
     public List<HotMatchProvider.ItemType> getItemTypes () {
@@ -294,10 +294,10 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         // Only status 1 keeps the star visible and clickable. Otherwise the click listener is
         // removed, so a recycled holder does not react to taps on a hidden star.
         if (match.getStatus () == 1) {
-            shineButton.setVisibility (0);
+            shineButton.setVisibility (View.VISIBLE);
             viewHolder.addOnClickListener (com.galvarel.app.score.R.id.hisfrStarIv);
         } else {
-            shineButton.setVisibility (4);
+            shineButton.setVisibility (View.INVISIBLE);
             viewHolder.setOnClickListener (com.galvarel.app.score.R.id.hisfrStarIv, null);
         }
         ScoreItemHelper.showMatchAnimation (match, imageView5, this.context);

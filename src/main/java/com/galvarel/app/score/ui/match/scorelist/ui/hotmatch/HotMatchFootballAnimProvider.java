@@ -68,8 +68,8 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         if (onlineCount > 9999) {
             textView.setText ("9999+");
             textView.setTextColor (Color.parseColor ("#f26161"));
-            imageView.setVisibility (8);
-            lottieAnimationView.setVisibility (0);
+            imageView.setVisibility (View.GONE);
+            lottieAnimationView.setVisibility (View.VISIBLE);
             lottieAnimationView.playAnimation ();
             return;
         }
@@ -77,9 +77,9 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         sb.append (onlineCount);
         textView.setText (sb.toString ());
         textView.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
-        textView.setVisibility (0);
-        imageView.setVisibility (0);
-        lottieAnimationView.setVisibility (8);
+        textView.setVisibility (View.VISIBLE);
+        imageView.setVisibility (View.VISIBLE);
+        lottieAnimationView.setVisibility (View.GONE);
     }
 
     private void loadAnimation (MatchWebView matchWebView, MatchScheduleListItemBean matchScheduleListItemBean, View view) {
