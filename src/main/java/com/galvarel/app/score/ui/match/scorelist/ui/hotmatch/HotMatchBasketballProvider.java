@@ -108,17 +108,15 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
             defaultMiddle = "\u5c01";
         } else if (matchItem.getStatus () == 2 || matchItem.getStatus () == 1) {
             if (oddsTypeIndex == 2) {
-                String defaultTopLeft2 = bean.getValueForType2 ();
+                defaultTopLeft = bean.getValueForType2 ();
                 defaultBottomRight = bean.getValueForType1 ();
-                defaultTopLeft = defaultTopLeft2;
             } else {
                 defaultMiddle = bean.getOvalue ();
             }
         } else if (matchItem.getStatus () == 3 || matchItem.getStatus () == 4) {
             if (oddsTypeIndex == 2) {
-                String defaultTopLeft3 = bean.getValue0ForType2 ();
+                defaultTopLeft = bean.getValue0ForType2 ();
                 defaultBottomRight = bean.getValue0ForType1 ();
-                defaultTopLeft = defaultTopLeft3;
             } else {
                 defaultMiddle = bean.getOvalue0 ();
             }
@@ -217,9 +215,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         }
         // This branch must restore visibility of the text and icon and hide the animation, because
         // the holder may have shown the capped state before.
-        StringBuilder sb = new StringBuilder ();
-        sb.append (hotValue);
-        textView.setText (sb.toString ());
+        textView.setText (String.valueOf (hotValue));
         textView.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         textView.setVisibility (View.VISIBLE);
         imageView.setVisibility (View.VISIBLE);
@@ -255,10 +251,8 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         final ImageView imageView5 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_ani);
         textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
         textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
-        Context context = this.context;
-        ImageLoader2.loadImage (context, match.guestTeamLogo, imageView);
-        Context context2 = this.context;
-        ImageLoader2.loadImage (context2, match.hostTeamLogo, imageView2);
+        ImageLoader2.loadImage (this.context, match.guestTeamLogo, imageView);
+        ImageLoader2.loadImage (this.context, match.hostTeamLogo, imageView2);
         textView2.setText (DateFormatUtils.format (match.matchTime, this.timeFormat));
         boolean z = false;
         boolean z2 = false;
@@ -312,7 +306,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         // red, or "0" for both teams when the match has no real scores.
         if (z3) {
             if (match.getStatus () != 1 && match.getStatus () != 4) {
-                textView9.setText (formatScoreValue (Integer.valueOf (ScoreItemHelper.getScore (true, match))));
+                textView9.setText (formatScoreValue (ScoreItemHelper.getScore (true, match)));
                 textView8.setText (formatScoreValue (ScoreItemHelper.getScore (false, match)));
                 textView9.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
                 textView8.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));

@@ -73,9 +73,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
             lottieAnimationView.playAnimation ();
             return;
         }
-        StringBuilder sb = new StringBuilder ();
-        sb.append (onlineCount);
-        textView.setText (sb.toString ());
+        textView.setText (String.valueOf (onlineCount));
         textView.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         textView.setVisibility (View.VISIBLE);
         imageView.setVisibility (View.VISIBLE);
@@ -129,7 +127,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         }
         // The tag stores the match id just bound, so the next bind can tell whether the view
         // switched matches.
-        matchWebView.setTag (Integer.valueOf (match.matchId));
+        matchWebView.setTag (match.matchId);
         bindMatchInfo (viewHolder, hotMatchScoreBean, item_position);
     }
 
