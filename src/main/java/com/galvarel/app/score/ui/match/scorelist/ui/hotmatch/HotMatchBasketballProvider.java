@@ -229,107 +229,99 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         return arrayList;
     }
 
-    public void bindHotMatch (com.chad.library.adapter.base.BaseViewHolder viewHolder, HotMatchScoreBean hotMatchScoreBean, final int item_position) {
+    public void bindHotMatch (com.chad.library.adapter.base.BaseViewHolder viewHolder, HotMatchScoreBean hotMatchScoreBean, final int position) {
         MatchScheduleListItemBean match = hotMatchScoreBean.getMatch ();
         if (match == null) {
             return;
         }
-        final TextView textView = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_name);
-        final TextView textView2 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_time);
-        final TextView textView3 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_live_time);
-        final ShineButton shineButton = (ShineButton)viewHolder.getView (com.galvarel.app.score.R.id.hisfrStarIv);
-        final ImageView imageView = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_icon_away);
-        final ImageView imageView2 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_icon_home);
-        final TextView textView4 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_name_away);
-        final TextView textView5 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_name_home);
-        final ImageView imageView3 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_hint_away);
-        final ImageView imageView4 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_hint_home);
-        final TextView textView6 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_rank_away);
-        final TextView textView7 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_rank_home);
-        final TextView textView8 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_away_score);
-        final TextView textView9 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_home_score);
-        final ImageView imageView5 = (ImageView)viewHolder.getView (com.galvarel.app.score.R.id.iv_match_ani);
-        textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
-        ImageLoader2.loadImage (this.context, match.guestTeamLogo, imageView);
-        ImageLoader2.loadImage (this.context, match.hostTeamLogo, imageView2);
-        textView2.setText (DateFormatUtils.format (match.matchTime, this.timeFormat));
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
+        final TextView tvMatchName = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_name);
+        final TextView matchTime = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_time);
+        final TextView tvScore = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_live_time);
+        final ShineButton starView = viewHolder.getView (com.galvarel.app.score.R.id.hisfrStarIv);
+        final ImageView guestIcon = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_icon_away);
+        final ImageView hostIcon = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_icon_home);
+        final TextView guestName = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_name_away);
+        final TextView hostName = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_name_home);
+        final ImageView guestHint = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_hint_away);
+        final ImageView hostHint = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_hint_home);
+        final TextView guestTeamRank = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_rank_away);
+        final TextView hostTeamRank = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_rank_home);
+        final TextView tvScoreAway = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_away_score);
+        final TextView tvScoreHome = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_home_score);
+        final ImageView matchAni = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_ani);
+        tvMatchName.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
+        tvMatchName.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
+        ImageLoader2.loadImage (this.context, match.guestTeamLogo, guestIcon);
+        ImageLoader2.loadImage (this.context, match.hostTeamLogo, hostIcon);
+        matchTime.setText (DateFormatUtils.format (match.matchTime, this.timeFormat));
+        boolean hasGuestRank = false;
+        boolean hasHostRank = false;
+        boolean hasScore = false;
         // Ranks are wrapped in brackets, e.g. "5" -> "[5]". An empty rank clears the text, so a
         // recycled row does not show the previous team's rank.
         if (!TextUtils.isEmpty (match.guestTeamRank)) {
-            StringBuilder sb = new StringBuilder ();
-            sb.append ("[");
-            sb.append (match.guestTeamRank);
-            sb.append ("]");
-            textView6.setText (sb.toString ());
-            z = true;
+            guestTeamRank.setText ("[" + match.guestTeamRank + "]");
+            hasGuestRank = true;
         } else {
-            textView6.setText ("");
+            guestTeamRank.setText ("");
         }
         if (!TextUtils.isEmpty (match.hostTeamRank)) {
-            StringBuilder sb2 = new StringBuilder ();
-            sb2.append ("[");
-            sb2.append (match.hostTeamRank);
-            sb2.append ("]");
-            textView7.setText (sb2.toString ());
-            z2 = true;
+            hostTeamRank.setText ("[" + match.hostTeamRank + "]");
+            hasHostRank = true;
         } else {
-            textView7.setText ("");
+            hostTeamRank.setText ("");
         }
-        setTeamName (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.hostTeamName, match.tcHostTeamName, match.enHostTeamName, 1, 0), textView5, imageView4, z2);
-        setTeamName (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.guestTeamName, match.tcGuestTeamName, match.enGuestTeamName, 1, 0), textView4, imageView3, z);
-        shineButton.setChecked (match.focus == 1);
+        setTeamName (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.hostTeamName, match.tcHostTeamName, match.enHostTeamName, 1, 0), hostName, hostHint, hasHostRank);
+        setTeamName (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.guestTeamName, match.tcGuestTeamName, match.enGuestTeamName, 1, 0), guestName, guestHint, hasGuestRank);
+        starView.setChecked (match.focus == 1);
         ScoreItemHelper.bindJcRound (viewHolder, com.galvarel.app.score.R.id.tv_jc, match.getJcRound ());
         ScoreItemHelper.bindTips (viewHolder, com.galvarel.app.score.R.id.tv_tip, match.getHasTips ());
         ScoreItemHelper.bindHotMaterial (viewHolder, com.galvarel.app.score.R.id.tv_material, match.getHasHot ());
         // Only status 1 keeps the star visible and clickable. Otherwise the click listener is
         // removed, so a recycled holder does not react to taps on a hidden star.
         if (match.getStatus () == 1) {
-            shineButton.setVisibility (View.VISIBLE);
+            starView.setVisibility (View.VISIBLE);
             viewHolder.addOnClickListener (com.galvarel.app.score.R.id.hisfrStarIv);
         } else {
-            shineButton.setVisibility (View.INVISIBLE);
+            starView.setVisibility (View.INVISIBLE);
             viewHolder.setOnClickListener (com.galvarel.app.score.R.id.hisfrStarIv, null);
         }
-        ScoreItemHelper.showMatchAnimation (match, imageView5, this.context);
-        bindOddsLayout (viewHolder, match, item_position);
-        int i = match.status;
-        int i2 = match.statusCode;
-        // z3: the match has real scores to show (not status 4 or status codes 41/42)
-        if (4 != i && 41 != i2 && 42 != i2) {
-            z3 = true;
+        ScoreItemHelper.showMatchAnimation (match, matchAni, this.context);
+        bindOddsLayout (viewHolder, match, position);
+        int status = match.status;
+        int statusCode = match.statusCode;
+        // The match has real scores to show (not status 4 or status codes 41/42)
+        if (4 != status && 41 != statusCode && 42 != statusCode) {
+            hasScore = true;
         }
         // Statuses 1 and 4 always show "-" in the skin color. Other statuses show real scores in
         // red, or "0" for both teams when the match has no real scores.
-        if (z3) {
+        if (hasScore) {
             if (match.getStatus () != 1 && match.getStatus () != 4) {
-                textView9.setText (formatScoreValue (ScoreItemHelper.getScore (true, match)));
-                textView8.setText (formatScoreValue (ScoreItemHelper.getScore (false, match)));
-                textView9.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
-                textView8.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
+                tvScoreHome.setText (formatScoreValue (ScoreItemHelper.getScore (true, match)));
+                tvScoreAway.setText (formatScoreValue (ScoreItemHelper.getScore (false, match)));
+                tvScoreHome.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
+                tvScoreAway.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
             } else {
-                textView9.setText ("-");
-                textView8.setText ("-");
-                textView9.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
-                textView8.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+                tvScoreHome.setText ("-");
+                tvScoreAway.setText ("-");
+                tvScoreHome.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+                tvScoreAway.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
             }
         } else if (match.getStatus () != 1 && match.getStatus () != 4) {
-            textView9.setText ("0");
-            textView8.setText ("0");
-            textView9.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
-            textView8.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
+            tvScoreHome.setText ("0");
+            tvScoreAway.setText ("0");
+            tvScoreHome.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
+            tvScoreAway.setTextColor (ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_f26161));
         } else {
-            textView9.setText ("-");
-            textView8.setText ("-");
-            textView9.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
-            textView8.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+            tvScoreHome.setText ("-");
+            tvScoreAway.setText ("-");
+            tvScoreHome.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+            tvScoreAway.setTextColor (DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         }
-        textView3.setText (ConstantStatusCode.getSCString (match.matchTime, match.status, match.statusCode, (int)match.timePlayed, 2));
+        tvScore.setText (ConstantStatusCode.getSCString (match.matchTime, match.status, match.statusCode, (int)match.timePlayed, 2));
         // Status 2 uses a fixed color value; every other status uses the skin color.
-        textView3.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+        tvScore.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         if (match.status == 2) {
             boolean h = ScoreItemHelper.isShowStatusTag (match.statusLable);
             viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, h);
@@ -339,7 +331,7 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         }
         // The score animation runs only for a pushed score update on a status-2 match.
         if (match.isScorePush && match.getStatus () == 2) {
-            ScoreItemHelper.flashScore (textView9, textView8, match);
+            ScoreItemHelper.flashScore (tvScoreHome, tvScoreAway, match);
         }
         ScoreItemHelper.setMatchTypeStyle ((ViewGroup)viewHolder.getView (com.galvarel.app.score.R.id.adapterRoot), match, 2);
         viewHolder.addOnClickListener (com.galvarel.app.score.R.id.end_view);
