@@ -323,9 +323,9 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         // Status 2 uses a fixed color value; every other status uses the skin color.
         tvScore.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         if (match.status == 2) {
-            boolean h = ScoreItemHelper.isShowStatusTag (match.statusLable);
-            viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, h);
-            ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (h);
+            boolean showTag = ScoreItemHelper.isShowStatusTag (match.statusLable);
+            viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, showTag);
+            ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (showTag);
         } else {
             ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (false);
         }

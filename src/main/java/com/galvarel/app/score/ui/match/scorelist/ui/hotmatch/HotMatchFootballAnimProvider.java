@@ -98,7 +98,7 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         return arrayList;
     }
 
-    public void bindHotMatch (com.chad.library.adapter.base.BaseViewHolder viewHolder, HotMatchScoreBean hotMatchScoreBean, int item_position) {
+    public void bindHotMatch (com.chad.library.adapter.base.BaseViewHolder viewHolder, HotMatchScoreBean hotMatchScoreBean, int position) {
         final MatchScheduleListItemBean match = hotMatchScoreBean.getMatch ();
         if (match == null) {
             return;
@@ -114,9 +114,9 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         // Reload only when the view shows another match or the previous load did not finish
         if (matchWebView.getTag () != null && (matchWebView.getTag () instanceof Integer)) {
             try {
-                int intValue = ((Integer)matchWebView.getTag ()).intValue ();
-                int i = match.matchId;
-                if (i != intValue || (i == intValue && !matchWebView.isLoadSuccess ())) {
+                int shownMatchId = (Integer)matchWebView.getTag ();
+                int matchId = match.matchId;
+                if (matchId != shownMatchId || (matchId == shownMatchId && !matchWebView.isLoadSuccess ())) {
                     matchWebView.loadAnimUrl (appendCacheBuster (match.animUrl), match.sportType, false);
                 }
             } catch (Exception e) {
@@ -128,38 +128,38 @@ public class HotMatchFootballAnimProvider extends HotMatchProvider {
         // The tag stores the match id just bound, so the next bind can tell whether the view
         // switched matches.
         matchWebView.setTag (match.matchId);
-        bindMatchInfo (viewHolder, hotMatchScoreBean, item_position);
+        bindMatchInfo (viewHolder, hotMatchScoreBean, position);
     }
 
     /**
      * Fills the text parts of the card and is called at the end of bindHotMatch. Does nothing when
      * the match is null.
      */
-    public void bindMatchInfo (com.chad.library.adapter.base.BaseViewHolder viewHolder, HotMatchScoreBean hotMatchScoreBean, int i) {
+    public void bindMatchInfo (com.chad.library.adapter.base.BaseViewHolder viewHolder, HotMatchScoreBean hotMatchScoreBean, int position) {
         MatchScheduleListItemBean match = hotMatchScoreBean.getMatch ();
         if (match == null) {
             return;
         }
-        TextView textView = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_name);
-        TextView textView2 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_time);
-        TextView textView3 = (TextView)viewHolder.getView (com.galvarel.app.score.R.id.tv_match_live_time);
-        textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
-        textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
-        textView2.setText (DateFormatUtils.format (match.matchTime, timeFormat));
+        TextView tvMatchName = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_name);
+        TextView matchTime = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_time);
+        TextView tvScore = viewHolder.getView (com.galvarel.app.score.R.id.tv_match_live_time);
+        tvMatchName.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
+        tvMatchName.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
+        matchTime.setText (DateFormatUtils.format (match.matchTime, timeFormat));
         if (match.status == 2) {
-            boolean h = ScoreItemHelper.isShowStatusTag (match.statusLable);
-            viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, h);
-            ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (h);
+            boolean showTag = ScoreItemHelper.isShowStatusTag (match.statusLable);
+            viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, showTag);
+            ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (showTag);
         }
-        textView3.setText (ConstantStatusCode.getSCString (match.matchTime, match.status, match.statusCode, (int)match.timePlayed, 1));
+        tvScore.setText (ConstantStatusCode.getSCString (match.matchTime, match.status, match.statusCode, (int)match.timePlayed, 1));
         // Status 2 colors the status text with a fixed value; other statuses use the skin color.
-        textView3.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
+        tvScore.setTextColor (match.status == 2 ? -892575 : DrawableUtils.getColor (this.context, com.galvarel.app.score.R.color.skin_9BA7BD_66ffffff));
         ScoreItemHelper.bindJcRound (viewHolder, com.galvarel.app.score.R.id.tv_jc, match.getJcRound ());
         ScoreItemHelper.bindTips (viewHolder, com.galvarel.app.score.R.id.tv_tip, match.getHasTips ());
         ScoreItemHelper.bindHotMaterial (viewHolder, com.galvarel.app.score.R.id.tv_material, match.getHasHot ());
-        boolean h2 = ScoreItemHelper.isShowStatusTag (match.statusLable);
-        viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, h2);
-        ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (h2);
+        boolean showTag = ScoreItemHelper.isShowStatusTag (match.statusLable);
+        viewHolder.setGone (com.galvarel.app.score.R.id.tvScoreTag, showTag);
+        ((FlickerClock)viewHolder.getView (com.galvarel.app.score.R.id.tvScoreTag)).show (showTag);
         ScoreItemHelper.bindAnimStatus (match, viewHolder, this.context);
         ScoreItemHelper.setMatchTypeStyle ((ViewGroup)viewHolder.getView (com.galvarel.app.score.R.id.adapterRoot), match, 1);
         updateOnlineCount (viewHolder, match.getHotValue ());
