@@ -208,7 +208,7 @@ public class FootballHotMatchProvider extends HotMatchProvider {
 
         // Focus state is always applied, but the star is shown and tappable only at status 1.
         // Other statuses hide it and clear its listener.
-        starView.setChecked((match.focus == 1) ? true : false);
+        starView.setChecked(match.focus == 1);
         if (match.getStatus() == 1) {
             starView.setVisibility(View.VISIBLE);
             holder.addOnClickListener(R.id.hisfrStarIv);

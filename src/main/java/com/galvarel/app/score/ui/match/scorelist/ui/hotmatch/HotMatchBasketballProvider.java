@@ -184,16 +184,16 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
      * The hint icon is shown only for names longer than 6 characters. For example, a 7-character
      * name shows it, while a 6-character name hides it as invisible, keeping its space.
      */
-    private void setTeamName (String str, TextView textView, ImageView imageView, boolean z) {
+    private void setTeamName (String name, TextView nameView, ImageView hintView, boolean hasRank) {
         try {
-            textView.setText (str);
-            if (!TextUtils.isEmpty (str) && str.length () > 6) {
-                imageView.setVisibility (View.VISIBLE);
+            nameView.setText (name);
+            if (!TextUtils.isEmpty (name) && name.length () > 6) {
+                hintView.setVisibility (View.VISIBLE);
             } else {
-                imageView.setVisibility (View.INVISIBLE);
+                hintView.setVisibility (View.INVISIBLE);
             }
         } catch (Exception unused) {
-            textView.setText (str);
+            nameView.setText (name);
         }
     }
 
