@@ -111,20 +111,20 @@ public class TennisHotMatchProvider extends HotMatchProvider {
         }
 
         TextView tvMatchName = holder.getView(R.id.tv_match_name);
-        TextView matchTime = (TextView) holder.getView(R.id.tv_match_time);
-        TextView tvScore = (TextView) holder.getView(R.id.tv_match_live_time);
-        ShineButton starView = (ShineButton) holder.getView(R.id.hisfrStarIv);
-        ImageView guestIcon = (ImageView) holder.getView(R.id.iv_match_icon_away);
-        ImageView hostIcon = (ImageView) holder.getView(R.id.iv_match_icon_home);
-        TextView guestName = (TextView) holder.getView(R.id.iv_match_name_away);
-        TextView hostName = (TextView) holder.getView(R.id.iv_match_name_home);
-        ImageView guestHint = (ImageView) holder.getView(R.id.iv_match_hint_away);
-        ImageView hostHint = (ImageView) holder.getView(R.id.iv_match_hint_home);
-        TextView guestTeamRank = (TextView) holder.getView(R.id.tv_match_rank_away);
-        TextView hostTeamRank = (TextView) holder.getView(R.id.tv_match_rank_home);
-        TextView tvScoreAway = (TextView) holder.getView(R.id.tv_match_away_score);
-        TextView tvScoreHome = (TextView) holder.getView(R.id.tv_match_home_score);
-        ImageView matchAni = (ImageView) holder.getView(R.id.iv_match_ani);
+        TextView matchTime = holder.getView(R.id.tv_match_time);
+        TextView tvScore = holder.getView(R.id.tv_match_live_time);
+        ShineButton starView = holder.getView(R.id.hisfrStarIv);
+        ImageView guestIcon = holder.getView(R.id.iv_match_icon_away);
+        ImageView hostIcon = holder.getView(R.id.iv_match_icon_home);
+        TextView guestName = holder.getView(R.id.iv_match_name_away);
+        TextView hostName = holder.getView(R.id.iv_match_name_home);
+        ImageView guestHint = holder.getView(R.id.iv_match_hint_away);
+        ImageView hostHint = holder.getView(R.id.iv_match_hint_home);
+        TextView guestTeamRank = holder.getView(R.id.tv_match_rank_away);
+        TextView hostTeamRank = holder.getView(R.id.tv_match_rank_home);
+        TextView tvScoreAway = holder.getView(R.id.tv_match_away_score);
+        TextView tvScoreHome = holder.getView(R.id.tv_match_home_score);
+        ImageView matchAni = holder.getView(R.id.iv_match_ani);
 
         tvMatchName.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
         tvMatchName.setTextColor(unnamed.StringUtils2.parseColorOrDefault(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
