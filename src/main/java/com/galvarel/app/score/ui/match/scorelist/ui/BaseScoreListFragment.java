@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvarel.app.base.baselib.api.data.NotifyItemChangedEvent;
-
 import com.galvarel.app.base.baselib.data.match.MatchScheduleListItemBean;
 import com.galvarel.app.base.common.callback.DataCallback;
 import com.galvarel.app.base.common.widget.FilterHeaderView;
@@ -37,7 +36,6 @@ import unnamed.BaseballMatchManager;
 import unnamed.BasketballMatchManager;
 import unnamed.CacheUtil;
 import unnamed.DateUtils;
-
 import unnamed.FollowHelper;
 import unnamed.FollowedEntity;
 import unnamed.FootballScorePopupHelper;
