@@ -23,6 +23,6 @@ public final class SubscribeConsumer implements ErrorInfoConsumer {
 
   @Override
   public final void onError(ResponseError s) {
-    CommunityApi2.safeReportPassportFailed(target, s);
+    CircleApi.safeReportPassportFailed(target, s);
   }
 }

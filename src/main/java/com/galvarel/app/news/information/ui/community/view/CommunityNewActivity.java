@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.CircleInfo;
 import unnamed.CirclePost;
 import unnamed.CommunityApi;
-import unnamed.CommunityApi2;
+import unnamed.CircleApi;
 import unnamed.ToastUtils;
 
 /**
@@ -49,7 +49,7 @@ public class CommunityNewActivity extends AppCompatActivity {
             list.scrollToPosition(0);
         });
         LinearLayout circles = findViewById(R.id.ll_community_circles);
-        new CommunityApi2().fetchCircleCategories(new DataCallback<List<CircleInfo>>(this) {
+        new CircleApi().fetchCircleCategories(new DataCallback<List<CircleInfo>>(this) {
             @Override
             public void onSuccess(List<CircleInfo> data) {
                 for (CircleInfo circle : data) {

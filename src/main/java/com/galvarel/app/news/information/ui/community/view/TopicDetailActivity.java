@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.ApiRequestCallback;
 import unnamed.CircleInfo;
-import unnamed.CommunityApi2;
+import unnamed.CircleApi;
 import unnamed.ToastUtils;
 
 /**
@@ -37,8 +37,8 @@ public class TopicDetailActivity extends AppCompatActivity {
         list.setAdapter(adapter);
         findViewById(R.id.tv_topic_publish).setOnClickListener(v -> ARouter.getInstance().build("/INFORMATION/PublishArticleActivity")
                 .withLong("circleId", circleId).navigation(this));
-        CommunityApi2 api = new CommunityApi2();
-        api.fetchPostDetail(circleId, new ApiRequestCallback<CircleInfo>(this) {
+        CircleApi api = new CircleApi();
+        api.fetchCircleInfo(circleId, new ApiRequestCallback<CircleInfo>(this) {
             @Override
             public void onSuccess(CircleInfo data) {
                 setTitle(data.circleName);

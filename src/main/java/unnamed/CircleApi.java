@@ -14,19 +14,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CommunityApi2 extends BaseApi{
+public class CircleApi extends BaseApi{
 
-    private static void reportError(DataCallback dataCallback, ResponseError disposable) throws Exception {
-        dataCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    private static void reportError(DataCallback dataCallback, ResponseError error) throws Exception {
+        dataCallback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
      * Calls onFailed with the error code and message. Any throwable is rethrown unchanged, so
      * callers need not declare checked exceptions.
      */
-    public static void safeReportError(DataCallback dataCallback, ResponseError disposable) {
+    public static void safeReportError(DataCallback dataCallback, ResponseError error) {
         try {
-            reportError(dataCallback, disposable);
+            reportError(dataCallback, error);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -34,25 +34,25 @@ public class CommunityApi2 extends BaseApi{
 
     private Gson gson = new Gson();
 
-    private static void reportFailed(ApiRequestCallback apiRequestCallback, ResponseError disposable) throws Exception {
-        apiRequestCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    private static void reportFailed(ApiRequestCallback apiRequestCallback, ResponseError error) throws Exception {
+        apiRequestCallback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    public static void safeReportPassportFailed(ApiRequestCallback apiRequestCallback, ResponseError disposable) {
+    public static void safeReportPassportFailed(ApiRequestCallback apiRequestCallback, ResponseError error) {
         try {
-            reportFailed(apiRequestCallback, disposable);
+            reportFailed(apiRequestCallback, error);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    private static void reportFailure(DataCallback dataCallback, ResponseError disposable) throws Exception {
-        dataCallback.onFailed(disposable.getErrorCode(), disposable.getErrorMsg());
+    private static void reportFailure(DataCallback dataCallback, ResponseError error) throws Exception {
+        dataCallback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    public static void safeReportFailure(DataCallback dataCallback, ResponseError disposable) {
+    public static void safeReportFailure(DataCallback dataCallback, ResponseError error) {
         try {
-            reportFailure(dataCallback, disposable);
+            reportFailure(dataCallback, error);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -86,7 +86,7 @@ public class CommunityApi2 extends BaseApi{
     }
 
     /**
-     * Maps request paths to display labels. The post-detail entry is a prefix, because the circle
+     * Maps request paths to display labels. The circle-info entry is a prefix, because the circle
      * id is appended to it.
      */
     public static HashMap<String, String> getApiMap() {
@@ -98,11 +98,11 @@ public class CommunityApi2 extends BaseApi{
     }
 
     /**
-     * When z is true and a cached page exists for circleId, it is delivered and no request is
+     * When useCache is true and a cached page exists for circleId, it is delivered and no request is
      * made. A cache entry that fails to parse falls through to the network request.
      */
-    public void fetchCircleList(boolean z, Map<String, String> map, DataCallback<CommunityPostBean> dataCallback) {
-        if (z) {
+    public void fetchCircleList(boolean useCache, Map<String, String> map, DataCallback<CommunityPostBean> dataCallback) {
+        if (useCache) {
             String str = CacheUtil.getString("community_circle_list_" + map.get("circleId"));
             if (!TextUtils.isEmpty(str)) {
                 try {
@@ -116,10 +116,10 @@ public class CommunityApi2 extends BaseApi{
         fetchPostList(map, dataCallback);
     }
 
-    public Disposable fetchPostDetail(Long l, final ApiRequestCallback<CircleInfo> apiRequestCallback) {
+    public Disposable fetchCircleInfo(Long circleId, final ApiRequestCallback<CircleInfo> apiRequestCallback) {
         // A null id is formatted as the text "null" in the path.
-        return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", l))).getSerialBean(CircleInfo.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(circlePostDetailData -> {
-            apiRequestCallback.onSuccess(circlePostDetailData);
+        return getApi(HttpRequestBuilder.forFileUrl(String.format("/qiutx-news/app/post/circle/%s", circleId))).getSerialBean(CircleInfo.class).as(RxLife.asOnMain(apiRequestCallback.getScope())).subscribe(circleInfo -> {
+            apiRequestCallback.onSuccess(circleInfo);
         }, new SubscribeConsumer(apiRequestCallback));
     }
 
