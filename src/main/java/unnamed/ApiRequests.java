@@ -32,7 +32,7 @@ public class ApiRequests extends BaseApi {
      * The server's settings for the customer-service chat and live covers.
      */
     @SuppressLint("CheckResult")
-    public void getEchatUrl2(ActionTarget<EchatConfig> target) {
+    public void getEchatConfig(ActionTarget<EchatConfig> target) {
         io.reactivex.functions.Consumer<Disposable> hook = new SubscribeDisposableConsumer();
         getApi(HttpRequestBuilder.forUrl("/qiutx-support/echat/config"))
                 .getSerialBean(EchatConfig.class)

@@ -264,7 +264,7 @@ public class AppInitializer {
         });
         this.apiRequests.prepare();
         this.apiRequests.setContext(AppUtils.getContext());
-        this.apiRequests.getEchatUrl2(new ActionTarget<EchatConfig>() {
+        this.apiRequests.getEchatConfig(new ActionTarget<EchatConfig>() {
             @Override
             public void onSuccess(EchatConfig config) {
                 // A null config or a failure writes nothing, so previously cached values stay in
