@@ -8,10 +8,10 @@ import com.galvarel.app.base.common.callback.DataCallback;
  * Errors and values go to ConsumerDefaults; on subscribe, LiveApi.onCallbackSubscribe receives the
  * fixed callback and the disposable.
  */
-public final class CallbackSubscribeConsumer2 implements Consumer {
+public final class LiveCallbackSubscribeConsumer implements Consumer {
     public final DataCallback callback;
 
-    public CallbackSubscribeConsumer2(DataCallback callback) {
+    public LiveCallbackSubscribeConsumer(DataCallback callback) {
         this.callback = callback;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.disposables.Disposable;
 import com.galvarel.app.base.baselib.api.MatchHttpApi;
 import com.galvarel.app.base.common.callback.DataCallback;
 
-public final class CallbackConsumer3 implements Consumer {
+public final class MatchAttachConsumer implements Consumer {
     public final DataCallback callback;
 
-    public CallbackConsumer3(DataCallback callback) {
+    public MatchAttachConsumer(DataCallback callback) {
         this.callback = callback;
     }
     @Override

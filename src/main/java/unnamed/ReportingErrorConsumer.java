@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class CallbackConsumer2 implements ErrorInfoConsumer {
+public final class ReportingErrorConsumer implements ErrorInfoConsumer {
     public final ActionTarget callback;
 
-    public CallbackConsumer2(ActionTarget callback) {
+    public ReportingErrorConsumer(ActionTarget callback) {
         this.callback = callback;
     }
 
