@@ -4,7 +4,7 @@ import com.galvarel.app.base.baselib.api.MatchHttpApi;
 
 /**
  * Forwards failures to an ActionTarget through MatchHttpApi. onError and accept use the shared
- * handling in ErrorConsumerSupport.
+ * handling in ErrorInfoConsumers.
  */
 public final class ActionTargetConsumer implements ErrorInfoConsumer {
     public final ActionTarget callback;

@@ -5,7 +5,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Forwards failures to a DataCallback through MatchHttpApi. onError and accept delegate to the
- * shared handling in ErrorConsumerSupport.
+ * shared handling in ErrorInfoConsumers.
  */
 public final class ApiCallbackConsumer implements ErrorInfoConsumer {
     public final DataCallback callback;

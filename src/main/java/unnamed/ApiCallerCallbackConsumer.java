@@ -4,7 +4,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
  * Forwards failures to a DataCallback through ApiCaller. onError and accept use the shared
- * handling in ErrorConsumerSupport.
+ * handling in ErrorInfoConsumers.
  */
 public final class ApiCallerCallbackConsumer implements ErrorInfoConsumer {
     public final DataCallback callback;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * accept and onError delegate to ConsumerDefaults with this consumer. handleFailure passes the
+ * accept and onThrowable delegate to ErrorInfoConsumers with this consumer. onError passes the
  * wrapped callback and the failure to AnalyticsHelper.
  */
 public final class CallbackConsumer implements ErrorInfoConsumer {

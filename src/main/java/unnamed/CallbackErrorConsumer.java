@@ -14,7 +14,7 @@ public final class CallbackErrorConsumer implements ErrorInfoConsumer {
     }
 
     /**
-     * accept and handleThrowable keep the shared ConsumerDefaults behaviour.
+     * accept and onThrowable keep the shared ErrorInfoConsumers behaviour.
      */
     @Override // unnamed.Consumer
     public void accept(Object obj) throws Exception {
@@ -22,8 +22,8 @@ public final class CallbackErrorConsumer implements ErrorInfoConsumer {
     }
 
     @Override // unnamed.Consumer
-    public final void onError(ResponseError disposable) {
-        LiveApi.forwardFailure(this.callback, disposable);
+    public final void onError(ResponseError error) {
+        LiveApi.forwardFailure(this.callback, error);
     }
 
     @Override // unnamed.Consumer

@@ -19,8 +19,8 @@ public final class CallbackErrorConsumer2 implements ErrorInfoConsumer {
     }
 
     @Override // unnamed.Consumer
-    public final void onError(ResponseError disposable) {
-        LiveApi.deliverFailure(this.callback, disposable);
+    public final void onError(ResponseError error) {
+        LiveApi.deliverFailure(this.callback, error);
     }
 
     @Override // unnamed.Consumer

@@ -23,7 +23,7 @@ public final class CallbackErrorHandler implements ErrorInfoConsumer {
     }
 
     @Override // unnamed.Consumer
-    public final void onError(ResponseError disposable) {
-        ChatHelper.handleRequestError(this.target, disposable);
+    public final void onError(ResponseError error) {
+        ChatHelper.handleRequestError(this.target, error);
     }
 }

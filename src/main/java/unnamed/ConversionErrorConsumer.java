@@ -5,10 +5,10 @@ package unnamed;
  * plain values go to ErrorInfoConsumers.
  */
 public final class ConversionErrorConsumer implements ErrorInfoConsumer {
-    public final ConversionInfo presenter;
+    public final ConversionInfo conversionInfo;
 
     public ConversionErrorConsumer(ConversionInfo conversionInfo) {
-        this.presenter = conversionInfo;
+        this.conversionInfo = conversionInfo;
     }
 
     @Override
@@ -17,8 +17,8 @@ public final class ConversionErrorConsumer implements ErrorInfoConsumer {
     }
 
     @Override
-    public final void onError(ResponseError reportResponse) {
-        YoudaoConversionReporter.report(this.presenter, reportResponse);
+    public final void onError(ResponseError error) {
+        YoudaoConversionReporter.report(this.conversionInfo, error);
     }
 
     @Override
