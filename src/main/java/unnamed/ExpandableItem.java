@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ExpandableItem extends BaseItem2 {
+public abstract class ExpandableItem extends TreeNode {
    /**
     * Items start expanded.
     */

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A node of a list shown as a tree; ExpandableItem adds whether its children show.
  */
-public abstract class BaseItem2 {
+public abstract class TreeNode {
 }
