@@ -111,7 +111,7 @@ class ViewStateManager {
          }
 
          // Precedence: drawable, drawable resource, color, color resource, then
-         // Constants2.defaultBackgroundColor; a color value of 0 counts as unset.
+         // PlaceholderDefaults.defaultBackgroundColor; a color value of 0 counts as unset.
          if (action.getBackgroundDrawable() != null) {
             ViewUtils.setBackground(view, action.getBackgroundDrawable());
          } else if (action.getBackgroundResId() != 0) {
@@ -121,7 +121,7 @@ class ViewStateManager {
          } else if (action.getBackgroundColorResId() != 0) {
             view.setBackgroundColor(ViewUtils.getColor(view, action.getBackgroundColorResId()));
          } else {
-            view.setBackgroundColor(Constants2.defaultBackgroundColor);
+            view.setBackgroundColor(PlaceholderDefaults.defaultBackgroundColor);
          }
       }
 

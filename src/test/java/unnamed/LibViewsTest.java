@@ -91,7 +91,7 @@ public class LibViewsTest {
         ViewStateManager manager = new ViewStateManager();
         manager.register(new ViewAction(view, null, null, 0, 0, 0));
         manager.applyAll();
-        assertEquals(Constants2.defaultBackgroundColor, ((ColorDrawable) view.getBackground()).getColor());
+        assertEquals(PlaceholderDefaults.defaultBackgroundColor, ((ColorDrawable) view.getBackground()).getColor());
     }
 
     @Test

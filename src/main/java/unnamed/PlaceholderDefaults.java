@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Values of the placeholder overlay.
  */
-final class Constants2 {
+final class PlaceholderDefaults {
     /**
      * Light grey shown on a waiting view that was given no background of its own.
      */
     static int defaultBackgroundColor = 0xFFEEEEEE;
 
-    private Constants2() {
+    private PlaceholderDefaults() {
     }
 }
