@@ -27,7 +27,7 @@ public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bit
      */
     @Override
     public Resource2<Bitmap> decode(ParcelFileDescriptor source, int width, int height) {
-        return BitmapResourceFactory.create(BitmapFactory.decodeFileDescriptor(source.getFileDescriptor(), null,
+        return PooledBitmapResource.create(BitmapFactory.decodeFileDescriptor(source.getFileDescriptor(), null,
                 StreamBitmapDecoder.options(decodeFormat)), bitmapPool);
     }
 

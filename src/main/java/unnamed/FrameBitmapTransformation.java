@@ -18,7 +18,7 @@ public class FrameBitmapTransformation implements Transformation<GifDataSource> 
     public Resource2<GifDataSource> transform(Resource2<GifDataSource> resource, int i, int i2) {
         GifDataSource gifDataSource = resource.get();
         Bitmap firstFrame = resource.get().getFirstFrame();
-        BitmapResourceFactory bitmapResource = new BitmapResourceFactory(firstFrame, this.bitmapPool);
+        PooledBitmapResource bitmapResource = new PooledBitmapResource(firstFrame, this.bitmapPool);
         Resource2<Bitmap> transformed = this.bitmapTransformation.transform(bitmapResource, i, i2);
         Bitmap bitmap = (Bitmap) transformed.get();
         // If the transformation returns the same bitmap, the original resource is returned as is.

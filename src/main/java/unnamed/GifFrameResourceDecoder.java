@@ -15,7 +15,7 @@ class GifFrameResourceDecoder implements ResourceDecoder<GifFrameSource, Bitmap>
     @Override
     public Resource2<Bitmap> decode(GifFrameSource source, int width, int height) {
         // Width and height are not used here; the source decides the bitmap size.
-        return BitmapResourceFactory.create(source.getFrameBitmap(), this.bitmapPool);
+        return PooledBitmapResource.create(source.getFrameBitmap(), this.bitmapPool);
     }
 
     @Override

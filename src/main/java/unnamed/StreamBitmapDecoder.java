@@ -35,7 +35,7 @@ public class StreamBitmapDecoder implements ModelLoaders<InputStream, Bitmap>, R
      */
     @Override
     public Resource2<Bitmap> decode(InputStream source, int width, int height) {
-        return BitmapResourceFactory.create(BitmapFactory.decodeStream(source, null, options(decodeFormat)), bitmapPool);
+        return PooledBitmapResource.create(BitmapFactory.decodeStream(source, null, options(decodeFormat)), bitmapPool);
     }
 
     @Override

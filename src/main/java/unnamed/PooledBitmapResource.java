@@ -5,18 +5,18 @@ import android.graphics.Bitmap;
 /**
  * A bitmap resource that goes back to the pool when released.
  */
-public class BitmapResourceFactory implements Resource2<Bitmap> {
+public class PooledBitmapResource implements Resource2<Bitmap> {
     private final Bitmap bitmap;
     private final BitmapPool2 bitmapPool;
 
     /**
      * Null for a null bitmap.
      */
-    public static BitmapResourceFactory create(Bitmap bitmap, BitmapPool2 bitmapPool) {
-        return bitmap == null ? null : new BitmapResourceFactory(bitmap, bitmapPool);
+    public static PooledBitmapResource create(Bitmap bitmap, BitmapPool2 bitmapPool) {
+        return bitmap == null ? null : new PooledBitmapResource(bitmap, bitmapPool);
     }
 
-    public BitmapResourceFactory(Bitmap bitmap, BitmapPool2 bitmapPool) {
+    public PooledBitmapResource(Bitmap bitmap, BitmapPool2 bitmapPool) {
         if (bitmap == null || bitmapPool == null) {
             throw new NullPointerException("Bitmap and pool must not be null");
         }
