@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public class AnimationListener<R> implements Transition<R> {
+public class ViewAnimationTransition<R> implements Transition<R> {
     private final AnimationBuilder animationBuilder;
 
-    AnimationListener(AnimationBuilder animationBuilder) {
+    ViewAnimationTransition(AnimationBuilder animationBuilder) {
         this.animationBuilder = animationBuilder;
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-public class ColorTransitionView extends AnimatedColorHolder {
+public class BackgroundColorTransition extends AnimatedColorHolder {
 
     public ArgbEvaluator argbEvaluator = new ArgbEvaluator();
     public int currentColor = 0;
     public boolean instant = false;
 
 
-    public ColorTransitionView() {
+    public BackgroundColorTransition() {
     }
 
-    public ColorTransitionView(View view) {
+    public BackgroundColorTransition(View view) {
         super(view);
     }
 
@@ -30,7 +30,7 @@ public class ColorTransitionView extends AnimatedColorHolder {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                ColorTransitionView.this.view
+                BackgroundColorTransition.this.view
                     .setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
             }
         });
@@ -49,7 +49,7 @@ public class ColorTransitionView extends AnimatedColorHolder {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                ColorTransitionView.this.view
+                BackgroundColorTransition.this.view
                     .setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
             }
         });
