@@ -185,7 +185,7 @@ public class AppUtils {
     public static int getVersionCode() {
         int versionCode;
         try {
-            versionCode = getPackageInfo2().versionCode;
+            versionCode = getPackageInfo().versionCode;
         } catch (Exception e) {
             e.printStackTrace();
             versionCode = 0;
@@ -201,7 +201,7 @@ public class AppUtils {
         String vName = "";
         try {
             if (TextUtils.isEmpty(versionNameCache)) {
-                vName = getPackageInfo2().versionName;
+                vName = getPackageInfo().versionName;
                 versionNameCache = vName;
             } else {
                 vName = versionNameCache;
@@ -216,11 +216,11 @@ public class AppUtils {
     /**
      * Returns null when the package manager lookup fails.
      */
-    public static PackageInfo getPackageInfo2() {
+    public static PackageInfo getPackageInfo() {
         PackageInfo pi = null;
         try {
             PackageManager pm = getContext().getPackageManager();
-            pi = pm.getPackageInfo(getPackageName2(), 0);
+            pi = pm.getPackageInfo(getPackageName(), 0);
             return pi;
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +229,7 @@ public class AppUtils {
     }
 
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getContext().getPackageName();
     }
 
@@ -490,7 +490,7 @@ public class AppUtils {
      */
     public static String getMetaData(String key) {
         try {
-            ApplicationInfo appInfo = getContext().getPackageManager().getApplicationInfo(getPackageName2(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = getContext().getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             Object channelCode = appInfo.metaData.get(key);
             if (channelCode != null) {
                 return channelCode.toString();

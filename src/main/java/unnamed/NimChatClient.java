@@ -40,7 +40,7 @@ public class NimChatClient extends ImClientBase {
         writeLog("NIMUtils-->options");
         SDKOptions options = new SDKOptions();
         options.appKey = AppUtils.getMetaData("com.netease.nim.appKey");
-        options.sdkStorageRootPath = Environment.getExternalStorageDirectory() + "/" + AppUtils.getPackageName2() + "";
+        options.sdkStorageRootPath = Environment.getExternalStorageDirectory() + "/" + AppUtils.getPackageName() + "";
         options.useXLog = false;
         return options;
     }

@@ -20,7 +20,7 @@ public final class ShareHelper {
      * Shares an image file, offered through the app's FileProvider, under the chooser's title.
      */
     public static void shareFile(Activity activity, String title, File file) {
-        Uri uri = FileProvider.getUriForFile(activity, AppUtils.getPackageName2() + ".fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(activity, AppUtils.getPackageName() + ".fileprovider", file);
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(send, title));

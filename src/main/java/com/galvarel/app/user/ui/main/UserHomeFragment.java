@@ -187,7 +187,7 @@ public class UserHomeFragment extends Fragment {
                             ToastUtils.show(String.valueOf(e.getMessage()));
                         }, () -> {
                             dialog.dismiss();
-                            AppUtils.openFile(apk, AppUtils.getPackageName2() + ".fileprovider");
+                            AppUtils.openFile(apk, AppUtils.getPackageName() + ".fileprovider");
                         });
             }
         });
