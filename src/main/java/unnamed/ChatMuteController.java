@@ -35,7 +35,7 @@ public class ChatMuteController {
 
     private UserActionDialog userInfoDialog;
 
-    private ConfirmDialog muteDialog;
+    private ConfirmDialog deleteDialog;
 
     private boolean muted;
 
@@ -279,8 +279,8 @@ public class ChatMuteController {
     }
 
     // Confirm mute user
-    final void confirmMuteUser(final ChatUserInfo userInfo, final int action) {
-        // action is the chosen wheel value, sent as a decimal string (30 becomes "30"). A null
+    final void confirmMuteUser(final ChatUserInfo userInfo, final int duration) {
+        // duration is the chosen wheel value, sent as a decimal string (30 becomes "30"). A null
         // nickname appears as "null" in the prompt.
         String nickname = userInfo.getNickname();
         final String userId = userInfo.getUserId();
@@ -302,7 +302,7 @@ public class ChatMuteController {
                 viewModel.sendMuteUser(roomParams.getChatId(),
                         roomParams.getRoomId(),
                         userId,
-                        "" + action);
+                        "" + duration);
             }
 
 
@@ -444,24 +444,24 @@ public class ChatMuteController {
         }
 
         // Only one delete dialog is shown at a time.
-        if (muteDialog != null && muteDialog.isShowing()) {
+        if (deleteDialog != null && deleteDialog.isShowing()) {
             return;
         }
 
         // Only a super admin or the anchor gets the delete dialog. For a room admin the call does
         // nothing.
         if (this.viewModel.isSuperAdmin() || this.viewModel.isAnchor()) {
-            muteDialog = new ConfirmDialog(activity, "是否删除此用户发言？");
-            muteDialog.setDualAction(true);
-            muteDialog.setFirstButtonText("删除本条");
-            muteDialog.setSecondButtonText("删除全部");
-            muteDialog.setListener(new ConfirmDialog.ConfirmListener() {
+            deleteDialog = new ConfirmDialog(activity, "是否删除此用户发言？");
+            deleteDialog.setDualAction(true);
+            deleteDialog.setFirstButtonText("删除本条");
+            deleteDialog.setSecondButtonText("删除全部");
+            deleteDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 // In dual-action mode cancel() deletes only this message and onConfirm() deletes
                 // the batch, both keyed by the same sendTime.
                 @Override
                 public void cancel() {
-                    if (muteDialog != null) {
-                        muteDialog.dismiss();
+                    if (deleteDialog != null) {
+                        deleteDialog.dismiss();
                     }
                     if (viewModel != null) {
                         viewModel.deleteItem(userId, roomParams.getChatId(), msgUid, sendTime);
@@ -470,8 +470,8 @@ public class ChatMuteController {
 
                 @Override
                 public void onConfirm() {
-                    if (muteDialog != null) {
-                        muteDialog.dismiss();
+                    if (deleteDialog != null) {
+                        deleteDialog.dismiss();
                     }
                     if (viewModel != null) {
                         viewModel.deleteBatch(userId, roomParams.getChatId(), msgs, sendTime);
@@ -479,7 +479,7 @@ public class ChatMuteController {
                 }
             });
 
-            muteDialog.show();
+            deleteDialog.show();
         }
 
     }
@@ -533,8 +533,8 @@ public class ChatMuteController {
         if (userInfoDialog != null && userInfoDialog.isShowing()) {
             userInfoDialog.dismiss();
         }
-        if (muteDialog != null && muteDialog.isShowing()) {
-            muteDialog.dismiss();
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
         }
     }
 
