@@ -105,12 +105,12 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
     /**
      * 初始化 viewmodel 监听
      * @param sourceId 评论对象 id
-     * @param os 评论数
+     * @param commentCount 评论数
      * @param viewModel 评论 viewmodel
      */
-    public void init(String sourceId, int os, CommentVM viewModel) {
+    public void init(String sourceId, int commentCount, CommentVM viewModel) {
         this.sourceId = sourceId;
-        this.commentCount = os;
+        this.commentCount = commentCount;
         this.viewModel = viewModel;
         viewModel.resetSon();
         if (!initialized) {
@@ -213,7 +213,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             @Override
             public void onChanged(LiveDataResult<Integer> resultLiveData) {
                 if (resultLiveData == null) return;
-                increaseReplyCount(resultLiveData.getData());
+                markLiked(resultLiveData.getData());
             }
         });
         // 评论回复(评论)
@@ -719,19 +719,19 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
     }
 
     /**
-     * flag true sends "0", false sends "1". The item id goes along, or null without an item. tag
-     * is kept in targetPosition for the publish observer.
+     * isReply true sends "0", false sends "1". The item id goes along, or null without an item.
+     * replyPosition is kept in targetPosition for the publish observer.
      */
-    private void sendComment(boolean flag, MultiItemEntity item, int tag, String msg) {
-        targetPosition = tag;
-        viewModel.comment(flag ? "0" : "1", msg, sourceId, item != null?String.valueOf(((CommentPage.CommentItem)item).getId()):null);
+    private void sendComment(boolean isReply, MultiItemEntity item, int replyPosition, String msg) {
+        targetPosition = replyPosition;
+        viewModel.comment(isReply ? "0" : "1", msg, sourceId, item != null?String.valueOf(((CommentPage.CommentItem)item).getId()):null);
     }
 
     /**
      * The text is checked first, and only a result of 200 sends it. Any other result sends
      * nothing.
      */
-    private void checkInspectionThenSend(boolean flag, MultiItemEntity item, int pos, String msg){
+    private void checkInspectionThenSend(boolean isReply, MultiItemEntity item, int replyPosition, String msg){
         InspectionManager.getInstance().inspect(
                 2,
                 msg,
@@ -741,7 +741,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             @Override
             public void onResult(int i) {
                 if (i == 200){
-                    sendComment(flag,item,pos,msg);
+                    sendComment(isReply,item,replyPosition,msg);
                 }
             }
 
@@ -783,7 +783,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
      * 点赞后更新条目
      * @param pos 位置
      */
-    public void increaseReplyCount(int pos) {
+    public void markLiked(int pos) {
         if(replyMode) {
             CommentPage.CommentItem comment = (CommentPage.CommentItem)replyAdapter.getData().get(pos);
             comment.setLikeCount(comment.getLikeCount()+1);
