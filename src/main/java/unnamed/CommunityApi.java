@@ -59,16 +59,16 @@ public class CommunityApi extends BaseApi {
     }
 
     /**
-     * Sends one chunk of a multipart upload. The uploadId must come from fetchUploadId, and clicks
-     * is sent as the partNumber. The _tt timestamp makes every request URL distinct. The work runs
+     * Sends chunk number partNumber of a multipart upload. The uploadId must come from fetchUploadId.
+     * The _tt timestamp makes every request URL distinct. The work runs
      * on the IO scheduler and the result is delivered on the main thread.
      */
-    public Observable<UpLoadPartBean> uploadPart(File file, long len, String md5, int clicks, String uploadId) {
+    public Observable<UpLoadPartBean> uploadPart(File file, long len, String md5, int partNumber, String uploadId) {
         return getUploadApi(HttpRequestBuilder.forFileUrl(BaseApi.getBaseUrl() + "/qiutx-support/UploadPart?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .addParam("len", len)
                 .addParam("md5", md5)
-                .addParam("partNumber", clicks)
+                .addParam("partNumber", partNumber)
                 .addParam("uploadId", uploadId)
                 .getSerialBean(UpLoadPartBean.class)
                 .subscribeOn(IoSchedulerProvider.io())
@@ -155,9 +155,9 @@ public class CommunityApi extends BaseApi {
      * The caller is notified first. The event-bus broadcast follows only for top-level posts,
      * where replyId <= 0, so replies never reach "key_author_replay_tie" listeners.
      */
-    private static void onPostSuccess(ApiRequestCallback callback, CommunityNew victim, CirclePost circlePost) throws Exception {
+    private static void onPostSuccess(ApiRequestCallback callback, CommunityNew community, CirclePost circlePost) throws Exception {
         callback.onSuccess(circlePost);
-        if (victim.replyId <= 0) {
+        if (community.replyId <= 0) {
             LiveEventBus.get("key_author_replay_tie").post(circlePost);
         }
     }
@@ -225,13 +225,13 @@ public class CommunityApi extends BaseApi {
     }
 
     /**
-     * listRows is sent as pageNum and totalRows as pageSize.
+     * pageNum and pageSize pick the page of the ban history.
      */
-    public Disposable fetchBlockList(String userId, String listRows, String totalRows, DataCallback<CommunityBlockData> callback) {
+    public Disposable fetchBlockList(String userId, String pageNum, String pageSize, DataCallback<CommunityBlockData> callback) {
         return getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/v1/app/banned/list"))
                 .addParam("userId", userId)
-                .addParam("pageNum", listRows)
-                .addParam("pageSize", totalRows)
+                .addParam("pageNum", pageNum)
+                .addParam("pageSize", pageSize)
                 .getSerialBean(CommunityBlockData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ShareConsumer(callback));
