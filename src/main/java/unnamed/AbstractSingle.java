@@ -34,6 +34,6 @@ public abstract class AbstractSingle<T> implements SingleSource<T> {
     public final T blockingGet() {
         BlockingMultiObserver<T> blockingObserver = new BlockingMultiObserver<>();
         subscribe(blockingObserver);
-        return (T) blockingObserver.blockingGet();
+        return blockingObserver.blockingGet();
     }
 }

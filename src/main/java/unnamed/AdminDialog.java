@@ -106,11 +106,11 @@ public class AdminDialog extends Dialog {
     * Must run after setContentView, since every findViewById here reads the inflated layout.
     */
    private void initViews() {
-      this.avatarView = (ImageView)this.findViewById(R.id.iv_avatar);
+      this.avatarView = this.findViewById(R.id.iv_avatar);
       this.findViewById(R.id.iv_close).setOnClickListener(view -> this.onCloseClick(view));
-      this.nameView = (TextView)this.findViewById(R.id.tv_name);
-      this.leftButton = (TextView)this.findViewById(R.id.bt_left);
-      this.rightButton = (TextView)this.findViewById(R.id.bt_right);
+      this.nameView = this.findViewById(R.id.tv_name);
+      this.leftButton = this.findViewById(R.id.bt_left);
+      this.rightButton = this.findViewById(R.id.bt_right);
       this.bindUser(this.user);
    }
 
@@ -130,8 +130,8 @@ public class AdminDialog extends Dialog {
          Window window = this.getWindow();
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.gravity = Gravity.CENTER;
-         // -1 is MATCH_PARENT, so the dialog spans the window width.
-         attributes.width = -1;
+         // The dialog spans the window width.
+         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
          window.setAttributes(attributes);
          // If setup throws, the error is printed and the dialog still shows, possibly without the
          // user bound.

@@ -51,7 +51,7 @@ public class AnchorGiftDialog extends Dialog {
         }
 
         // Full width, content height, pinned to the bottom of the container.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM;
         frameLayout.addView(zoneFilterView, layoutParams);
     }
@@ -67,8 +67,8 @@ public class AnchorGiftDialog extends Dialog {
         setContentView(R.layout.dialog_anchor_gift2);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams attrs = dialogWindow.getAttributes();
-        // -1 is MATCH_PARENT, so the window spans the screen width and sits at the bottom.
-        attrs.width = -1;
+        // The window spans the screen width and sits at the bottom.
+        attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
         attrs.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(attrs);
         setCancelable(true);

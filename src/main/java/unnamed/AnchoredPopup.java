@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -136,12 +137,11 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
         Logan.e("===z", "height = " + ScreenUtils2.getScreenHeight(this.activity));
         ScreenUtils2.getScreenHeight(this.activity);
         ScreenUtils2.dpToPx(100.0f);
-        // 8388661 = Gravity.TOP | Gravity.END
-        showAtLocation(this.anchor, 8388661, ScreenUtils2.dpToPx(6.0f), this.location[1] + ScreenUtils2.dpToPx(45.0f));
+        showAtLocation(this.anchor, Gravity.TOP | Gravity.END, ScreenUtils2.dpToPx(6.0f), this.location[1] + ScreenUtils2.dpToPx(45.0f));
         super.update();
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        (attributes).alpha = 0.9f;
+        attributes.alpha = 0.9f;
         window.setAttributes(attributes);
     }
 
@@ -149,7 +149,7 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
     public void onDismiss() {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        (attributes).alpha = 1.0F;
+        attributes.alpha = 1.0F;
         window.setAttributes(attributes);
     }
 }

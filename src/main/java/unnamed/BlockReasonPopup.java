@@ -156,9 +156,9 @@ public class BlockReasonPopup {
     }
 
     private int toMeasureSpec(int size) {
-        // -2 is WRAP_CONTENT and measures UNSPECIFIED, so the content reports its natural height.
+        // WRAP_CONTENT measures UNSPECIFIED, so the content reports its natural height.
         // Any other value is measured EXACTLY.
-        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(size), size == -2 ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(size), size == WindowManager.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY);
     }
 
     public void showPopup(View container, View mask,
@@ -190,7 +190,7 @@ public class BlockReasonPopup {
 
         TipOffAdapter adapter = new TipOffAdapter(reasons);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onReasonSelected(keyword, popupWindow, adapter1, view, position);
         });
         // 添加弹窗消失事件

@@ -12,7 +12,7 @@ public class ClipboardUtils {
             return;
         }
         try {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // Does nothing when there is no primary clip. Otherwise the clip is overwritten with
             // empty plain text.
             if (clipboard != null && clipboard.getPrimaryClip() != null) {
@@ -31,7 +31,7 @@ public class ClipboardUtils {
             return;
         }
         try {
-            ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", copyString));
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", copyString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class ClipboardUtils {
             return "";
         }
         try {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null && clipboard.getPrimaryClip() != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
                 // A first item without text, such as a link, gives "".
                 CharSequence charSequence = clipboard.getPrimaryClip().getItemAt(0).getText();
