@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The app's analytics: starts AppLog for the channels that report to it, and takes the
- * subscriptions and failures of the requests whose shims point here.
+ * subscriptions and failures of the requests whose consumers point here.
  */
 public final class AnalyticsHelper {
 

@@ -5,7 +5,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Takes the subscriptions and failures of the requests whose shims point here.
+ * Takes the subscriptions and failures of the requests whose consumers point here.
  */
 public final class ApiCaller {
 

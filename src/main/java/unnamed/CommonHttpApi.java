@@ -5,7 +5,7 @@ import com.galvarel.app.base.common.callback.DataCallback;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Subscription target of the common requests' shims.
+ * Subscription target of the common requests' consumers.
  */
 public class CommonHttpApi extends BaseApi {
 
