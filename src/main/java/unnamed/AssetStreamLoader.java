@@ -15,7 +15,7 @@ import java.io.InputStream;
  */
 public class AssetStreamLoader implements ModelLoaders<InputStream, GifDataSource>, ResourceDecoder<InputStream, GifDataSource> {
 
-    public AssetStreamLoader(Context context, BitmapPool2 bitmapPool) {
+    public AssetStreamLoader(Context context, ReusableBitmapPool bitmapPool) {
     }
 
     /**

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
  */
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, DrawableResource> {
     private final Resources resources;
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public BitmapDrawableTranscoder(Resources resources2, BitmapPool2 bitmapPool2) {
+    public BitmapDrawableTranscoder(Resources resources2, ReusableBitmapPool bitmapPool2) {
         this.resources = resources2;
         this.bitmapPool = bitmapPool2;
     }

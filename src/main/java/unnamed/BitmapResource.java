@@ -1,9 +1,9 @@
 package unnamed;
 
 public class BitmapResource extends WrappedResource<DrawableResource> {
-  private final BitmapPool2 pool;
+  private final ReusableBitmapPool pool;
 
-  public BitmapResource(DrawableResource drawable, BitmapPool2 pool) {
+  public BitmapResource(DrawableResource drawable, ReusableBitmapPool pool) {
     super(drawable);
     this.pool = pool;
   }

@@ -5,9 +5,9 @@ package unnamed;
  * the app asks it for work.
  */
 public class DiskCacheFactory {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public DiskCacheFactory(BitmapPool2 bitmapPool) {
+    public DiskCacheFactory(ReusableBitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 }

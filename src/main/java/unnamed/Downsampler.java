@@ -8,10 +8,10 @@ import com.hpplay.glide.load.DecodeFormat;
  */
 public class Downsampler {
     private final MemoryCache memoryCache;
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final DecodeFormat decodeFormat;
 
-    public Downsampler(MemoryCache memoryCache, BitmapPool2 bitmapPool, DecodeFormat decodeFormat) {
+    public Downsampler(MemoryCache memoryCache, ReusableBitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.memoryCache = memoryCache;
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;

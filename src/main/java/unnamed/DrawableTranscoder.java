@@ -5,10 +5,10 @@ package unnamed;
  * GifBitmapProvider); the image loader keeps two, and nothing in the app asks them for one.
  */
 public class DrawableTranscoder {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final Object source;
 
-    public DrawableTranscoder(BitmapPool2 bitmapPool, Object source) {
+    public DrawableTranscoder(ReusableBitmapPool bitmapPool, Object source) {
         this.bitmapPool = bitmapPool;
         this.source = source;
     }

@@ -14,10 +14,10 @@ import java.io.OutputStream;
  * copied to the disk cache; cached files decode as streams.
  */
 public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bitmap>, ResourceDecoder<ParcelFileDescriptor, Bitmap> {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final DecodeFormat decodeFormat;
 
-    public FileBitmapDecoder(BitmapPool2 bitmapPool, DecodeFormat decodeFormat) {
+    public FileBitmapDecoder(ReusableBitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
     }

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public class FrameBitmapTransformation implements Transformation<GifDataSource> {
     private final Transformation<Bitmap> bitmapTransformation;
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation2, BitmapPool2 bitmapPool2) {
+    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation2, ReusableBitmapPool bitmapPool2) {
         this.bitmapTransformation = bitmapTransformation2;
         this.bitmapPool = bitmapPool2;
     }

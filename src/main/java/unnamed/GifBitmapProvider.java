@@ -5,9 +5,9 @@ package unnamed;
  * the app asks it for one.
  */
 public class GifBitmapProvider {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public GifBitmapProvider(BitmapPool2 bitmapPool) {
+    public GifBitmapProvider(ReusableBitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 }

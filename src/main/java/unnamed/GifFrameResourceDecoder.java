@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
  * Wraps the frame bitmap the source already holds, using the pool.
  */
 class GifFrameResourceDecoder implements ResourceDecoder<GifFrameSource, Bitmap> {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public GifFrameResourceDecoder(BitmapPool2 bitmapPool) {
+    public GifFrameResourceDecoder(ReusableBitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class GlideBuilder {
     private Engine engine;
-    private BitmapPool2 bitmapPool;
+    private ReusableBitmapPool bitmapPool;
     private MemoryCache memoryCache;
     private ExecutorService sourceExecutor;
     private ExecutorService diskCacheExecutor;

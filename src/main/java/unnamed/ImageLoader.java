@@ -25,7 +25,7 @@ import java.util.List;
  * through getInstance.
  */
 public class ImageLoader {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final Engine engine;
     private final Downsampler resourceDownsampler;
     private final MemoryCache memoryCache;
@@ -51,7 +51,7 @@ public class ImageLoader {
      * registerModelLoader, so a later registration for the same pair replaces the earlier one and
      * tears it down.
      */
-    ImageLoader(Engine engine, MemoryCache memoryCache, BitmapPool2 bitmapPool, Context context, DecodeFormat decodeFormat) {
+    ImageLoader(Engine engine, MemoryCache memoryCache, ReusableBitmapPool bitmapPool, Context context, DecodeFormat decodeFormat) {
         this.engine = engine;
         this.bitmapPool = bitmapPool;
         this.memoryCache = memoryCache;
@@ -188,7 +188,7 @@ public class ImageLoader {
         this.bitmapPool.clearMemory();
     }
 
-    public BitmapPool2 getBitmapPool() {
+    public ReusableBitmapPool getBitmapPool() {
         return this.bitmapPool;
     }
 

@@ -18,7 +18,7 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     private final ModelLoaders<InputStream, GifDataSource> gifLoader;
 
     public ImageVideoLoaderFactory(ModelLoaders<ImageVideoWrapper, Bitmap> bitmapLoader,
-                                   ModelLoaders<InputStream, GifDataSource> gifLoader, BitmapPool2 bitmapPool) {
+                                   ModelLoaders<InputStream, GifDataSource> gifLoader, ReusableBitmapPool bitmapPool) {
         this.bitmapLoader = bitmapLoader;
         this.gifLoader = gifLoader;
     }

@@ -7,16 +7,16 @@ import android.graphics.Bitmap;
  */
 public class PooledBitmapResource implements Resource2<Bitmap> {
     private final Bitmap bitmap;
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
     /**
      * Null for a null bitmap.
      */
-    public static PooledBitmapResource create(Bitmap bitmap, BitmapPool2 bitmapPool) {
+    public static PooledBitmapResource create(Bitmap bitmap, ReusableBitmapPool bitmapPool) {
         return bitmap == null ? null : new PooledBitmapResource(bitmap, bitmapPool);
     }
 
-    public PooledBitmapResource(Bitmap bitmap, BitmapPool2 bitmapPool) {
+    public PooledBitmapResource(Bitmap bitmap, ReusableBitmapPool bitmapPool) {
         if (bitmap == null || bitmapPool == null) {
             throw new NullPointerException("Bitmap and pool must not be null");
         }

@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 /**
  * Keeps released mutable bitmaps up to the given bytes; past that the oldest are recycled.
  */
-public class SizedBitmapPool implements BitmapPool2 {
+public class SizedBitmapPool implements ReusableBitmapPool {
     private final int maxSize;
     private final ArrayDeque<Bitmap> bitmaps = new ArrayDeque<>();
     private int currentSize;

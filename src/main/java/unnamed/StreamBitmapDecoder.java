@@ -13,10 +13,10 @@ import java.io.InputStream;
  * the stream's bytes are what goes to the disk cache, and decoded bitmaps are not written there.
  */
 public class StreamBitmapDecoder implements ModelLoaders<InputStream, Bitmap>, ResourceDecoder<InputStream, Bitmap> {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final DecodeFormat decodeFormat;
 
-    public StreamBitmapDecoder(BitmapPool2 bitmapPool, DecodeFormat decodeFormat) {
+    public StreamBitmapDecoder(ReusableBitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Keeps released bitmaps for reuse.
  */
-public interface BitmapPool2 {
+public interface ReusableBitmapPool {
     /**
      * Returns false when the pool did not take the bitmap, which the caller then recycles itself.
      */
