@@ -19,7 +19,7 @@ public class AnchorDetailProvider implements AdapterProvider {
 
     private Context context;
 
-    private LiveApi anchorHelper = new LiveApi();
+    private LiveApi liveApi = new LiveApi();
 
     @Override
     public BaseQuickAdapter<AnchorInfo, BaseViewHolder> createAdapter() {

@@ -14,8 +14,8 @@ public final class ApiResultConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ApiResultConsumer(ListCallback target2) {
-        this.target = target2;
+    public ApiResultConsumer(ListCallback target) {
+        this.target = target;
     }
 
     @Override

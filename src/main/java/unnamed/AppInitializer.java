@@ -276,7 +276,7 @@ public class AppInitializer {
             }
 
             @Override
-            public void onFailed(int i, String str) {
+            public void onFailed(int code, String msg) {
             }
         });
         initDataManagers();
@@ -323,7 +323,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                     }
                 });
                 AppInitializer.this.matchHttpApi.getMatchLableList(2, new ActionTarget<List<WorldCupBean>>() {
@@ -337,7 +337,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                     }
                 });
                 AppInitializer.this.matchHttpApi.getNewLableList(new ActionTarget<List<NewLableBean>>() {
@@ -351,7 +351,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                     }
                 });
             }

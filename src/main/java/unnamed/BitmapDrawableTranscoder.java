@@ -10,9 +10,9 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Draw
     private final Resources resources;
     private final ReusableBitmapPool bitmapPool;
 
-    public BitmapDrawableTranscoder(Resources resources2, ReusableBitmapPool bitmapPool2) {
-        this.resources = resources2;
-        this.bitmapPool = bitmapPool2;
+    public BitmapDrawableTranscoder(Resources resources, ReusableBitmapPool bitmapPool) {
+        this.resources = resources;
+        this.bitmapPool = bitmapPool;
     }
 
     @Override

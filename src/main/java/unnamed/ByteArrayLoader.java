@@ -12,18 +12,18 @@ public class ByteArrayLoader implements Loader {
     private final String cacheKey;
 
     @Deprecated
-    public ByteArrayLoader(String str) {
-        this.cacheKey = str;
+    public ByteArrayLoader(String cacheKey) {
+        this.cacheKey = cacheKey;
     }
 
     @Override // unnamed.Loader
-    public ResourceFetcher buildLoadData(Object obj, int i, int i2) {
-        // obj must be a byte[], or the cast throws ClassCastException.
-        return buildFetcher((byte[]) obj, i, i2);
+    public ResourceFetcher buildLoadData(Object model, int width, int height) {
+        // model must be a byte[], or the cast throws ClassCastException.
+        return buildFetcher((byte[]) model, width, height);
     }
 
-    public ResourceFetcher<InputStream> buildFetcher(byte[] bArr, int i, int i2) {
-        return new BytesStreamFetcher(bArr, this.cacheKey);
+    public ResourceFetcher<InputStream> buildFetcher(byte[] bytes, int width, int height) {
+        return new BytesStreamFetcher(bytes, this.cacheKey);
     }
 
     public ByteArrayLoader() {

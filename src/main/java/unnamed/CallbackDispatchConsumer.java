@@ -16,8 +16,8 @@ public final class CallbackDispatchConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public CallbackDispatchConsumer(DataCallback target2) {
-        this.target = target2;
+    public CallbackDispatchConsumer(DataCallback target) {
+        this.target = target;
     }
 
     @Override

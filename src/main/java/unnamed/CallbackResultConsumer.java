@@ -16,8 +16,8 @@ public final class CallbackResultConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public CallbackResultConsumer(DataCallback target2) {
-        this.target = target2;
+    public CallbackResultConsumer(DataCallback target) {
+        this.target = target;
     }
 
     @Override

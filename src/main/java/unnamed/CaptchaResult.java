@@ -19,19 +19,19 @@ public class CaptchaResult {
     public CaptchaResult() {
     }
 
-    public void setCaptchaOutput(String captchaOutput2) {
-        this.captchaOutput = captchaOutput2;
+    public void setCaptchaOutput(String captchaOutput) {
+        this.captchaOutput = captchaOutput;
     }
 
-    public void setGenTime(String genTime2) {
-        this.genTime = genTime2;
+    public void setGenTime(String genTime) {
+        this.genTime = genTime;
     }
 
-    public void setLotNumber(String lotNumber2) {
-        this.lotNumber = lotNumber2;
+    public void setLotNumber(String lotNumber) {
+        this.lotNumber = lotNumber;
     }
 
-    public void setPassToken(String passToken2) {
-        this.passToken = passToken2;
+    public void setPassToken(String passToken) {
+        this.passToken = passToken;
     }
 }

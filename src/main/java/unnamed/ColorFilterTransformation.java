@@ -17,8 +17,8 @@ import java.security.MessageDigest;
 public class ColorFilterTransformation extends BaseTransformation {
     private int color;
 
-    public ColorFilterTransformation(int color2) {
-        this.color = color2;
+    public ColorFilterTransformation(int color) {
+        this.color = color;
     }
 
     @Override
