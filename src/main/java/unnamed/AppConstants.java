@@ -19,7 +19,7 @@ public class AppConstants {
     /**
      * The cache folder of the app's HTTP answers.
      */
-    public static final String httpScheme = "http";
+    public static final String httpCacheFolder = "http";
 
     /**
      * The host SDK's app key and channel in each environment; this build is given none.

@@ -145,9 +145,9 @@ public class AppInitializer {
         if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             try {
                 // The cache is capped at 134217728 bytes, which is 128 MiB. It lives in a
-                // cache-dir subfolder named by AppConstants.httpScheme. An install failure is
+                // cache-dir subfolder named by AppConstants.httpCacheFolder. An install failure is
                 // logged and ignored.
-                HttpResponseCache.install(new File(app.getCacheDir(), AppConstants.httpScheme), 134217728);
+                HttpResponseCache.install(new File(app.getCacheDir(), AppConstants.httpCacheFolder), 134217728);
             } catch (Exception e) {
                 e.printStackTrace();
             }
