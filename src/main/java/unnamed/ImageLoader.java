@@ -67,10 +67,10 @@ public class ImageLoader {
         // Reuses the stream and file decoders registered just above instead of creating new ones.
         MediaUriBitmapLoader mediaUriBitmapLoader = new MediaUriBitmapLoader(streamBitmapDecoder, fileBitmapDecoder);
         this.modelLoaders.register(ImageVideoWrapper.class, Bitmap.class, mediaUriBitmapLoader);
-        AssetStreamLoader assetStreamLoader = new AssetStreamLoader(context, bitmapPool);
-        this.modelLoaders.register(InputStream.class, GifDataSource.class, assetStreamLoader);
+        GifStreamLoader gifStreamLoader = new GifStreamLoader(context, bitmapPool);
+        this.modelLoaders.register(InputStream.class, GifDataSource.class, gifStreamLoader);
         // The GIF-capable loader wraps the Bitmap loader and the GIF stream loader built above.
-        this.modelLoaders.register(ImageVideoWrapper.class, ImageResourceHolder.class, new ImageVideoLoaderFactory(mediaUriBitmapLoader, assetStreamLoader, bitmapPool));
+        this.modelLoaders.register(ImageVideoWrapper.class, ImageResourceHolder.class, new ImageVideoLoaderFactory(mediaUriBitmapLoader, gifStreamLoader, bitmapPool));
         this.modelLoaders.register(InputStream.class, File.class, new StreamFileEncoder());
         registerModelLoader(File.class, ParcelFileDescriptor.class, new FileFdLoaderFactory.FdFactory());
         registerModelLoader(File.class, InputStream.class, new FileStreamLoader.FileStreamFactory());

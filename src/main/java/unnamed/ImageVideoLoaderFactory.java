@@ -29,7 +29,7 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     @Override
     public Resource2<ImageResourceHolder> decode(ImageVideoWrapper source, int width, int height) throws IOException {
         InputStream stream = source.getStream() == null ? null : new BufferedInputStream(source.getStream());
-        if (stream != null && AssetStreamLoader.isGif(stream)) {
+        if (stream != null && GifStreamLoader.isGif(stream)) {
             Resource2<GifDataSource> gif = gifLoader.getSourceDecoder().decode(stream, width, height);
             return gif == null ? null : holderResource(new ImageResourceHolder(null, gif));
         }

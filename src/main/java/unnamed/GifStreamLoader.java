@@ -13,9 +13,9 @@ import java.io.InputStream;
  * Loads GIFs from streams: their bytes, with the first frame drawn by the platform decoder. The
  * stream's bytes are what goes to the disk cache.
  */
-public class AssetStreamLoader implements ModelLoaders<InputStream, GifDataSource>, ResourceDecoder<InputStream, GifDataSource> {
+public class GifStreamLoader implements ModelLoaders<InputStream, GifDataSource>, ResourceDecoder<InputStream, GifDataSource> {
 
-    public AssetStreamLoader(Context context, ReusableBitmapPool bitmapPool) {
+    public GifStreamLoader(Context context, ReusableBitmapPool bitmapPool) {
     }
 
     /**
