@@ -37,7 +37,7 @@ public abstract class BaseRequestHelper {
         }
     }
 
-    public abstract void queryMatches(String url,
+    public abstract void queryDomains(String url,
                                       String domain,
                                       ActionTarget<List<DomainConfig>> callback);
 
