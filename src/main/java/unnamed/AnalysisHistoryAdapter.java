@@ -97,7 +97,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
                 // An empty line or the literal text "null" counts as missing and shows "-". The
                 // result always goes on the second line, in red only when it equals score_big.
                 tvOuRate.setText(SpanUtils.colorText((TextUtils.isEmpty(data.getRateDetail().get_$3().getOvalue0Num()) || data.getRateDetail().get_$3().getOvalue0Num().equals("null")) ? "-\n" + data.getDxResult() :
-                        data.getRateDetail().get_$3().getOvalue0Num() + "\n" + data.getDxResult(), data.getDxResult().equals(AppUtils.getString2(R.string.score_big)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
+                        data.getRateDetail().get_$3().getOvalue0Num() + "\n" + data.getDxResult(), data.getDxResult().equals(AppUtils.getString(R.string.score_big)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
             } else {
                 tvOuRate.setText("-");
             }
@@ -105,7 +105,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
             if (data.getRateDetail().get_$1() != null) {
                 // Same rule as the over/under cell. Red only when the handicap result equals
                 // score_win.
-                tvAsiaBallRate.setText(SpanUtils.colorText((TextUtils.isEmpty(data.getRateDetail().get_$1().getOvalue0Slash()) || data.getRateDetail().get_$1().getOvalue0Slash().equals("null")) ? "-" + "\n" + data.getAsiaResult() : data.getRateDetail().get_$1().getOvalue0Slash() + "\n" + data.getAsiaResult(), data.getAsiaResult().equals(AppUtils.getString2(R.string.score_win)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
+                tvAsiaBallRate.setText(SpanUtils.colorText((TextUtils.isEmpty(data.getRateDetail().get_$1().getOvalue0Slash()) || data.getRateDetail().get_$1().getOvalue0Slash().equals("null")) ? "-" + "\n" + data.getAsiaResult() : data.getRateDetail().get_$1().getOvalue0Slash() + "\n" + data.getAsiaResult(), data.getAsiaResult().equals(AppUtils.getString(R.string.score_win)) ? Color.rgb(255, 5, 5) : Color.rgb(65, 133, 255)));
 
             } else {
                 tvAsiaBallRate.setText("-");

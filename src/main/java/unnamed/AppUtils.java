@@ -325,7 +325,7 @@ public class AppUtils {
             getContext().startActivity(Intent.createChooser(textIntent, "分享到").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.show(getString2(R.string.app_no_share_clients));
+            ToastUtils.show(getString(R.string.app_no_share_clients));
         }
     }
 
@@ -559,7 +559,7 @@ public class AppUtils {
     }
 
 
-    public static String getString2(@StringRes int resId) {
+    public static String getString(@StringRes int resId) {
 
         try {
             return getContext().getResources().getString(resId);

@@ -84,7 +84,7 @@ public class BlockReasonPopup {
 
                 @Override
                 public void onFailed(int errCode, String message) {
-                    ToastUtils.show(AppUtils.getString2(R.string.info_refresh_no_net));
+                    ToastUtils.show(AppUtils.getString(R.string.info_refresh_no_net));
                 }
 
             }
@@ -101,7 +101,7 @@ public class BlockReasonPopup {
                     reasons.clear();
                     reasons.addAll(result);
                     BlockReasonItem cancelItem = new BlockReasonItem();
-                    cancelItem.setName(AppUtils.getString2(R.string.info_cancel));
+                    cancelItem.setName(AppUtils.getString(R.string.info_cancel));
                     reasons.add(cancelItem);
                 }
 
@@ -118,7 +118,7 @@ public class BlockReasonPopup {
                     reasons.clear();
                     reasons.addAll(result);
                     BlockReasonItem cancelItem = new BlockReasonItem();
-                    cancelItem.setName(AppUtils.getString2(R.string.info_cancel));
+                    cancelItem.setName(AppUtils.getString(R.string.info_cancel));
                     reasons.add(cancelItem);
                 }
 
@@ -135,7 +135,7 @@ public class BlockReasonPopup {
         // id, and the popup closes in every case.
         if (reasons.size() > position) {
             BlockReasonItem item = reasons.get(position);
-            if (!item.getName().equals(AppUtils.getString2(R.string.info_cancel))) {
+            if (!item.getName().equals(AppUtils.getString(R.string.info_cancel))) {
                 submitBlock(keyword, item);
             }
         }
@@ -184,7 +184,7 @@ public class BlockReasonPopup {
         // once it finishes.
         if (reasons.isEmpty()) {
             loadReasons();
-            ToastUtils.show(AppUtils.getString2(R.string.info_refresh_no_net));
+            ToastUtils.show(AppUtils.getString(R.string.info_refresh_no_net));
             return;
         }
 

@@ -172,7 +172,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
             inputDialog = new InputTextMsgDialog(activity, R.style.common_dialog);
             if(item != null) {
                 CommentPage.CommentItem reply = (CommentPage.CommentItem)item;
-                inputDialog.setHint(AppUtils.getString2(R.string.info_reply) + reply.getNickName() + ":");
+                inputDialog.setHint(AppUtils.getString(R.string.info_reply) + reply.getNickName() + ":");
             }
             inputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 /**
@@ -194,7 +194,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     /*收起后输入框重置*/
-                    inputDialog.setHint(AppUtils.getString2(R.string.info_say_some_love_notice));
+                    inputDialog.setHint(AppUtils.getString(R.string.info_say_some_love_notice));
                 }
             });
         }
@@ -288,16 +288,16 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                     //更新评论数
                     if(replyMode) {
                         replyCount ++;
-                        commentCountReplyText.setText(replyCount + AppUtils.getString2(R.string.info_num_reply));
+                        commentCountReplyText.setText(replyCount + AppUtils.getString(R.string.info_num_reply));
                     }
 
 
                     commentCount ++;
-                    commentCountText.setText(commentCount + AppUtils.getString2(R.string.info_num_notice));
+                    commentCountText.setText(commentCount + AppUtils.getString(R.string.info_num_notice));
                     LiveEventBus.get("KEY_MICVIDEO_COMMENT_COUNT", Integer.class).post(commentCount);
                 } else {
                     // Any failed publish shows the no-network text, whatever the cause.
-                    ToastUtils.show(AppUtils.getString2(R.string.info_refresh_no_net));
+                    ToastUtils.show(AppUtils.getString(R.string.info_refresh_no_net));
                 }
             }
         });
@@ -311,13 +311,13 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
 
                 if(replyMode) {
                     replyCount = counts;
-                    commentCountReplyText.setText(counts + AppUtils.getString2(R.string.info_num_reply));
+                    commentCountReplyText.setText(counts + AppUtils.getString(R.string.info_num_reply));
                 }else {
                     if( commentCount > 0 ) {
-                        commentCountText.setText(commentCount + AppUtils.getString2(R.string.info_num_notice));
+                        commentCountText.setText(commentCount + AppUtils.getString(R.string.info_num_notice));
                         LiveEventBus.get("KEY_MICVIDEO_COMMENT_COUNT", Integer.class).post(commentCount);
                     }else {
-                        commentCountText.setText(AppUtils.getString2(R.string.info_no_notice));
+                        commentCountText.setText(AppUtils.getString(R.string.info_no_notice));
                     }
                 }
             }
@@ -367,7 +367,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                                 return 4;
                             }
                         });
-                        commentCountText.setText(AppUtils.getString2(R.string.info_no_notice));
+                        commentCountText.setText(AppUtils.getString(R.string.info_no_notice));
                         mainAdapter.setNewData(list);
                     } else {
                         String msg;
@@ -380,7 +380,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                                 mainAdapter.getData().clear();
                                 mainAdapter.notifyDataSetChanged();
                             }
-                            msg = AppUtils.getString2(R.string.info_refresh_no_net);
+                            msg = AppUtils.getString(R.string.info_refresh_no_net);
                         }
                         ToastUtils.show(msg);
                     }
@@ -423,7 +423,7 @@ public class CommentBottomSheet implements BaseQuickAdapter.RequestLoadMoreListe
                                 replyAdapter.getData().subList(1, replyAdapter.getData().size()).clear();
                                 replyAdapter.notifyDataSetChanged();
                             }
-                            msg = AppUtils.getString2(R.string.info_refresh_no_net);
+                            msg = AppUtils.getString(R.string.info_refresh_no_net);
                         }
                         ToastUtils.show(msg);
                     }

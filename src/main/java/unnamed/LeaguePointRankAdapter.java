@@ -90,7 +90,7 @@ public class LeaguePointRankAdapter extends TitleListAdapter {
         // The rank is prefixed with the depart text, or with the score_rank string when that is
         // empty.
         String prefix = TextUtils.isEmpty(point.getDepart()) ?
-                AppUtils.getString2(R.string.score_rank) : point.getDepart();
+                AppUtils.getString(R.string.score_rank) : point.getDepart();
         String rankStr = TextUtils.isEmpty(point.getTeamRank()) ?
                 "-" : prefix + point.getTeamRank();
         String teamStr = TextUtils.isEmpty(point.getCurrTeamNameLen4()) ?
@@ -118,9 +118,9 @@ public class LeaguePointRankAdapter extends TitleListAdapter {
             int streakCount = ParamUtil.parseInt(point.getContinuousStatus());
 
             if (streakCount > 0) {
-                streakDurationStr = streakCount + AppUtils.getString2(R.string.score_keep_win);
+                streakDurationStr = streakCount + AppUtils.getString(R.string.score_keep_win);
             } else if (streakCount < 0) {
-                streakDurationStr = streakCount * (-1) + AppUtils.getString2(R.string.score_keep_lose);
+                streakDurationStr = streakCount * (-1) + AppUtils.getString(R.string.score_keep_lose);
             }
         }
 

@@ -261,7 +261,7 @@ public class ShareLineupDialog extends Dialog {
 
     private void fillShareData() {
         if (shareData == null) {
-            ToastUtils.show(AppUtils.getString2(R.string.score_net_exception_connect_fail));
+            ToastUtils.show(AppUtils.getString(R.string.score_net_exception_connect_fail));
             return;
         }
         // Logos are requested at 100 dp square, and each team logo goes into two image views.
@@ -347,7 +347,7 @@ public class ShareLineupDialog extends Dialog {
                             // Indexes the saved image before the dialog closes.
                             scanMediaFile(file);
                             ShareLineupDialog.this.dismiss();
-                            ToastUtils.show(AppUtils.getString2(R.string.score_save_success));
+                            ToastUtils.show(AppUtils.getString(R.string.score_save_success));
                         }
                     }
                 });

@@ -50,7 +50,7 @@ public class StringUtils2 {
      * 返回缺省队名
      */
     public static String teamNameOrDefault(String teamName) {
-        return TextUtils.isEmpty(teamName) ? AppUtils.getString2(R.string.match_no_team_name_empty) : teamName;
+        return TextUtils.isEmpty(teamName) ? AppUtils.getString(R.string.match_no_team_name_empty) : teamName;
     }
 
     public static int parseColorOrDefault(String color, int defaultColor) {

@@ -20,6 +20,6 @@ public final class ToastUtils {
     }
 
     public static void show(@StringRes int resId) {
-        show(AppUtils.getString2(resId));
+        show(AppUtils.getString(resId));
     }
 }

@@ -77,7 +77,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setData(beans, null);
       SpannableStringBuilder builder = new SpannableStringBuilder();
       // The caption lists win, draw, lost, which is not the slice order.
-      builder.append(SpanUtils.colorText(data.getDxAllWin() + AppUtils.getString2(R.string.score_big), -48317)).append("    ").append(SpanUtils.colorText(data.getDxAllDraw() + AppUtils.getString2(R.string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getDxAllLost() + AppUtils.getString2(R.string.score_small), -12483073));
+      builder.append(SpanUtils.colorText(data.getDxAllWin() + AppUtils.getString(R.string.score_big), -48317)).append("    ").append(SpanUtils.colorText(data.getDxAllDraw() + AppUtils.getString(R.string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getDxAllLost() + AppUtils.getString(R.string.score_small), -12483073));
       countView.setText(builder);
       builder = new SpannableStringBuilder();
       Iterator<PieChartBean> iterator = beans.iterator();
@@ -90,7 +90,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       }
 
       // Win share as a truncated whole percent: 3 wins out of 6 gives "50%".
-      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_big_ball), ScreenUtils2.dpToPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getDxAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString(R.string.score_big_ball), ScreenUtils2.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 
@@ -129,7 +129,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
       chart.setArrColorRgb(colors);
       chart.setData(beans, null);
       SpannableStringBuilder builder = new SpannableStringBuilder();
-      builder.append(SpanUtils.colorText(data.getAsiaAllWin() + AppUtils.getString2(R.string.score_win), -48317)).append("    ").append(SpanUtils.colorText(data.getAsiaAllDraw() + AppUtils.getString2(R.string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getAsiaAllLost() + AppUtils.getString2(R.string.score_lose), -12483073));
+      builder.append(SpanUtils.colorText(data.getAsiaAllWin() + AppUtils.getString(R.string.score_win), -48317)).append("    ").append(SpanUtils.colorText(data.getAsiaAllDraw() + AppUtils.getString(R.string.score_go), -16738048)).append("    ").append(SpanUtils.colorText(data.getAsiaAllLost() + AppUtils.getString(R.string.score_lose), -12483073));
       countView.setText(builder);
       builder = new SpannableStringBuilder();
       Iterator<PieChartBean> iterator = beans.iterator();
@@ -139,7 +139,7 @@ public class TrendPieAdapter extends EmptyViewAdapter {
          total = (int)(total + iterator.next().getNum());
       }
 
-      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString2(R.string.score_win_pan), ScreenUtils2.dpToPx(8.0F)));
+      builder.append(SpanUtils.colorText((int)(ParamUtil.parseFloat(data.getAsiaAllWin()) / total * 100.0F) + "%", -892575)).append("\n").append(SpanUtils.sizeText(AppUtils.getString(R.string.score_win_pan), ScreenUtils2.dpToPx(8.0F)));
       rateView.setText(builder);
    }
 

@@ -49,14 +49,14 @@ public class CommentDialogMutiAdapter extends BaseQuickAdapter<MultiItemEntity, 
         helper.setGone(R.id.tv_nick, comment).setGone(R.id.tv_time, comment).setGone(R.id.ll_like, comment).setGone(R.id.tv_comment_block, comment)
                 .setGone(R.id.tv_reply_count, false);
         if (!comment) {
-            helper.setText(R.id.tv_content, AppUtils.getString2(R.string.info_no_notice));
+            helper.setText(R.id.tv_content, AppUtils.getString(R.string.info_no_notice));
             return;
         }
         CommentPage.CommentItem item = (CommentPage.CommentItem) entity;
         helper.setText(R.id.tv_nick, item.getNickName());
         String content = item.getContent();
         if (type == 2) {
-            content = AppUtils.getString2(R.string.info_reply) + item.getParent().getNickName() + "：" + content;
+            content = AppUtils.getString(R.string.info_reply) + item.getParent().getNickName() + "：" + content;
         }
         helper.setText(R.id.tv_content, content);
         ((TimerTextView) helper.getView(R.id.tv_time)).setTime(DateUtils.parseDate(String.valueOf(item.getCreatedDate()), "yyyy-MM-dd HH:mm:ss"));
@@ -65,7 +65,7 @@ public class CommentDialogMutiAdapter extends BaseQuickAdapter<MultiItemEntity, 
         TextView replies = helper.getView(R.id.tv_reply_count);
         if (type == 1 && item.getSonNum() > 0 && !item.isDiaplayAllReply()) {
             replies.setVisibility(View.VISIBLE);
-            replies.setText(item.getSonNum() + AppUtils.getString2(R.string.info_num_reply));
+            replies.setText(item.getSonNum() + AppUtils.getString(R.string.info_num_reply));
             replies.setOnClickListener(v -> {
                 int position = helper.getAdapterPosition();
                 if (eventClickListener != null && position >= 0) {
