@@ -23,6 +23,6 @@ public final class ApiRequestFailureConsumer implements ErrorInfoConsumer {
 
   @Override
   public final void onError(ResponseError s) {
-    CommunityApi2.safeReportPassportFailed(target, s);
+    CircleApi.safeReportPassportFailed(target, s);
   }
 }

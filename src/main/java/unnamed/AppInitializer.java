@@ -145,9 +145,9 @@ public class AppInitializer {
         if (CacheUtil.getBoolean("init_thirdsdk_key", Boolean.FALSE)) {
             try {
                 // The cache is capped at 134217728 bytes, which is 128 MiB. It lives in a
-                // cache-dir subfolder named by AppConstants.httpScheme. An install failure is
+                // cache-dir subfolder named by AppConstants.httpCacheFolder. An install failure is
                 // logged and ignored.
-                HttpResponseCache.install(new File(app.getCacheDir(), AppConstants.httpScheme), 134217728);
+                HttpResponseCache.install(new File(app.getCacheDir(), AppConstants.httpCacheFolder), 134217728);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -264,7 +264,7 @@ public class AppInitializer {
         });
         this.apiRequests.prepare();
         this.apiRequests.setContext(AppUtils.getContext());
-        this.apiRequests.getEchatUrl2(new ActionTarget<EchatConfig>() {
+        this.apiRequests.getEchatConfig(new ActionTarget<EchatConfig>() {
             @Override
             public void onSuccess(EchatConfig config) {
                 // A null config or a failure writes nothing, so previously cached values stay in
@@ -276,7 +276,7 @@ public class AppInitializer {
             }
 
             @Override
-            public void onFailed(int i, String str) {
+            public void onFailed(int code, String msg) {
             }
         });
         initDataManagers();
@@ -323,7 +323,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                     }
                 });
                 AppInitializer.this.matchHttpApi.getMatchLableList(2, new ActionTarget<List<WorldCupBean>>() {
@@ -337,7 +337,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                     }
                 });
                 AppInitializer.this.matchHttpApi.getNewLableList(new ActionTarget<List<NewLableBean>>() {
@@ -351,7 +351,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                     }
                 });
             }

@@ -84,7 +84,7 @@ public class BlockReasonPopup {
 
                 @Override
                 public void onFailed(int errCode, String message) {
-                    ToastUtils.show(AppUtils.getString2(R.string.info_refresh_no_net));
+                    ToastUtils.show(AppUtils.getString(R.string.info_refresh_no_net));
                 }
 
             }
@@ -101,7 +101,7 @@ public class BlockReasonPopup {
                     reasons.clear();
                     reasons.addAll(result);
                     BlockReasonItem cancelItem = new BlockReasonItem();
-                    cancelItem.setName(AppUtils.getString2(R.string.info_cancel));
+                    cancelItem.setName(AppUtils.getString(R.string.info_cancel));
                     reasons.add(cancelItem);
                 }
 
@@ -118,7 +118,7 @@ public class BlockReasonPopup {
                     reasons.clear();
                     reasons.addAll(result);
                     BlockReasonItem cancelItem = new BlockReasonItem();
-                    cancelItem.setName(AppUtils.getString2(R.string.info_cancel));
+                    cancelItem.setName(AppUtils.getString(R.string.info_cancel));
                     reasons.add(cancelItem);
                 }
 
@@ -135,7 +135,7 @@ public class BlockReasonPopup {
         // id, and the popup closes in every case.
         if (reasons.size() > position) {
             BlockReasonItem item = reasons.get(position);
-            if (!item.getName().equals(AppUtils.getString2(R.string.info_cancel))) {
+            if (!item.getName().equals(AppUtils.getString(R.string.info_cancel))) {
                 submitBlock(keyword, item);
             }
         }
@@ -156,9 +156,9 @@ public class BlockReasonPopup {
     }
 
     private int toMeasureSpec(int size) {
-        // -2 is WRAP_CONTENT and measures UNSPECIFIED, so the content reports its natural height.
+        // WRAP_CONTENT measures UNSPECIFIED, so the content reports its natural height.
         // Any other value is measured EXACTLY.
-        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(size), size == -2 ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(size), size == WindowManager.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY);
     }
 
     public void showPopup(View container, View mask,
@@ -184,13 +184,13 @@ public class BlockReasonPopup {
         // once it finishes.
         if (reasons.isEmpty()) {
             loadReasons();
-            ToastUtils.show(AppUtils.getString2(R.string.info_refresh_no_net));
+            ToastUtils.show(AppUtils.getString(R.string.info_refresh_no_net));
             return;
         }
 
         TipOffAdapter adapter = new TipOffAdapter(reasons);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onReasonSelected(keyword, popupWindow, adapter1, view, position);
         });
         // 添加弹窗消失事件

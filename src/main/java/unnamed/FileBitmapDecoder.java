@@ -14,10 +14,10 @@ import java.io.OutputStream;
  * copied to the disk cache; cached files decode as streams.
  */
 public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bitmap>, ResourceDecoder<ParcelFileDescriptor, Bitmap> {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final DecodeFormat decodeFormat;
 
-    public FileBitmapDecoder(BitmapPool2 bitmapPool, DecodeFormat decodeFormat) {
+    public FileBitmapDecoder(ReusableBitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
     }
@@ -27,7 +27,7 @@ public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bit
      */
     @Override
     public Resource<Bitmap> decode(ParcelFileDescriptor source, int width, int height) {
-        return BitmapResourceFactory.create(BitmapFactory.decodeFileDescriptor(source.getFileDescriptor(), null,
+        return PooledBitmapResource.create(BitmapFactory.decodeFileDescriptor(source.getFileDescriptor(), null,
                 StreamBitmapDecoder.options(decodeFormat)), bitmapPool);
     }
 

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public class FrameBitmapTransformation implements Transformation<GifDataSource> {
     private final Transformation<Bitmap> bitmapTransformation;
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation2, BitmapPool2 bitmapPool2) {
+    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation2, ReusableBitmapPool bitmapPool2) {
         this.bitmapTransformation = bitmapTransformation2;
         this.bitmapPool = bitmapPool2;
     }
@@ -18,7 +18,7 @@ public class FrameBitmapTransformation implements Transformation<GifDataSource> 
     public Resource<GifDataSource> transform(Resource<GifDataSource> resource, int i, int i2) {
         GifDataSource gifDataSource = resource.get();
         Bitmap firstFrame = resource.get().getFirstFrame();
-        BitmapResourceFactory bitmapResource = new BitmapResourceFactory(firstFrame, this.bitmapPool);
+        PooledBitmapResource bitmapResource = new PooledBitmapResource(firstFrame, this.bitmapPool);
         Resource<Bitmap> transformed = this.bitmapTransformation.transform(bitmapResource, i, i2);
         Bitmap bitmap = (Bitmap) transformed.get();
         // If the transformation returns the same bitmap, the original resource is returned as is.

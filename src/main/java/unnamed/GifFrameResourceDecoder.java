@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
  * Wraps the frame bitmap the source already holds, using the pool.
  */
 class GifFrameResourceDecoder implements ResourceDecoder<GifFrameSource, Bitmap> {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
-    public GifFrameResourceDecoder(BitmapPool2 bitmapPool) {
+    public GifFrameResourceDecoder(ReusableBitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
     public Resource<Bitmap> decode(GifFrameSource source, int width, int height) {
         // Width and height are not used here; the source decides the bitmap size.
-        return BitmapResourceFactory.create(source.getFrameBitmap(), this.bitmapPool);
+        return PooledBitmapResource.create(source.getFrameBitmap(), this.bitmapPool);
     }
 
     @Override

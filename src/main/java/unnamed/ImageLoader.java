@@ -25,7 +25,7 @@ import java.util.List;
  * through getInstance.
  */
 public class ImageLoader {
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
     private final Engine engine;
     private final Downsampler resourceDownsampler;
     private final MemoryCache memoryCache;
@@ -51,7 +51,7 @@ public class ImageLoader {
      * registerModelLoader, so a later registration for the same pair replaces the earlier one and
      * tears it down.
      */
-    ImageLoader(Engine engine, MemoryCache memoryCache, BitmapPool2 bitmapPool, Context context, DecodeFormat decodeFormat) {
+    ImageLoader(Engine engine, MemoryCache memoryCache, ReusableBitmapPool bitmapPool, Context context, DecodeFormat decodeFormat) {
         this.engine = engine;
         this.bitmapPool = bitmapPool;
         this.memoryCache = memoryCache;
@@ -67,10 +67,10 @@ public class ImageLoader {
         // Reuses the stream and file decoders registered just above instead of creating new ones.
         MediaUriBitmapLoader mediaUriBitmapLoader = new MediaUriBitmapLoader(streamBitmapDecoder, fileBitmapDecoder);
         this.modelLoaders.register(ImageVideoWrapper.class, Bitmap.class, mediaUriBitmapLoader);
-        AssetStreamLoader assetStreamLoader = new AssetStreamLoader(context, bitmapPool);
-        this.modelLoaders.register(InputStream.class, GifDataSource.class, assetStreamLoader);
+        GifStreamLoader gifStreamLoader = new GifStreamLoader(context, bitmapPool);
+        this.modelLoaders.register(InputStream.class, GifDataSource.class, gifStreamLoader);
         // The GIF-capable loader wraps the Bitmap loader and the GIF stream loader built above.
-        this.modelLoaders.register(ImageVideoWrapper.class, ImageResourceHolder.class, new ImageVideoLoaderFactory(mediaUriBitmapLoader, assetStreamLoader, bitmapPool));
+        this.modelLoaders.register(ImageVideoWrapper.class, ImageResourceHolder.class, new ImageVideoLoaderFactory(mediaUriBitmapLoader, gifStreamLoader, bitmapPool));
         this.modelLoaders.register(InputStream.class, File.class, new StreamFileEncoder());
         registerModelLoader(File.class, ParcelFileDescriptor.class, new FileFdLoaderFactory.FdFactory());
         registerModelLoader(File.class, InputStream.class, new FileStreamLoader.FileStreamFactory());
@@ -188,7 +188,7 @@ public class ImageLoader {
         this.bitmapPool.clearMemory();
     }
 
-    public BitmapPool2 getBitmapPool() {
+    public ReusableBitmapPool getBitmapPool() {
         return this.bitmapPool;
     }
 

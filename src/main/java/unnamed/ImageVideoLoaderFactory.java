@@ -18,7 +18,7 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     private final ModelLoaders<InputStream, GifDataSource> gifLoader;
 
     public ImageVideoLoaderFactory(ModelLoaders<ImageVideoWrapper, Bitmap> bitmapLoader,
-                                   ModelLoaders<InputStream, GifDataSource> gifLoader, BitmapPool2 bitmapPool) {
+                                   ModelLoaders<InputStream, GifDataSource> gifLoader, ReusableBitmapPool bitmapPool) {
         this.bitmapLoader = bitmapLoader;
         this.gifLoader = gifLoader;
     }
@@ -29,7 +29,7 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     @Override
     public Resource<ImageResourceHolder> decode(ImageVideoWrapper source, int width, int height) throws IOException {
         InputStream stream = source.getStream() == null ? null : new BufferedInputStream(source.getStream());
-        if (stream != null && AssetStreamLoader.isGif(stream)) {
+        if (stream != null && GifStreamLoader.isGif(stream)) {
             Resource<GifDataSource> gif = gifLoader.getSourceDecoder().decode(stream, width, height);
             return gif == null ? null : holderResource(new ImageResourceHolder(null, gif));
         }

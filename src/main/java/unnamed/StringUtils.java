@@ -72,7 +72,7 @@ public final class StringUtils {
      * 返回缺省队名
      */
     public static String teamNameOrDefault(String teamName) {
-        return TextUtils.isEmpty(teamName) ? AppUtils.getString2(R.string.match_no_team_name_empty) : teamName;
+        return TextUtils.isEmpty(teamName) ? AppUtils.getString(R.string.match_no_team_name_empty) : teamName;
     }
 
     public static int parseColorOrDefault(String color, int defaultColor) {

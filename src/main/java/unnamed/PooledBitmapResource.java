@@ -5,18 +5,18 @@ import android.graphics.Bitmap;
 /**
  * A bitmap resource that goes back to the pool when released.
  */
-public class BitmapResourceFactory implements Resource<Bitmap> {
+public class PooledBitmapResource implements Resource<Bitmap> {
     private final Bitmap bitmap;
-    private final BitmapPool2 bitmapPool;
+    private final ReusableBitmapPool bitmapPool;
 
     /**
      * Null for a null bitmap.
      */
-    public static BitmapResourceFactory create(Bitmap bitmap, BitmapPool2 bitmapPool) {
-        return bitmap == null ? null : new BitmapResourceFactory(bitmap, bitmapPool);
+    public static PooledBitmapResource create(Bitmap bitmap, ReusableBitmapPool bitmapPool) {
+        return bitmap == null ? null : new PooledBitmapResource(bitmap, bitmapPool);
     }
 
-    public BitmapResourceFactory(Bitmap bitmap, BitmapPool2 bitmapPool) {
+    public PooledBitmapResource(Bitmap bitmap, ReusableBitmapPool bitmapPool) {
         if (bitmap == null || bitmapPool == null) {
             throw new NullPointerException("Bitmap and pool must not be null");
         }
