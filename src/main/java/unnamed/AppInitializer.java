@@ -181,41 +181,41 @@ public class AppInitializer {
     private void initLiveService() {
         ILiveProvider liveService = Router.getService(ILiveProvider.class, "/LIVE/live_service");
 
-        int infoId = ServiceRegistry.register(new ValueFactory<kt3>() {
+        int infoId = ServiceRegistry.register(new ValueFactory<ServiceResult>() {
             @Override
-            public kt3 create() {
+            public ServiceResult create() {
                 return liveService.fetchAnchors();
             }
         });
         LiveManager.getInstance().bindInfo(infoId);
 
-        int chatId = ServiceRegistry.register(new ValueFactory<kt3>() {
+        int chatId = ServiceRegistry.register(new ValueFactory<ServiceResult>() {
             @Override
-            public kt3 create() {
+            public ServiceResult create() {
                 return liveService.fetchBanners();
             }
         });
         LiveManager.getInstance().bindChat(chatId);
 
-        int giftId = ServiceRegistry.register(new ValueFactory<kt3>() {
+        int giftId = ServiceRegistry.register(new ValueFactory<ServiceResult>() {
             @Override
-            public kt3 create() {
+            public ServiceResult create() {
                 return liveService.fetchHotMatches();
             }
         });
         LiveManager.getInstance().bindGift(giftId);
 
-        int rankId = ServiceRegistry.register(new ValueFactory<kt3>() {
+        int rankId = ServiceRegistry.register(new ValueFactory<ServiceResult>() {
             @Override
-            public kt3 create() {
+            public ServiceResult create() {
                 return liveService.fetchAnchorPage();
             }
         });
         LiveManager.getInstance().bindRank(rankId);
 
-        int recordId = ServiceRegistry.register(new ValueFactory<kt3>() {
+        int recordId = ServiceRegistry.register(new ValueFactory<ServiceResult>() {
             @Override
-            public kt3 create() {
+            public ServiceResult create() {
                 return liveService.emptyResult();
             }
         });
@@ -233,9 +233,9 @@ public class AppInitializer {
         matchService.loadMatchExtends();
         matchService.loadMatchOdds();
 
-        int matchId = ServiceRegistry.register(new ValueFactory<kt3>() {
+        int matchId = ServiceRegistry.register(new ValueFactory<ServiceResult>() {
             @Override
-            public kt3 create() {
+            public ServiceResult create() {
                 return matchService.getTodayMatches();
             }
         });

@@ -41,7 +41,7 @@ public final class LiveManager {
                 continue;
             }
             int slot = i;
-            ServiceRegistry.<kt3<?>>create(ids[i]).subscribe(answer -> answers[slot] = answer,
+            ServiceRegistry.<ServiceResult<?>>create(ids[i]).subscribe(answer -> answers[slot] = answer,
                     (ErrorInfoConsumer) e -> Logan.w1("LiveManager", slot + " " + e.getErrorMsg()));
         }
     }

@@ -16,8 +16,8 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * Registered with ARouter at /LIVE/live_service. Each fetch wraps its payload with kt3.b and then
- * applies .as(kt3.a()).
+ * Registered with ARouter at /LIVE/live_service. Each fetch wraps its payload with
+ * ServiceResult.of and then applies .as(ServiceResult.flatten()).
  */
 @Route(path = "/LIVE/live_service")
 public class LiveServiceProvider implements ILiveProvider {
@@ -28,16 +28,16 @@ public class LiveServiceProvider implements ILiveProvider {
 
     @SuppressLint("CheckResult")
     @Override
-    public kt3 fetchAnchors() {
+    public ServiceResult fetchAnchors() {
         return liveApi.getAnchorObservable()
                 .subscribeOn(IoSchedulerProvider.io())
-                .map(new Function<Anchor, kt3>() {
+                .map(new Function<Anchor, ServiceResult>() {
                     @Override
-                    public kt3<Anchor> apply(Anchor anchor) {
-                        return kt3.b(anchor);
+                    public ServiceResult<Anchor> apply(Anchor anchor) {
+                        return ServiceResult.of(anchor);
                     }
                 })
-                .as(kt3.a());
+                .as(ServiceResult.flatten());
     }
 
 
@@ -47,53 +47,53 @@ public class LiveServiceProvider implements ILiveProvider {
     }
 
     @Override
-    public kt3 fetchBanners() {
+    public ServiceResult fetchBanners() {
         // Requests banners with argument 1. Unlike the other fetches, it has no
         // subscribeOn(IoSchedulerProvider.io()) step.
-        return bannerApi.getBannerList(1).map(new Function<List<CommonBannerInfo>, kt3>() {
+        return bannerApi.getBannerList(1).map(new Function<List<CommonBannerInfo>, ServiceResult>() {
             @Override
-            public kt3<List<CommonBannerInfo>> apply(List<CommonBannerInfo> commonBannerInfos) {
-                return kt3.b(commonBannerInfos);
+            public ServiceResult<List<CommonBannerInfo>> apply(List<CommonBannerInfo> commonBannerInfos) {
+                return ServiceResult.of(commonBannerInfos);
             }
-        }).as(kt3.a());
+        }).as(ServiceResult.flatten());
     }
 
     @Override
-    public kt3 fetchHotMatches() {
+    public ServiceResult fetchHotMatches() {
         return liveApi.getAnchorHotMatchObservable()
                 .subscribeOn(IoSchedulerProvider.io())
-                .map(new Function<List<AnchorHotMatch>, kt3>() {
+                .map(new Function<List<AnchorHotMatch>, ServiceResult>() {
                     @Override
-                    public kt3<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorHotMatches) {
-                        return kt3.b(anchorHotMatches);
+                    public ServiceResult<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorHotMatches) {
+                        return ServiceResult.of(anchorHotMatches);
                     }
-                }).as(kt3.a());
+                }).as(ServiceResult.flatten());
     }
 
     @Override
-    public kt3 fetchAnchorPage() {
+    public ServiceResult fetchAnchorPage() {
         // Page 1 with page size 1000. Anchors past the first 1000 would need another page.
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNum", "1");
         params.put("pageSize", "1000");
         return liveApi.getAnchorResponseObservable(params)
                 .subscribeOn(IoSchedulerProvider.io())
-                .map(new Function<AnchorResponse, kt3>() {
+                .map(new Function<AnchorResponse, ServiceResult>() {
                     @Override
-                    public kt3<AnchorResponse> apply(AnchorResponse response) {
+                    public ServiceResult<AnchorResponse> apply(AnchorResponse response) {
                         // The list is replaced by the AppConstants-processed version before it is
                         // emitted.
                         response.setList(AppConstants.INSTANCE.processAnchors(response.list));
-                        return kt3.b(response);
+                        return ServiceResult.of(response);
                     }
-                }).as(kt3.a());
+                }).as(ServiceResult.flatten());
     }
 
 
     @Override
-    public kt3 emptyResult() {
-        // A kt3 built with no arguments, separate from the kt3.a() used above.
-        return new kt3<>();
+    public ServiceResult emptyResult() {
+        // A ServiceResult built with no arguments, not through the flatten() used above.
+        return new ServiceResult<>();
     }
 
 }

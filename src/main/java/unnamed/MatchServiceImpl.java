@@ -24,42 +24,40 @@ public class MatchServiceImpl implements IMatchProvider {
     }
 
     @Override
-    public kt3 getMatchPlayInfo(int matchId) {
-        // The cast returns the raw kt3 type that MatchService declares; the mapping calls do not
-        // change that type.
-        return (kt3) httpApi.getMatchPlayInfo(matchId).map(new Function<MatchItemBean, kt3<MatchItemBean>>() {
+    public ServiceResult getMatchPlayInfo(int matchId) {
+        return httpApi.getMatchPlayInfo(matchId).map(new Function<MatchItemBean, ServiceResult<MatchItemBean>>() {
             @Override
-            public kt3<MatchItemBean> apply(MatchItemBean matchItemBean) {
-                return kt3.b(matchItemBean);
+            public ServiceResult<MatchItemBean> apply(MatchItemBean matchItemBean) {
+                return ServiceResult.of(matchItemBean);
             }
-        }).as(kt3.a());
+        }).as(ServiceResult.flatten());
     }
 
     @Override
-    public kt3 getTipsById(long tipsId) {
+    public ServiceResult getTipsById(long tipsId) {
         // tipsId is formatted into the path, so 42 gives "/qiutx-score/v1/tips/42". Unlike the
         // calls below, this path gets no BaseApi.getBaseUrl() prefix.
-        return (kt3) httpApi.getApi(HttpRequestBuilder.forUrl(String.format("/qiutx-score/v1/tips/%s", new Object[] {tipsId}))).getSerialBean(Integer.class).map(new Function<Integer, kt3<Integer>>() {
+        return httpApi.getApi(HttpRequestBuilder.forUrl(String.format("/qiutx-score/v1/tips/%s", new Object[] {tipsId}))).getSerialBean(Integer.class).map(new Function<Integer, ServiceResult<Integer>>() {
             @Override
-            public kt3<Integer> apply(Integer integer) {
-                return kt3.b(integer);
+            public ServiceResult<Integer> apply(Integer integer) {
+                return ServiceResult.of(integer);
             }
-        }).as(kt3.a());
+        }).as(ServiceResult.flatten());
     }
 
     // 获取今日场次接口
     @Override
-    public kt3 getTodayMatches() {
+    public ServiceResult getTodayMatches() {
         // Parameters are rebuilt from today's filter config on every call, and the three list
         // loaders build the same ones.
         final Map<String, Object> params =
           MatchScheduleHelper.buildRequestParams(MatchScheduleHelper.getTodayFilterConfig());
-        return (kt3) httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).addParams(params).getSerialBean(String.class).subscribeOn(IoSchedulerProvider.io()).map(new ResponseMapper(true, 1)).map(new Function<MatchScheduleTodayResponse, kt3<MatchScheduleTodayResponse>>() {
+        return httpApi.getApi(HttpRequestBuilder.forMediaUrl(BaseApi.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus")).addParams(params).getSerialBean(String.class).subscribeOn(IoSchedulerProvider.io()).map(new ResponseMapper(true, 1)).map(new Function<MatchScheduleTodayResponse, ServiceResult<MatchScheduleTodayResponse>>() {
             @Override
-            public kt3<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse matchScheduleTodayResponse) {
-                return kt3.b(matchScheduleTodayResponse);
+            public ServiceResult<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse matchScheduleTodayResponse) {
+                return ServiceResult.of(matchScheduleTodayResponse);
             }
-        }).as(kt3.a());
+        }).as(ServiceResult.flatten());
     }
 
     @Override

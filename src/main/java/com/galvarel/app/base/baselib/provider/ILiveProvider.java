@@ -2,7 +2,7 @@ package com.galvarel.app.base.baselib.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import unnamed.kt3;
+import unnamed.ServiceResult;
 
 /**
  * The live module's data service (/LIVE/live_service): each fetch is a stream of its answer.
@@ -10,14 +10,14 @@ import unnamed.kt3;
 public interface ILiveProvider extends IProvider {
 
     /** The anchor recommended now. */
-    kt3 fetchAnchors();
+    ServiceResult fetchAnchors();
 
-    kt3 fetchBanners();
+    ServiceResult fetchBanners();
 
-    kt3 fetchHotMatches();
+    ServiceResult fetchHotMatches();
 
     /** The first page of all anchors. */
-    kt3 fetchAnchorPage();
+    ServiceResult fetchAnchorPage();
 
-    kt3 emptyResult();
+    ServiceResult emptyResult();
 }

@@ -2,7 +2,7 @@ package com.galvarel.app.base.baselib.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import unnamed.kt3;
+import unnamed.ServiceResult;
 
 /**
  * The score module's match service (/MATCH/match_service): the fetches are streams of their
@@ -10,12 +10,12 @@ import unnamed.kt3;
  */
 public interface IMatchProvider extends IProvider {
 
-    kt3 getMatchPlayInfo(int matchId);
+    ServiceResult getMatchPlayInfo(int matchId);
 
-    kt3 getTipsById(long tipsId);
+    ServiceResult getTipsById(long tipsId);
 
     /** Today's matches by state. */
-    kt3 getTodayMatches();
+    ServiceResult getTodayMatches();
 
     void loadMatchList();
 
