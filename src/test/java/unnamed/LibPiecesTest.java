@@ -99,12 +99,12 @@ public class LibPiecesTest {
     public void gifResourceGivesFreshDrawablesWithTheConfigAndTheOriginalOnBadData() {
         AnimatedFrameDrawable drawable = new AnimatedFrameDrawable(GIF);
         drawable.setConfig(Bitmap.Config.RGB_565);
-        DrawableResource2 resource = new DrawableResource2(drawable, GIF);
+        AnimatedFrameResource resource = new AnimatedFrameResource(drawable, GIF);
         AnimatedFrameDrawable copy = resource.get();
         assertNotSame(drawable, copy);
         assertEquals(Bitmap.Config.RGB_565, copy.getConfig());
         assertEquals(1, copy.getIntrinsicWidth());
-        assertSame(drawable, new DrawableResource2(drawable, new byte[]{1, 2}).get());
+        assertSame(drawable, new AnimatedFrameResource(drawable, new byte[]{1, 2}).get());
         copy.start();
         resource.recycle();
         assertFalse(drawable.isRunning());

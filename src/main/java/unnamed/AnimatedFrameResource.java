@@ -7,13 +7,13 @@ import com.bumptech.glide.load.engine.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DrawableResource2 implements Resource<AnimatedFrameDrawable> {
+public class AnimatedFrameResource implements Resource<AnimatedFrameDrawable> {
     private AnimatedFrameDrawable drawable;
     private DrawableTransform transformation;
     private byte[] data;
     private final List<AnimatedFrameDrawable> copies = new ArrayList<>();
 
-    public DrawableResource2(AnimatedFrameDrawable drawable, byte[] data) {
+    public AnimatedFrameResource(AnimatedFrameDrawable drawable, byte[] data) {
         this.drawable = drawable;
         this.data = data;
     }
