@@ -233,22 +233,22 @@ public class FootballScorePopupHelper implements IScoreHelper {
     }
 
     private void playGoalFeedback(FootballScore score, boolean isHome) {
-        if (goalVibration) DeviceUtils2.vibrate();
-        int voiceResId = DeviceUtils2.getVoiceResId(voiceType);
-        if (voiceResId != 0) DeviceUtils2.playSound(voiceResId);
+        if (goalVibration) ScorePopupUtils.vibrate();
+        int voiceResId = ScorePopupUtils.getVoiceResId(voiceType);
+        if (voiceResId != 0) ScorePopupUtils.playSound(voiceResId);
     }
 
     private void playRedCardFeedback(BallScoreRecord body) {
-        if (redCardVibration) DeviceUtils2.vibrate();
+        if (redCardVibration) ScorePopupUtils.vibrate();
         if (redCardVoice)
-            DeviceUtils2.playSound(R.raw.f_goal_redcard);
+            ScorePopupUtils.playSound(R.raw.f_goal_redcard);
     }
 
     private void showNextQueued() {
         // The item is polled before the checks. An item that fails them is dropped, not put back.
         ScorePopupItem scorePopupItem = pollQueue();
         if (!AppConfig.isAppForeground()) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         if (scorePopupItem == null) return;
         try {
             // Settings are re-read for every popup, so changes made on the settings screen apply
@@ -307,7 +307,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         Collections.reverse(views);
         for (int i = 0; i < views.size(); i++) {
             View showView = views.get(i);
-            DeviceUtils2.layoutOverlay(showView, i, currentActivity);
+            ScorePopupUtils.layoutOverlay(showView, i, currentActivity);
         }
     }
 
@@ -450,7 +450,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             oldRecord.getGuestTotal(), body.getGuestTotal())[2];
         // With hasNext false the record is only cached and no popup is queued.
         if (!hasNext) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         // Remind setting 2 blocks every match. Setting 1 blocks matches that are not followed.
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(body.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
@@ -470,7 +470,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         ScoreCache.getInstance().putEventRecord(body);
         if (isDuplicateRedCard(body, oldRecord)) return;
         if (!hasNext) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(body.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn() && oldRecord != null && body.matchId != oldRecord.matchId)
@@ -552,11 +552,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), record.guestTeamName, record.tcGuestTeamName,
                     record.enGuestTeamName, 1, 1));
             // 显示本次时间
-            DeviceUtils2.setMatchTime(record.status, record.time, tv_match_time);
+            ScorePopupUtils.setMatchTime(record.status, record.time, tv_match_time);
             // The view must be attached before the animation starts and before addOverlayView
             // positions it.
             overlayLayout.addView(itemView);
-            DeviceUtils2.startScoreAnimation(itemView, iv_score_frame_type, false, currentActivity, record.matchId, 1);
+            ScorePopupUtils.startScoreAnimation(itemView, iv_score_frame_type, false, currentActivity, record.matchId, 1);
             AppUtils.postDelayed(() -> dismissRedCardView(itemView), 3000);
             addOverlayView(itemView);
             // Set after bindSettingsPanel so this listener replaces the empty one installed there.
@@ -595,7 +595,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         }
         Log.e("test_push", "footballScore: " + footballScore.matchId);
         if (!hasNext) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(footballScore.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
         if (ScoreCache.getInstance().popupsSuppressed) return;
@@ -698,11 +698,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
         tvScore1.setText(String.valueOf(scoreBody.getHostScore()));
         tvScore2.setText(String.valueOf(scoreBody.getGuestScore()));
         // 显示本次时间
-        DeviceUtils2.setMatchTime(scoreBody.status, scoreBody.timePlayed, tv_match_time);
+        ScorePopupUtils.setMatchTime(scoreBody.status, scoreBody.timePlayed, tv_match_time);
         // Goal popups never show the "全场第" hint line.
         iv_score_frame_hint.setVisibility(View.GONE);
         overlayLayout.addView(view);
-        DeviceUtils2.startScoreAnimation(view, iv_score_frame_type, true, currentActivity, scoreBody.matchId, 1);
+        ScorePopupUtils.startScoreAnimation(view, iv_score_frame_type, true, currentActivity, scoreBody.matchId, 1);
     }
 
     private Spannable enlargeLastChars(String fullString) {

@@ -180,7 +180,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         // Without a nav bar, or on a non-phone, the nav bar height is ignored and the offset is
         // 90dp instead of 102dp. Example at 1dp = 1px, 2000px screen, 100px nav bar: phone gives
         // 2000 - 100 - 102 - 76 = 1722.
-        if (isOverlayBlocked() || !DeviceUtils2.isPhone(context)) {
+        if (isOverlayBlocked() || !ScorePopupUtils.isPhone(context)) {
             total = 90;
             height = 0;
         } else {
@@ -213,7 +213,7 @@ public class ScoreOverlayHelper implements IScoreHelper {
         int height = ScreenUtils2.INSTANCE.getNavBarHeight(null);
         float margin = ScreenUtils2.dpToPx(marginDp);
         int total = 0;
-        if (isOverlayBlocked() || !DeviceUtils2.isPhone(context)) {
+        if (isOverlayBlocked() || !ScorePopupUtils.isPhone(context)) {
             total = 90;
             height = 0;
         } else {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ActionTarget;
 import unnamed.CacheUtil;
-import unnamed.DeviceUtils2;
+import unnamed.ScorePopupUtils;
 import unnamed.GsonUtils;
 import unnamed.IndexTypeDialog;
 import unnamed.LanguageSelectDialog;
@@ -40,8 +40,8 @@ public class ScoreFootballSetActivity extends AppCompatActivity {
             CacheUtil.putBoolean("f_scoreVoice", on);
             set.setScore_voice(on);
         });
-        bindSwitch(R.id.sw_goal_voice, !DeviceUtils2.VOICE_NONE.equals(CacheUtil.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default")),
-                on -> CacheUtil.putString("FOOTBALL_GET_SCORE_VOICE_TYPE", on ? "Voice_Default" : DeviceUtils2.VOICE_NONE));
+        bindSwitch(R.id.sw_goal_voice, !ScorePopupUtils.VOICE_NONE.equals(CacheUtil.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default")),
+                on -> CacheUtil.putString("FOOTBALL_GET_SCORE_VOICE_TYPE", on ? "Voice_Default" : ScorePopupUtils.VOICE_NONE));
         bindSwitch(R.id.sw_goal_vibration, CacheUtil.getBoolean("FOOTBALL_GOAL_VIBRATION", set.getGoal_vibration()),
                 on -> CacheUtil.putBoolean("FOOTBALL_GOAL_VIBRATION", on));
         bindSwitch(R.id.sw_red_popup, set.getRedcard_popups(), on -> {

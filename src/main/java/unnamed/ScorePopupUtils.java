@@ -18,12 +18,12 @@ import com.scorenet.sncomponent.loglib.Logan;
  * The device side of the score pop-ups: sound, vibration, whether pop-ups may show, and placing
  * and animating a pop-up over the screen.
  */
-public final class DeviceUtils2 {
+public final class ScorePopupUtils {
 
     /** Goal sound type "no sound". */
     public static final String VOICE_NONE = "Voice_None";
 
-    private DeviceUtils2() {
+    private ScorePopupUtils() {
     }
 
     public static void vibrate() {
@@ -46,7 +46,7 @@ public final class DeviceUtils2 {
             player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
-            Logan.w1("DeviceUtils2", "sound " + resId + ": " + e);
+            Logan.w1("ScorePopupUtils", "sound " + resId + ": " + e);
         }
     }
 
