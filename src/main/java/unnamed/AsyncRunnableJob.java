@@ -24,7 +24,7 @@ public class AsyncRunnableJob extends AsyncTask {
       try {
          this.runnable.run();
       } catch (Exception e) {
-         LogUtils2.logException("AsyncRunnableJob", e);
+         LogcatUtils.logException("AsyncRunnableJob", e);
       }
 
       return null;

@@ -20,7 +20,7 @@ public class HarassBean extends BaseBean {
       ubi.code = jsonObj.optString("code");
       return ubi;
     } catch (Exception ex) {
-      LogUtils2.log("HarassBean", "case = " + ex.getCause() + ", msg = " + ex.getMessage());
+      LogcatUtils.log("HarassBean", "case = " + ex.getCause() + ", msg = " + ex.getMessage());
     }
     return null;
   }

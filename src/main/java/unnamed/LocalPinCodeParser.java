@@ -12,11 +12,11 @@ public class LocalPinCodeParser implements PinCodeHandler {
 
     @Override
     public void onPinData(PinCodeData pin) {
-        LogUtils2.info("LocalPinCode", "pin data " + pin);
+        LogcatUtils.info("LocalPinCode", "pin data " + pin);
     }
 
     @Override
     public void onPinResult(PinCodeResult result) {
-        LogUtils2.info("LocalPinCode", "pin result " + result);
+        LogcatUtils.info("LocalPinCode", "pin result " + result);
     }
 }

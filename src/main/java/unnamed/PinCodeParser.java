@@ -9,7 +9,7 @@ public class PinCodeParser implements PinCodeHandler {
 
     public PinCodeParser(Context context) {
         if (parser != null) {
-            LogUtils2.info(tag, "PinCodeParser is initiated");
+            LogcatUtils.info(tag, "PinCodeParser is initiated");
             return;
         }
         // Remote or local handling is chosen once, at construction, and stays fixed for the

@@ -14,7 +14,7 @@ public class RateQueryBean extends BaseBean {
             jsonObject.put("manifestVer", this.manifestVersion);
             return jsonObject.toString();
         } catch (Exception e) {
-            LogUtils2.error("RateQueryBean", e);
+            LogcatUtils.error("RateQueryBean", e);
         }
         return null;
     }

@@ -7,11 +7,11 @@ public class RemotePinCodeParser implements PinCodeHandler {
 
     @Override
     public void onPinData(PinCodeData pin) {
-        LogUtils2.info("RemotePinCode", "pin data " + pin);
+        LogcatUtils.info("RemotePinCode", "pin data " + pin);
     }
 
     @Override
     public void onPinResult(PinCodeResult result) {
-        LogUtils2.info("RemotePinCode", "pin result " + result);
+        LogcatUtils.info("RemotePinCode", "pin result " + result);
     }
 }

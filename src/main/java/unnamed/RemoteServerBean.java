@@ -19,7 +19,7 @@ public class RemoteServerBean {
             jsonObject.put("height", this.height);
             return jsonObject.toString();
         } catch (Exception e) {
-            LogUtils2.error("RemoteServerBean", e);
+            LogcatUtils.error("RemoteServerBean", e);
             return null;
         }
     }
@@ -36,7 +36,7 @@ public class RemoteServerBean {
             remoteServerBean.height = jsonObject.optInt("height");
             return remoteServerBean;
         } catch (Exception e) {
-            LogUtils2.error("RemoteServerBean", e);
+            LogcatUtils.error("RemoteServerBean", e);
             return null;
         }
     }

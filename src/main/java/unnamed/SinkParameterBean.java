@@ -33,7 +33,7 @@ public class SinkParameterBean {
             infoConfigBean.ip = config.optString("ip");
             infoConfigBean.port = config.optInt("port");
         } catch (Exception e) {
-            LogUtils2.logException("SinkParameterBean", e);
+            LogcatUtils.logException("SinkParameterBean", e);
         }
         return infoConfigBean;
     }

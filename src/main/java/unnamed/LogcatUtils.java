@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Log lines of the cast beans, under the tag each caller gives.
+ * Log lines of the cast beans, written to logcat under the tag each caller gives.
  */
-public final class LogUtils2 {
-    private LogUtils2() {
+public final class LogcatUtils {
+    private LogcatUtils() {
     }
 
     public static void info(String tag, String msg) {
