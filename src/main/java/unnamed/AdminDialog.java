@@ -46,7 +46,7 @@ public class AdminDialog extends Dialog {
          try {
             // The nickname is shortened by TextTruncator with a limit of 7.
             this.nameView.setText(TextTruncator.truncate(info.getNickname(), 7));
-            ImageLoader2.loadImage(this.context, info.getHeadImgUrl(), this.avatarView);
+            UrlImageLoader.loadImage(this.context, info.getHeadImgUrl(), this.avatarView);
             // Only admin mode sets button backgrounds, labels and click handlers; other modes keep
             // the layout defaults.
             if (this.mode == TYPE_ADMIN) {

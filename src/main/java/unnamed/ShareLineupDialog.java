@@ -266,7 +266,7 @@ public class ShareLineupDialog extends Dialog {
         }
         // Logos are requested at 100 dp square, and each team logo goes into two image views.
         int dimensionPixelSize = (int) AppUtils.getDimension2(R.dimen.dp_100);
-        ImageLoader2.loadImage(context, shareData.getHostLogo(), hostLogoView, dimensionPixelSize, dimensionPixelSize);
+        UrlImageLoader.loadImage(context, shareData.getHostLogo(), hostLogoView, dimensionPixelSize, dimensionPixelSize);
         hostNameView.setText(shareData.getHostName());
 
         String league = shareData.getLeague() + shareData.getRound();
@@ -283,11 +283,11 @@ public class ShareLineupDialog extends Dialog {
         time = LogSanitizer.sanitize(time);
         timeView.setText(time);
 
-        ImageLoader2.loadImage(context, shareData.getGuestLogo(), guestLogoView, dimensionPixelSize, dimensionPixelSize);
+        UrlImageLoader.loadImage(context, shareData.getGuestLogo(), guestLogoView, dimensionPixelSize, dimensionPixelSize);
         guestNameView.setText(shareData.getGuestName());
 
-        ImageLoader2.loadImage(context, shareData.getHostLogo(), hostLogoView2, dimensionPixelSize, dimensionPixelSize);
-        ImageLoader2.loadImage(context, shareData.getGuestLogo(), guestLogoView2, dimensionPixelSize, dimensionPixelSize);
+        UrlImageLoader.loadImage(context, shareData.getHostLogo(), hostLogoView2, dimensionPixelSize, dimensionPixelSize);
+        UrlImageLoader.loadImage(context, shareData.getGuestLogo(), guestLogoView2, dimensionPixelSize, dimensionPixelSize);
 
         String refereeName = shareData.getRefereeName();
         // The referee row is hidden when no name is given.

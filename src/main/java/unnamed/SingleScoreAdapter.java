@@ -123,7 +123,7 @@ public class SingleScoreAdapter extends TitleListAdapter {
         // getView is only called for positions below getCount, so scores is not null here.
         SingleScoreBean bean = scores.get(position);
 
-        ImageLoader2.loadImage(parent.getContext(), bean.getTeamLogo(), ivTeamLogo);
+        UrlImageLoader.loadImage(parent.getContext(), bean.getTeamLogo(), ivTeamLogo);
         String teamName = bean.getTeamName();
         // Names longer than four characters are cut to the first four, e.g. "ABCDEF" shows as
         // "ABCD".

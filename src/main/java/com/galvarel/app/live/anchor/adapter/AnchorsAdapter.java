@@ -12,7 +12,7 @@ import com.galvarel.app.live.R;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import unnamed.UrlImageLoader;
 
 /**
  * Anchor cards: avatar, name, room title and whether the anchor is on air.
@@ -25,7 +25,7 @@ public class AnchorsAdapter extends BaseQuickAdapter<AnchorInfo, BaseViewHolder>
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AnchorInfo item) {
-        ImageLoader2.loadImage(helper.itemView.getContext(), item.getHeadImg(), helper.<ImageView>getView(R.id.iv_anchor_avatar));
+        UrlImageLoader.loadImage(helper.itemView.getContext(), item.getHeadImg(), helper.<ImageView>getView(R.id.iv_anchor_avatar));
         helper.<TextView>getView(R.id.tv_anchor_name).setText(item.getNickName());
         helper.<TextView>getView(R.id.tv_anchor_title).setText(item.getTitle());
         helper.<TextView>getView(R.id.tv_anchor_status).setText(item.isLive() ? R.string.live_on_air : R.string.live_off_air);

@@ -34,7 +34,7 @@ import java.util.Locale;
 import unnamed.DateFormatUtils;
 import unnamed.DrawableUtils;
 import unnamed.FeatureSwitch;
-import unnamed.ImageLoader2;
+import unnamed.UrlImageLoader;
 import unnamed.MatchEventManager;
 import unnamed.OddsRefreshHelper;
 import unnamed.ParamUtil;
@@ -182,8 +182,8 @@ public class FootballHotMatchProvider extends HotMatchProvider {
 
         tvMatchName.setText(TeamNameFormatter.getNameByLanguage(Constants.ScoreBasketballSet.Companion.getMatch_language(), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
         tvMatchName.setTextColor(unnamed.StringUtils2.parseColorOrDefault(match.getLeagueColor(), ContextCompat.getColor(context, R.color.color_ff292b31)));
-        ImageLoader2.loadImage(context, match.guestTeamLogo, guestIcon);
-        ImageLoader2.loadImage(context, match.hostTeamLogo, hostIcon);
+        UrlImageLoader.loadImage(context, match.guestTeamLogo, guestIcon);
+        UrlImageLoader.loadImage(context, match.hostTeamLogo, hostIcon);
         matchTime.setText(DateFormatUtils.format(match.matchTime, timeFormat));
 
         // A blank rank clears the text so a reused holder doesn't show another match's rank. A

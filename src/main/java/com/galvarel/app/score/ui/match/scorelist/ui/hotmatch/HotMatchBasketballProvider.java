@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import unnamed.DateFormatUtils;
 import unnamed.DrawableUtils;
-import unnamed.ImageLoader2;
+import unnamed.UrlImageLoader;
 import unnamed.OddsRefreshHelper;
 import unnamed.ScoreItemHelper;
 import unnamed.TeamNameFormatter;
@@ -256,9 +256,9 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         textView.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
         textView.setTextColor (unnamed.StringUtils2.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
         Context context = this.context;
-        ImageLoader2.loadImage (context, match.guestTeamLogo, imageView);
+        UrlImageLoader.loadImage (context, match.guestTeamLogo, imageView);
         Context context2 = this.context;
-        ImageLoader2.loadImage (context2, match.hostTeamLogo, imageView2);
+        UrlImageLoader.loadImage (context2, match.hostTeamLogo, imageView2);
         textView2.setText (DateFormatUtils.format (match.matchTime, this.timeFormat));
         boolean z = false;
         boolean z2 = false;

@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide;
 /**
  * Loads images from URLs into views, through Glide.
  */
-public final class ImageLoader2 {
+public final class UrlImageLoader {
 
-    private ImageLoader2() {
+    private UrlImageLoader() {
     }
 
     public static void loadImage(Context context, String url, ImageView view) {
