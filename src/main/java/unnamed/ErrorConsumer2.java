@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 public final class ErrorConsumer2 implements Consumer {
     @Override
     public final void onSubscribe(Disposable disposable) {
-        LiveApi.watchUrl(disposable);
+        LiveApi.leaveUnbound(disposable);
     }
 
     @Override

@@ -94,15 +94,15 @@ public class LiveApi extends BaseApi {
         RxUtils.addDisposable(callback, disposable);
     }
 
-    public static void notifyLoad(DataCallback callback, Disposable disposable) {
+    public static void bindLoadDisposable(DataCallback callback, Disposable disposable) {
         RxUtils.addDisposable(callback, disposable);
     }
 
-    public static void notifyRefresh(DataCallback callback, Disposable disposable) {
+    public static void bindRefreshDisposable(DataCallback callback, Disposable disposable) {
         RxUtils.addDisposable(callback, disposable);
     }
 
-    public static void notifyRelease(DataCallback callback, Disposable disposable) {
+    public static void bindReleaseDisposable(DataCallback callback, Disposable disposable) {
         RxUtils.addDisposable(callback, disposable);
     }
 
@@ -122,7 +122,10 @@ public class LiveApi extends BaseApi {
         RxUtils.addDisposable(callback, disposable);
     }
 
-    public static void watchUrl(Disposable disposable) {
+    /**
+     * Ties the subscription to no owner, so nothing ends it early.
+     */
+    public static void leaveUnbound(Disposable disposable) {
         RxUtils.addDisposable(null, disposable);
     }
 

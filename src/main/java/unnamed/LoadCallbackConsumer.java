@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import com.galvarel.app.base.common.callback.DataCallback;
 
 /**
- * Sends an Disposable result to the callback as a load notification; errors and other values go to
+ * Ties each subscription to the callback's owner through LiveApi; errors and values go to
  * ConsumerDefaults.
  */
 public final class LoadCallbackConsumer implements Consumer {
@@ -27,7 +27,7 @@ public final class LoadCallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void onSubscribe(Disposable x) {
-        LiveApi.notifyLoad(callback, x);
+    public final void onSubscribe(Disposable disposable) {
+        LiveApi.bindLoadDisposable(callback, disposable);
     }
 }

@@ -28,6 +28,6 @@ public final class RefreshCallbackConsumer implements Consumer {
 
     @Override
     public final void onSubscribe(Disposable x) {
-        LiveApi.notifyRefresh(callback, x);
+        LiveApi.bindRefreshDisposable(callback, x);
     }
 }

@@ -28,6 +28,6 @@ public final class ReleaseCallbackConsumer implements Consumer {
 
     @Override
     public final void onSubscribe(Disposable x) {
-        LiveApi.notifyRelease(callback, x);
+        LiveApi.bindReleaseDisposable(callback, x);
     }
 }
