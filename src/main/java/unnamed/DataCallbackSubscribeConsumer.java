@@ -4,11 +4,11 @@ import io.reactivex.disposables.Disposable;
 
 import com.galvarel.app.base.common.callback.DataCallback;
 
-public final class ErrorSafeConsumer implements Consumer
+public final class DataCallbackSubscribeConsumer implements Consumer
 {
    public final DataCallback callback;
 
-   public ErrorSafeConsumer(DataCallback callback) {
+   public DataCallbackSubscribeConsumer(DataCallback callback) {
       this.callback = callback;
    }
 

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
  * Binds a ListCallback to ChatHelper's chat-page subscription hook. Values and errors go to
  * ConsumerDefaults.
  */
-public final class ErrorLogConsumer implements Consumer {
+public final class ChatPageSubscribeConsumer implements Consumer {
     public final ListCallback target;
 
     @Override
@@ -14,8 +14,8 @@ public final class ErrorLogConsumer implements Consumer {
         ConsumerDefaults.onError(this, th);
     }
 
-    public ErrorLogConsumer(ListCallback target2) {
-        this.target = target2;
+    public ChatPageSubscribeConsumer(ListCallback target) {
+        this.target = target;
     }
 
     @Override

@@ -6,11 +6,11 @@ import io.reactivex.disposables.Disposable;
  * Subscriber that delegates error and value handling to ConsumerDefaults and ties its subscription
  * to the source callback.
  */
-public final class ErrorHandlingObserver implements Consumer {
+public final class ApiRequestSubscribeConsumer implements Consumer {
 
     public final ApiRequestCallback source;
 
-    public ErrorHandlingObserver(ApiRequestCallback source) {
+    public ApiRequestSubscribeConsumer(ApiRequestCallback source) {
         this.source = source;
     }
 
