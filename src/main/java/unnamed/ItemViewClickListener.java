@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ItemClickListener2 {
+public interface ItemViewClickListener {
    /**
     * Receives the clicked view and its position.
     */
