@@ -4,15 +4,15 @@ package unnamed;
  * All three callbacks are no-ops, so a subclass can override only those it needs.
  */
 public class DefaultViewCallbacks extends AnimatedColorHolder {
-    @Override // unnamed.AnimatedColorHolder
+    @Override
     public void onColorQueueEnd() {
     }
 
-    @Override // unnamed.AnimatedColorHolder
+    @Override
     public void onColorQueueStart() {
     }
 
-    @Override // unnamed.AnimatedColorHolder
+    @Override
     public void onFrameChanged() {
     }
 }

@@ -19,7 +19,7 @@ public class FadeInAnimation implements AnimatorProvider {
         this.startAlpha = startAlpha;
     }
 
-    @Override // unnamed.AnimatorProvider
+    @Override
     public Animator[] createAnimators(View view) {
         return new Animator[]{ObjectAnimator.ofFloat(view, View.ALPHA, this.startAlpha, 1.0f)};
     }
