@@ -26,7 +26,7 @@ public final class FollowedConsumer implements Consumer {
     }
 
     @Override
-    public final void onSubscribe(Disposable uk) {
-        FollowedHttpApi.onFollowedSubscribe(target, uk);
+    public final void onSubscribe(Disposable disposable) {
+        FollowedHttpApi.onFollowedSubscribe(target, disposable);
     }
 }

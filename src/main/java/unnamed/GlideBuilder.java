@@ -39,13 +39,13 @@ public class GlideBuilder {
             // Sized to one thread, so disk cache work runs one task at a time.
             this.diskCacheExecutor = new FifoPriorityThreadPoolExecutor(1);
         }
-        CacheSizeCalculator avs = new CacheSizeCalculator(this.appContext);
+        CacheSizeCalculator calculator = new CacheSizeCalculator(this.appContext);
         if (this.bitmapPool == null) {
-            int size = avs.getBitmapPoolSize();
+            int size = calculator.getBitmapPoolSize();
             this.bitmapPool = new SizedBitmapPool(size);
         }
         if (this.memoryCache == null) {
-            this.memoryCache = new SizedMemoryCache(avs.getMemoryCacheSize());
+            this.memoryCache = new SizedMemoryCache(calculator.getMemoryCacheSize());
         }
         if (this.diskCacheFactory == null) {
             this.diskCacheFactory = new InternalDiskCacheFactory(this.appContext);

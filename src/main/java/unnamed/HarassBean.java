@@ -14,11 +14,11 @@ public class HarassBean extends BaseBean {
   public static HarassBean parseJson(String string) {
     try {
       JSONObject jsonObj = new JSONObject(string);
-      HarassBean ubi = new HarassBean();
-      ubi.manifestVersion = jsonObj.optInt("manifestVer");
-      ubi.timeout = jsonObj.optInt("timeout");
-      ubi.code = jsonObj.optString("code");
-      return ubi;
+      HarassBean bean = new HarassBean();
+      bean.manifestVersion = jsonObj.optInt("manifestVer");
+      bean.timeout = jsonObj.optInt("timeout");
+      bean.code = jsonObj.optString("code");
+      return bean;
     } catch (Exception ex) {
       LogcatUtils.log("HarassBean", "case = " + ex.getCause() + ", msg = " + ex.getMessage());
     }
