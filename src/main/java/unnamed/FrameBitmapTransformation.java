@@ -9,18 +9,18 @@ public class FrameBitmapTransformation implements Transformation<GifDataSource> 
     private final Transformation<Bitmap> bitmapTransformation;
     private final BitmapPool2 bitmapPool;
 
-    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation2, BitmapPool2 bitmapPool2) {
-        this.bitmapTransformation = bitmapTransformation2;
-        this.bitmapPool = bitmapPool2;
+    public FrameBitmapTransformation(Transformation<Bitmap> bitmapTransformation, BitmapPool2 bitmapPool) {
+        this.bitmapTransformation = bitmapTransformation;
+        this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public Resource2<GifDataSource> transform(Resource2<GifDataSource> resource, int i, int i2) {
+    public Resource2<GifDataSource> transform(Resource2<GifDataSource> resource, int width, int height) {
         GifDataSource gifDataSource = resource.get();
         Bitmap firstFrame = resource.get().getFirstFrame();
         BitmapResourceFactory bitmapResource = new BitmapResourceFactory(firstFrame, this.bitmapPool);
-        Resource2<Bitmap> transformed = this.bitmapTransformation.transform(bitmapResource, i, i2);
-        Bitmap bitmap = (Bitmap) transformed.get();
+        Resource2<Bitmap> transformed = this.bitmapTransformation.transform(bitmapResource, width, height);
+        Bitmap bitmap = transformed.get();
         // If the transformation returns the same bitmap, the original resource is returned as is.
         // Otherwise a new source is built from the old one plus the transformed frame.
         if (!bitmap.equals(firstFrame)) {
