@@ -105,7 +105,7 @@ public class ImageLoader {
      */
     public static <T, Y> Loader<T, Y> createModelLoader(Class<T> cls, Class<Y> cls2, Context context) {
         if (cls == null) {
-            if (Log.isLoggable("Glide", 3)) {
+            if (Log.isLoggable("Glide", Log.DEBUG)) {
                 Log.d("Glide", "Unable to load null model, setting placeholder only");
             }
             return null;

@@ -41,8 +41,8 @@ public class LiveRoomGestureTipDialog extends Dialog {
         try {
             final Window window = getWindow();
             final WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT, so the dialog spans the full window width.
-            attributes.width = -1;
+            // The dialog spans the full window width.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             setCancelable(true);
             setCanceledOnTouchOutside(true);
