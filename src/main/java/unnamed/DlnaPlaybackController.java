@@ -18,7 +18,7 @@ public class DlnaPlaybackController {
     private Handler handler = new Handler();
 
     private void notifySetUriResult(final Device device, final Action action) {
-        listener.onSetUriResult(device, action == null ? false : true);
+        listener.onSetUriResult(device, action != null);
     }
 
     public boolean playUri(final Device device, final String uri) {

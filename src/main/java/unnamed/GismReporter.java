@@ -42,7 +42,7 @@ class GismReporter {
     }
 
     protected static boolean isFirstLaunch() {
-        return PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST", Boolean.valueOf(true));
+        return PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
     /**
@@ -133,7 +133,7 @@ class GismReporter {
                 return true;
             }
             key = "SP_IS_LAUNCHED_FIRST2";
-            boolean alreadyReport = PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST2", Boolean.valueOf(false));
+            boolean alreadyReport = PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
             Logan.d(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + alreadyReport);
             if (alreadyReport) {
                 return true;
