@@ -68,11 +68,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
      */
     private long animationDuration = 400;
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, SoftReference<FootballScore>> cacheType2 = new HashMap<>();
+    private Map<Integer, SoftReference<FootballScore>> basketballScores = new HashMap<>();
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, SoftReference<FootballScore>> cacheType5 = new HashMap<>();
+    private Map<Integer, SoftReference<FootballScore>> tennisScores = new HashMap<>();
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, SoftReference<FootballScore>> cacheType3 = new HashMap<>();
+    private Map<Integer, SoftReference<FootballScore>> baseballScores = new HashMap<>();
     private boolean popupEnabled = true;
     private boolean goalVibration = true;
     private boolean redCardVoice = true;
@@ -335,19 +335,19 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 if (score != null) return score.totalGoals < timeLimit;
             }
         } else if (sportId == 2) {
-            SoftReference<FootballScore> scoreRef = cacheType2.get(matchId);
+            SoftReference<FootballScore> scoreRef = basketballScores.get(matchId);
             if (scoreRef != null) {
                 FootballScore score = scoreRef.get();
                 if (score != null) return score.totalGoals < timeLimit;
             }
         } else if (sportId == 5) {
-            SoftReference<FootballScore> scoreRef = cacheType5.get(matchId);
+            SoftReference<FootballScore> scoreRef = tennisScores.get(matchId);
             if (scoreRef != null) {
                 FootballScore score = scoreRef.get();
                 if (score != null) return score.totalGoals < timeLimit;
             }
         } else if (sportId == 3) {
-            SoftReference<FootballScore> scoreRef = cacheType3.get(matchId);
+            SoftReference<FootballScore> scoreRef = baseballScores.get(matchId);
             if (scoreRef != null) {
                 FootballScore score = scoreRef.get();
                 if (score != null) return score.totalGoals < timeLimit;
