@@ -17,17 +17,15 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 /**
  * Immutable description of a gradient fill parsed from an animation. toContent builds a new
  * GradientFillContent each time it is called, drawn from Lottie's own model of these values.
- * The values go in Lottie's order: startPoint holds the gradient colors, endPoint the opacity,
- * startValue and endValue the start and end points.
  */
 public class GradientFill implements ContentModel {
     private final GradientType gradientType;
     private final Path.FillType fillType;
     
-    private final AnimatableGradientColorValue startPoint;
-    private final IntegerKeyframeAnimation endPoint;
-    private final AnimatablePointValue startValue;
-    private final AnimatablePointValue endValue;
+    private final AnimatableGradientColorValue gradientColor;
+    private final IntegerKeyframeAnimation opacity;
+    private final AnimatablePointValue startPoint;
+    private final AnimatablePointValue endPoint;
     private final String name;
 
     /**
@@ -42,17 +40,17 @@ public class GradientFill implements ContentModel {
   private final boolean hidden;
 
     public GradientFill(String name, GradientType gradientType, Path.FillType fillType,
-                        AnimatableGradientColorValue startPoint,
-                        IntegerKeyframeAnimation endPoint,
-                        AnimatablePointValue startValue,
-                        AnimatablePointValue endValue, AnimatableFloatValue highlightLength,
+                        AnimatableGradientColorValue gradientColor,
+                        IntegerKeyframeAnimation opacity,
+                        AnimatablePointValue startPoint,
+                        AnimatablePointValue endPoint, AnimatableFloatValue highlightLength,
                         AnimatableFloatValue highlightAngle, boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
+        this.gradientColor = gradientColor;
+        this.opacity = opacity;
         this.startPoint = startPoint;
         this.endPoint = endPoint;
-        this.startValue = startValue;
-        this.endValue = endValue;
         this.name = name;
         this.highlightLength = highlightLength;
         this.highlightAngle = highlightAngle;
@@ -66,19 +64,19 @@ public class GradientFill implements ContentModel {
     @Override
     public Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         return new GradientFillContent(lottieDrawable, baseLayer, new com.airbnb.lottie.model.content.GradientFill(name, gradientType,
-                fillType, startPoint, endPoint, startValue, endValue, highlightLength, highlightAngle, hidden));
+                fillType, gradientColor, opacity, startPoint, endPoint, highlightLength, highlightAngle, hidden));
     }
 
-    public AnimatablePointValue getEndValue() {
-        return endValue;
+    public AnimatablePointValue getEndPoint() {
+        return endPoint;
     }
 
     public Path.FillType getFillType() {
         return fillType;
     }
 
-    public AnimatableGradientColorValue getStartPoint() {
-        return startPoint;
+    public AnimatableGradientColorValue getGradientColor() {
+        return gradientColor;
     }
 
     public GradientType getGradientType() {
@@ -89,12 +87,12 @@ public class GradientFill implements ContentModel {
         return name;
     }
 
-    public IntegerKeyframeAnimation getEndPoint() {
-        return endPoint;
+    public IntegerKeyframeAnimation getOpacity() {
+        return opacity;
     }
 
-    public AnimatablePointValue getStartValue() {
-        return startValue;
+    public AnimatablePointValue getStartPoint() {
+        return startPoint;
     }
 
     public boolean isHidden() {
