@@ -22,7 +22,7 @@ public final class HttpApiCallbackConsumer implements Consumer {
 
     @Override
     public void accept(Object result) throws Exception {
-        // Result handling is shared through ResultConsumerDefaults, which receives this instance.
+        // Result handling is shared through ConsumerDefaults, which receives this instance.
         ConsumerDefaults.accept(this, result);
     }
 
