@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
  * Like SubscribeConsumer but with no callback target; onSubscribe passes the subscription to
  * ApiHelper.
  */
-public final class DisposeOnSubscribe implements Consumer {
+public final class UnboundSubscribeConsumer implements Consumer {
   @Override
   public void onError(Throwable t) throws Exception {
     ConsumerDefaults.onError(this, t);
