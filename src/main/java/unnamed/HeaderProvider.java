@@ -14,7 +14,7 @@ public interface HeaderProvider {
     /**
      * Built once, when the interface is initialized.
      */
-    public static final HeaderProvider DEFAULT = new HttpClientBuilder.Builder().build();
+    public static final HeaderProvider DEFAULT = new RequestHeaders.Builder().build();
 
     Map<String, String> getHeaders();
 }

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Builds the headers image requests go out with.
  */
-public final class HttpClientBuilder {
-    private HttpClientBuilder() {
+public final class RequestHeaders {
+    private RequestHeaders() {
     }
 
     public static final class Builder {
