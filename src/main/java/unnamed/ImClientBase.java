@@ -48,17 +48,17 @@ public abstract class ImClientBase {
 
     public abstract boolean isAutoLoginEnabled();
 
-    public abstract void joinChatRoom(String topic, int type, final JoinRoomCallback callback);
+    public abstract void joinChatRoom(String roomId, int lastCount, final JoinRoomCallback callback);
 
-    public abstract void joinChatRoom(String start, final JoinRoomCallback callback);
+    public abstract void joinChatRoom(String roomId, final JoinRoomCallback callback);
 
-    public abstract void leaveChatRoom(String start, final JoinRoomCallback callback);
+    public abstract void leaveChatRoom(String roomId, final JoinRoomCallback callback);
 
-    public abstract void login2(String topic, String content, LoginCallback callback);
+    public abstract void login(String account, String token, LoginCallback callback);
 
-    public abstract void logout2();
+    public abstract void logout();
 
-    public abstract void observeChatRoomStatus(String topic, ChatRoomCallback callback);
+    public abstract void observeChatRoomStatus(String roomId, ChatRoomCallback callback);
 
     public abstract void observeUserStatus(StatusCallback listener);
 

@@ -158,7 +158,7 @@ public class NimChatClient extends ImClientBase {
     }
 
     @Override
-    public void login2(final String account, final String token, final LoginCallback callback) {
+    public void login(final String account, final String token, final LoginCallback callback) {
         Logan.w5("", "" + LogSanitizer.sanitize(account) + "/token=" + LogSanitizer.sanitize(token));
 
         Logan.d("NimClient", "login account:" + account);
@@ -206,7 +206,7 @@ public class NimChatClient extends ImClientBase {
     }
 
     @Override
-    public void logout2() {
+    public void logout() {
         Logan.d("NimClient", "logout");
         writeLog("NimClient-->logout");
 

@@ -63,12 +63,12 @@ public class NimChatClientTest {
     public void logsInEntersAndLearnsOfBeingKickedOut() throws Exception {
         NimChatClient client = ChatHelper.getClient(RuntimeEnvironment.getApplication());
         client.saveLoginInfo("guest-1", "stale");
-        client.login2("guest-1", "stale", login());
+        client.login("guest-1", "stale", login());
         idle();
         assertEquals("", client.getDeviceToken());
 
         NimCloud.registerAccount("guest-1", "fresh");
-        client.login2("guest-1", "fresh", login());
+        client.login("guest-1", "fresh", login());
         idle();
         client.joinChatRoom("room-9", join());
         client.observeChatRoomStatus("room-9", code -> events.add("status " + code));

@@ -118,7 +118,7 @@ public class LiveChatFragment extends Fragment implements ChatEventListener, Cha
             @Override
             public void onSuccess(ChatHelper.ChatAccount account) {
                 client.saveLoginInfo(account.getAccid(), account.getToken());
-                client.login2(account.getAccid(), account.getToken(), new LoginCallback() {
+                client.login(account.getAccid(), account.getToken(), new LoginCallback() {
                     @Override
                     public void onSuccess(String account, String token) {
                         enterRoom();
