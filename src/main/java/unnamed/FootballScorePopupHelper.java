@@ -498,12 +498,12 @@ public class FootballScorePopupHelper implements IScoreHelper {
         overlayParent.addView(overlayLayout);
     }
 
-    public void showGoalOverlay(FootballScore body, boolean redIsHome) {
+    public void showGoalOverlay(FootballScore body, boolean hostScored) {
         if (body == null) return;
         // The pool may return null. In that case nothing is shown and nothing is tracked.
         View itemView = viewPool.get();
         if (itemView != null) {
-            fillGoalView(body, redIsHome, itemView);
+            fillGoalView(body, hostScored, itemView);
             // A goal popup stays 5 seconds. A red card popup stays 3 seconds.
             AppUtils.postDelayed(() -> dismissScoreView(itemView), 5000);
             addOverlayView(itemView);
@@ -570,7 +570,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
     }
 
     @SuppressLint("InflateParams")
-    public void onFootballScoreUpdate(final FootballScore footballScore, boolean isRed, boolean hasNext) {
+    public void onFootballScoreUpdate(final FootballScore footballScore, boolean hostScored, boolean hasNext) {
         if (footballScore == null) return;
         // totalGoals is derived here because isScoreOutdated compares against it. Example: 2-1
         // gives 3.
@@ -588,10 +588,10 @@ public class FootballScorePopupHelper implements IScoreHelper {
         int[] updateState = MatchScheduleHelper.compareScorePairTimed(oldScore.getHostScore(), footballScore.getHostScore(),
             oldScore.getGuestScore(), footballScore.getGuestScore(), oldScore.status, footballScore.status);
         if (updateState[2] > 0) {
-            // When the comparison reports a scorer, it overrides the isRed argument. Value 1 means
-            // the host scored.
-            isRed = updateState[2] == 1;
-            footballScore.setHostScored(isRed);
+            // When the comparison reports a scorer, it overrides the hostScored argument. Value 1
+            // means the host scored.
+            hostScored = updateState[2] == 1;
+            footballScore.setHostScored(hostScored);
         }
         Log.e("test_push", "footballScore: " + footballScore.matchId);
         if (!hasNext) return;
@@ -602,7 +602,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         // The score-voice setting also controls whether the goal popup is queued at all.
         if (!Constants.ScoreSetConstant.Companion.getScore_voice()) return;
         if (popupEnabled) {
-            enqueue(new ScorePopupItem(footballScore, System.currentTimeMillis(), isRed));
+            enqueue(new ScorePopupItem(footballScore, System.currentTimeMillis(), hostScored));
             if (disposable == null && !pollingActive) scheduleQueueDrain(defaultDelayMs);
         }
     }
@@ -664,7 +664,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         });
     }
 
-    private void fillGoalView(FootballScore scoreBody, boolean redIsHome, View view) {
+    private void fillGoalView(FootballScore scoreBody, boolean hostScored, View view) {
         // 前面做过状态校验，理论不存在空
         if (scoreBody == null) return;
         TextView tv_match_time = view.findViewById(R.id.vsa_matchTimeTv);
@@ -687,8 +687,8 @@ public class FootballScorePopupHelper implements IScoreHelper {
         iv_score_frame_type.setBackgroundResource(R.mipmap.icon_jinqiu);
         iv_score_frame_type.setText("");
         // 指示器，只有动作触发者会显示指针
-        ivIndicator1.setVisibility(redIsHome ? View.VISIBLE : View.INVISIBLE);
-        ivIndicator2.setVisibility(redIsHome ? View.INVISIBLE : View.VISIBLE);
+        ivIndicator1.setVisibility(hostScored ? View.VISIBLE : View.INVISIBLE);
+        ivIndicator2.setVisibility(hostScored ? View.INVISIBLE : View.VISIBLE);
         tvTeamName1.setText(TeamNameFormatter
             .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), scoreBody.hostTeamName, scoreBody.tcHostTeamName,
                 scoreBody.enHostTeamName, 1, 1));
