@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Receives a saved image file path or a loaded Bitmap.
  */
 public interface ImageCallback {
-    void onPathSaved(String str);
+    void onPathSaved(String path);
 
     void onBitmapLoaded(Bitmap bitmap);
 }
