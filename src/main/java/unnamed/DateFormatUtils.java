@@ -19,7 +19,7 @@ public final class DateFormatUtils {
     /**
      * The day of the week of the time, as a date header shows it ("星期三").
      */
-    public static String formatTime(long millis) {
+    public static String formatWeekday(long millis) {
         return new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date(millis));
     }
 

@@ -580,9 +580,9 @@ public abstract class ScoreListCache {
     }
 
     static MatchTimeBean createDateHeader(MatchScheduleListItemBean match, String currentDay) {
-        // The label is the day key, four spaces, then DateFormatUtils.formatTime of the match
+        // The label is the day key, four spaces, then DateFormatUtils.formatWeekday of the match
         // time.
-        String date = DateFormatUtils.formatTime(match.matchTime);
+        String date = DateFormatUtils.formatWeekday(match.matchTime);
         MatchTimeBean matchTimeBean = new MatchTimeBean(currentDay + "    " + date, match.matchTime, match.status);
         return matchTimeBean;
     }
