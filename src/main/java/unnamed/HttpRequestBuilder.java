@@ -185,7 +185,7 @@ public class HttpRequestBuilder {
    /**
     * Replaces the IO default; the last scheduler call wins.
     */
-   public HttpRequestBuilder observeOnMain() {
+   public HttpRequestBuilder subscribeOnMain() {
       this.scheduler = MainSchedulerProvider.mainThread();
       return this;
    }
