@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galvarel.app.baselib.R;
@@ -48,8 +47,7 @@ public class GlideImageLoader implements ImageLoader3 {
             return;
         }
         // An empty path loads the default ball icon instead of a URL.
-        RequestBuilder requestBuilder = Glide.with(context).load(TextUtils.isEmpty(path) ? R.drawable.icon_default_info_ball : path);
-        requestBuilder.into(imageView);
+        Glide.with(context).load(TextUtils.isEmpty(path) ? R.drawable.icon_default_info_ball : path).into(imageView);
     }
 
     @Override

@@ -33,8 +33,7 @@ class HonorReporter{
     protected boolean isFirstLaunch(){
         // Defaults to true when the flag was never stored, so a fresh install counts as a first
         // launch.
-        boolean firstLaunch = PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST", Boolean.TRUE);
-        return firstLaunch;
+        return PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
     protected  void reportRegister(Activity activity, String pid, Map<String, String> exts){
