@@ -53,7 +53,7 @@ public class AssetStreamLoader implements ModelLoaders<InputStream, GifDataSourc
     }
 
     @Override
-    public Decoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getDecoder() {
         return new StreamEncoder();
     }
 

@@ -37,8 +37,8 @@ public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bit
     }
 
     @Override
-    public Decoder<ParcelFileDescriptor> getDecoder() {
-        return new Decoder<ParcelFileDescriptor>() {
+    public SourceEncoder<ParcelFileDescriptor> getDecoder() {
+        return new SourceEncoder<ParcelFileDescriptor>() {
             @Override
             public boolean encode(ParcelFileDescriptor data, OutputStream os) {
                 return false;

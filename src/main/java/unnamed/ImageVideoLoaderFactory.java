@@ -66,7 +66,7 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     }
 
     @Override
-    public Decoder<ImageVideoWrapper> getDecoder() {
+    public SourceEncoder<ImageVideoWrapper> getDecoder() {
         return bitmapLoader.getDecoder();
     }
 

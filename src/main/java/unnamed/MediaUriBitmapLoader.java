@@ -27,7 +27,7 @@ public class MediaUriBitmapLoader implements ModelLoaders<ImageVideoWrapper, Bit
 
 
   @Override
-  public Decoder<ImageVideoWrapper> getDecoder() {
+  public SourceEncoder<ImageVideoWrapper> getDecoder() {
     return compositeDecoder;
   }
 

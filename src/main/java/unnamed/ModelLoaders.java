@@ -7,7 +7,7 @@ import java.io.File;
  * encoders that write the source data and the result to the cache.
  */
 public interface ModelLoaders<T, Z> {
-    Decoder<T> getDecoder();
+    SourceEncoder<T> getDecoder();
 
     ResourceEncoder<Z> getEncoder();
 

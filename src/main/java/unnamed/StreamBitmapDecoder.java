@@ -44,7 +44,7 @@ public class StreamBitmapDecoder implements ModelLoaders<InputStream, Bitmap>, R
     }
 
     @Override
-    public Decoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getDecoder() {
         return new StreamEncoder();
     }
 

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 /**
  * Writes a stream's bytes as they are; false when reading or writing fails.
  */
-public class StreamEncoder implements Decoder<InputStream> {
+public class StreamEncoder implements SourceEncoder<InputStream> {
     @Override
     public boolean encode(InputStream data, OutputStream os) {
         byte[] buffer = new byte[8192];

@@ -11,7 +11,7 @@ import java.io.InputStream;
 public class StreamFileEncoder implements ModelLoaders<InputStream, File> {
 
     @Override
-    public Decoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getDecoder() {
         return new StreamEncoder();
     }
 
