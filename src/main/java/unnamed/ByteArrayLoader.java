@@ -32,7 +32,7 @@ public class ByteArrayLoader implements Loader {
 
     public static class ByteArrayLoaderFactory implements ResourceLoaderFactory<byte[], InputStream> {
         @Override // unnamed.ResourceLoaderFactory
-        public Loader<byte[], InputStream> createLoader(Context context, LoaderOptions loaderOptions) {
+        public Loader<byte[], InputStream> createLoader(Context context, LoaderRegistry registry) {
             return new ByteArrayLoader();
         }
 

@@ -15,8 +15,8 @@ public final class FileFdLoaderFactory {
 
     public static class FdFactory implements ResourceLoaderFactory<File, ParcelFileDescriptor> {
         @Override
-        public Loader<File, ParcelFileDescriptor> createLoader(Context context, LoaderOptions options) {
-            Loader<Uri, ParcelFileDescriptor> uriLoader = options.buildModelLoader(Uri.class, ParcelFileDescriptor.class);
+        public Loader<File, ParcelFileDescriptor> createLoader(Context context, LoaderRegistry registry) {
+            Loader<Uri, ParcelFileDescriptor> uriLoader = registry.buildModelLoader(Uri.class, ParcelFileDescriptor.class);
             return (model, width, height) -> uriLoader.buildLoadData(Uri.fromFile(model), width, height);
         }
 

@@ -15,8 +15,8 @@ public final class FileStreamLoader {
 
     public static class FileStreamFactory implements ResourceLoaderFactory<File, InputStream> {
         @Override
-        public Loader<File, InputStream> createLoader(Context context, LoaderOptions options) {
-            Loader<Uri, InputStream> uriLoader = options.buildModelLoader(Uri.class, InputStream.class);
+        public Loader<File, InputStream> createLoader(Context context, LoaderRegistry registry) {
+            Loader<Uri, InputStream> uriLoader = registry.buildModelLoader(Uri.class, InputStream.class);
             return (model, width, height) -> uriLoader.buildLoadData(Uri.fromFile(model), width, height);
         }
 

@@ -29,7 +29,7 @@ public class ImageLoader {
     private final Engine engine;
     private final Downsampler resourceDownsampler;
     private final MemoryCache memoryCache;
-    private final LoaderOptions loaderRegistry;
+    private final LoaderRegistry loaderRegistry;
     private final DecoderRegistry modelLoaders;
     private final TranscoderRegistry transcoderRegistry = new TranscoderRegistry();
     private final Handler mainHandler;
@@ -56,7 +56,7 @@ public class ImageLoader {
         this.bitmapPool = bitmapPool;
         this.memoryCache = memoryCache;
         this.decodeFormat = decodeFormat;
-        this.loaderRegistry = new LoaderOptions(context);
+        this.loaderRegistry = new LoaderRegistry(context);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.resourceDownsampler = new Downsampler(memoryCache, bitmapPool, decodeFormat);
         this.modelLoaders = new DecoderRegistry();
@@ -158,7 +158,7 @@ public class ImageLoader {
         return instance;
     }
 
-    private LoaderOptions getLoaderRegistry() {
+    private LoaderRegistry getLoaderRegistry() {
         return this.loaderRegistry;
     }
 

@@ -13,8 +13,8 @@ public final class IntFdLoader {
 
     public static class IntFdFactory implements ResourceLoaderFactory<Integer, ParcelFileDescriptor> {
         @Override
-        public Loader<Integer, ParcelFileDescriptor> createLoader(Context context, LoaderOptions options) {
-            Loader<Uri, ParcelFileDescriptor> uriLoader = options.buildModelLoader(Uri.class, ParcelFileDescriptor.class);
+        public Loader<Integer, ParcelFileDescriptor> createLoader(Context context, LoaderRegistry registry) {
+            Loader<Uri, ParcelFileDescriptor> uriLoader = registry.buildModelLoader(Uri.class, ParcelFileDescriptor.class);
             return (model, width, height) -> uriLoader.buildLoadData(IntStreamLoader.toUri(context, model), width, height);
         }
 

@@ -29,8 +29,8 @@ public final class IntStreamLoader {
 
     public static class IntStreamFactory implements ResourceLoaderFactory<Integer, InputStream> {
         @Override
-        public Loader<Integer, InputStream> createLoader(Context context, LoaderOptions options) {
-            Loader<Uri, InputStream> uriLoader = options.buildModelLoader(Uri.class, InputStream.class);
+        public Loader<Integer, InputStream> createLoader(Context context, LoaderRegistry registry) {
+            Loader<Uri, InputStream> uriLoader = registry.buildModelLoader(Uri.class, InputStream.class);
             return (model, width, height) -> uriLoader.buildLoadData(toUri(context, model), width, height);
         }
 

@@ -35,7 +35,7 @@ public class ModelStreamLoader implements Loader<DataModel, InputStream> {
 
     public static class ModelStreamFactory implements ResourceLoaderFactory<DataModel, InputStream> {
         @Override
-        public Loader<DataModel, InputStream> createLoader(Context context, LoaderOptions options) {
+        public Loader<DataModel, InputStream> createLoader(Context context, LoaderRegistry registry) {
             return new ModelStreamLoader();
         }
 

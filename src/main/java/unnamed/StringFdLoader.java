@@ -13,8 +13,8 @@ public final class StringFdLoader {
 
     public static class StringFdFactory implements ResourceLoaderFactory<String, ParcelFileDescriptor> {
         @Override
-        public Loader<String, ParcelFileDescriptor> createLoader(Context context, LoaderOptions options) {
-            Loader<Uri, ParcelFileDescriptor> uriLoader = options.buildModelLoader(Uri.class, ParcelFileDescriptor.class);
+        public Loader<String, ParcelFileDescriptor> createLoader(Context context, LoaderRegistry registry) {
+            Loader<Uri, ParcelFileDescriptor> uriLoader = registry.buildModelLoader(Uri.class, ParcelFileDescriptor.class);
             return (model, width, height) -> uriLoader.buildLoadData(StringStreamLoader.toUri(model), width, height);
         }
 

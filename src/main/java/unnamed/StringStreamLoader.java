@@ -28,8 +28,8 @@ public final class StringStreamLoader {
 
     public static class StringStreamFactory implements ResourceLoaderFactory<String, InputStream> {
         @Override
-        public Loader<String, InputStream> createLoader(Context context, LoaderOptions options) {
-            Loader<Uri, InputStream> uriLoader = options.buildModelLoader(Uri.class, InputStream.class);
+        public Loader<String, InputStream> createLoader(Context context, LoaderRegistry registry) {
+            Loader<Uri, InputStream> uriLoader = registry.buildModelLoader(Uri.class, InputStream.class);
             return (model, width, height) -> uriLoader.buildLoadData(toUri(model), width, height);
         }
 

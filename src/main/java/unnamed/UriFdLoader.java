@@ -35,7 +35,7 @@ public class UriFdLoader implements Loader<Uri, ParcelFileDescriptor> {
 
     public static class UriFdFactory implements ResourceLoaderFactory<Uri, ParcelFileDescriptor> {
         @Override
-        public Loader<Uri, ParcelFileDescriptor> createLoader(Context context, LoaderOptions options) {
+        public Loader<Uri, ParcelFileDescriptor> createLoader(Context context, LoaderRegistry registry) {
             return new UriFdLoader(context);
         }
 

@@ -49,8 +49,8 @@ public class UriStreamLoader implements Loader<Uri, InputStream> {
 
     public static class UriStreamFactory implements ResourceLoaderFactory<Uri, InputStream> {
         @Override
-        public Loader<Uri, InputStream> createLoader(Context context, LoaderOptions options) {
-            return new UriStreamLoader(context, options.buildModelLoader(DataModel.class, InputStream.class));
+        public Loader<Uri, InputStream> createLoader(Context context, LoaderRegistry registry) {
+            return new UriStreamLoader(context, registry.buildModelLoader(DataModel.class, InputStream.class));
         }
 
         @Override

@@ -14,8 +14,8 @@ public final class UrlStreamLoader {
 
     public static class UrlStreamFactory implements ResourceLoaderFactory<URL, InputStream> {
         @Override
-        public Loader<URL, InputStream> createLoader(Context context, LoaderOptions options) {
-            Loader<DataModel, InputStream> urlLoader = options.buildModelLoader(DataModel.class, InputStream.class);
+        public Loader<URL, InputStream> createLoader(Context context, LoaderRegistry registry) {
+            Loader<DataModel, InputStream> urlLoader = registry.buildModelLoader(DataModel.class, InputStream.class);
             return (model, width, height) -> urlLoader.buildLoadData(new DataModel(model.toString()), width, height);
         }
 

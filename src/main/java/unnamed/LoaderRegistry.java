@@ -11,11 +11,11 @@ import java.util.Map;
  * The loader factories of the image loader, by model and data class. A factory may build the
  * loaders it hands on to from here too.
  */
-public class LoaderOptions {
+public class LoaderRegistry {
     private final Context context;
     private final Map<List<?>, ResourceLoaderFactory<?, ?>> factories = new HashMap<>();
 
-    public LoaderOptions(Context context) {
+    public LoaderRegistry(Context context) {
         this.context = context;
     }
 
