@@ -54,7 +54,7 @@ public interface KeyEventListener extends IInterface {
                     }
                     // Transaction code 1 is onKeyEvent. readException rethrows an exception
                     // reported by the remote side.
-                    this.binder.transact(1, parcel1, parcel2, 0);
+                    this.binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel1, parcel2, 0);
                     parcel2.readException();
                     return;
                 } finally {
