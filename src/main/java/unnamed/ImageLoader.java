@@ -218,9 +218,9 @@ public class ImageLoader {
     /**
      * Main thread only. Passes the same level unchanged to the memory cache and the bitmap pool.
      */
-    public void trimMemory(int i) {
+    public void trimMemory(int level) {
         ThreadUtils.assertMainThread();
-        this.memoryCache.trimMemory(i);
-        this.bitmapPool.trimMemory(i);
+        this.memoryCache.trimMemory(level);
+        this.bitmapPool.trimMemory(level);
     }
 }
