@@ -68,11 +68,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
      */
     private long animationDuration = 400;
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, SoftReference<FootballScore>> cacheType2 = new HashMap<>();
+    private Map<Integer, SoftReference<FootballScore>> basketballScores = new HashMap<>();
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, SoftReference<FootballScore>> cacheType5 = new HashMap<>();
+    private Map<Integer, SoftReference<FootballScore>> tennisScores = new HashMap<>();
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, SoftReference<FootballScore>> cacheType3 = new HashMap<>();
+    private Map<Integer, SoftReference<FootballScore>> baseballScores = new HashMap<>();
     private boolean popupEnabled = true;
     private boolean goalVibration = true;
     private boolean redCardVoice = true;
@@ -233,22 +233,22 @@ public class FootballScorePopupHelper implements IScoreHelper {
     }
 
     private void playGoalFeedback(FootballScore score, boolean isHome) {
-        if (goalVibration) DeviceUtils2.vibrate();
-        int voiceResId = DeviceUtils2.getVoiceResId(voiceType);
-        if (voiceResId != 0) DeviceUtils2.playSound(voiceResId);
+        if (goalVibration) ScorePopupUtils.vibrate();
+        int voiceResId = ScorePopupUtils.getVoiceResId(voiceType);
+        if (voiceResId != 0) ScorePopupUtils.playSound(voiceResId);
     }
 
     private void playRedCardFeedback(BallScoreRecord body) {
-        if (redCardVibration) DeviceUtils2.vibrate();
+        if (redCardVibration) ScorePopupUtils.vibrate();
         if (redCardVoice)
-            DeviceUtils2.playSound(R.raw.f_goal_redcard);
+            ScorePopupUtils.playSound(R.raw.f_goal_redcard);
     }
 
     private void showNextQueued() {
         // The item is polled before the checks. An item that fails them is dropped, not put back.
         ScorePopupItem scorePopupItem = pollQueue();
         if (!AppConfig.isAppForeground()) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         if (scorePopupItem == null) return;
         try {
             // Settings are re-read for every popup, so changes made on the settings screen apply
@@ -307,7 +307,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         Collections.reverse(views);
         for (int i = 0; i < views.size(); i++) {
             View showView = views.get(i);
-            DeviceUtils2.layoutOverlay(showView, i, currentActivity);
+            ScorePopupUtils.layoutOverlay(showView, i, currentActivity);
         }
     }
 
@@ -335,19 +335,19 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 if (score != null) return score.totalGoals < timeLimit;
             }
         } else if (sportId == 2) {
-            SoftReference<FootballScore> scoreRef = cacheType2.get(matchId);
+            SoftReference<FootballScore> scoreRef = basketballScores.get(matchId);
             if (scoreRef != null) {
                 FootballScore score = scoreRef.get();
                 if (score != null) return score.totalGoals < timeLimit;
             }
         } else if (sportId == 5) {
-            SoftReference<FootballScore> scoreRef = cacheType5.get(matchId);
+            SoftReference<FootballScore> scoreRef = tennisScores.get(matchId);
             if (scoreRef != null) {
                 FootballScore score = scoreRef.get();
                 if (score != null) return score.totalGoals < timeLimit;
             }
         } else if (sportId == 3) {
-            SoftReference<FootballScore> scoreRef = cacheType3.get(matchId);
+            SoftReference<FootballScore> scoreRef = baseballScores.get(matchId);
             if (scoreRef != null) {
                 FootballScore score = scoreRef.get();
                 if (score != null) return score.totalGoals < timeLimit;
@@ -450,7 +450,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
             oldRecord.getGuestTotal(), body.getGuestTotal())[2];
         // With hasNext false the record is only cached and no popup is queued.
         if (!hasNext) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         // Remind setting 2 blocks every match. Setting 1 blocks matches that are not followed.
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(body.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
@@ -470,7 +470,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         ScoreCache.getInstance().putEventRecord(body);
         if (isDuplicateRedCard(body, oldRecord)) return;
         if (!hasNext) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(body.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn() && oldRecord != null && body.matchId != oldRecord.matchId)
@@ -498,12 +498,12 @@ public class FootballScorePopupHelper implements IScoreHelper {
         overlayParent.addView(overlayLayout);
     }
 
-    public void showGoalOverlay(FootballScore body, boolean redIsHome) {
+    public void showGoalOverlay(FootballScore body, boolean hostScored) {
         if (body == null) return;
         // The pool may return null. In that case nothing is shown and nothing is tracked.
         View itemView = viewPool.get();
         if (itemView != null) {
-            fillGoalView(body, redIsHome, itemView);
+            fillGoalView(body, hostScored, itemView);
             // A goal popup stays 5 seconds. A red card popup stays 3 seconds.
             AppUtils.postDelayed(() -> dismissScoreView(itemView), 5000);
             addOverlayView(itemView);
@@ -552,11 +552,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
                 .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), record.guestTeamName, record.tcGuestTeamName,
                     record.enGuestTeamName, 1, 1));
             // 显示本次时间
-            DeviceUtils2.setMatchTime(record.status, record.time, tv_match_time);
+            ScorePopupUtils.setMatchTime(record.status, record.time, tv_match_time);
             // The view must be attached before the animation starts and before addOverlayView
             // positions it.
             overlayLayout.addView(itemView);
-            DeviceUtils2.startScoreAnimation(itemView, iv_score_frame_type, false, currentActivity, record.matchId, 1);
+            ScorePopupUtils.startScoreAnimation(itemView, iv_score_frame_type, false, currentActivity, record.matchId, 1);
             AppUtils.postDelayed(() -> dismissRedCardView(itemView), 3000);
             addOverlayView(itemView);
             // Set after bindSettingsPanel so this listener replaces the empty one installed there.
@@ -570,7 +570,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
     }
 
     @SuppressLint("InflateParams")
-    public void onFootballScoreUpdate(final FootballScore footballScore, boolean isRed, boolean hasNext) {
+    public void onFootballScoreUpdate(final FootballScore footballScore, boolean hostScored, boolean hasNext) {
         if (footballScore == null) return;
         // totalGoals is derived here because isScoreOutdated compares against it. Example: 2-1
         // gives 3.
@@ -588,21 +588,21 @@ public class FootballScorePopupHelper implements IScoreHelper {
         int[] updateState = MatchScheduleHelper.compareScorePairTimed(oldScore.getHostScore(), footballScore.getHostScore(),
             oldScore.getGuestScore(), footballScore.getGuestScore(), oldScore.status, footballScore.status);
         if (updateState[2] > 0) {
-            // When the comparison reports a scorer, it overrides the isRed argument. Value 1 means
-            // the host scored.
-            isRed = updateState[2] == 1;
-            footballScore.setHostScored(isRed);
+            // When the comparison reports a scorer, it overrides the hostScored argument. Value 1
+            // means the host scored.
+            hostScored = updateState[2] == 1;
+            footballScore.setHostScored(hostScored);
         }
         Log.e("test_push", "footballScore: " + footballScore.matchId);
         if (!hasNext) return;
-        if (DeviceUtils2.isPopupBlocked()) return;
+        if (ScorePopupUtils.isPopupBlocked()) return;
         if (Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 1 && !shouldRemindMatch(footballScore.matchId, 1)
             || Constants.ScoreSetConstant.Companion.getFootball_match_remaind() == 2) return;
         if (ScoreCache.getInstance().popupsSuppressed) return;
         // The score-voice setting also controls whether the goal popup is queued at all.
         if (!Constants.ScoreSetConstant.Companion.getScore_voice()) return;
         if (popupEnabled) {
-            enqueue(new ScorePopupItem(footballScore, System.currentTimeMillis(), isRed));
+            enqueue(new ScorePopupItem(footballScore, System.currentTimeMillis(), hostScored));
             if (disposable == null && !pollingActive) scheduleQueueDrain(defaultDelayMs);
         }
     }
@@ -664,7 +664,7 @@ public class FootballScorePopupHelper implements IScoreHelper {
         });
     }
 
-    private void fillGoalView(FootballScore scoreBody, boolean redIsHome, View view) {
+    private void fillGoalView(FootballScore scoreBody, boolean hostScored, View view) {
         // 前面做过状态校验，理论不存在空
         if (scoreBody == null) return;
         TextView tv_match_time = view.findViewById(R.id.vsa_matchTimeTv);
@@ -687,8 +687,8 @@ public class FootballScorePopupHelper implements IScoreHelper {
         iv_score_frame_type.setBackgroundResource(R.mipmap.icon_jinqiu);
         iv_score_frame_type.setText("");
         // 指示器，只有动作触发者会显示指针
-        ivIndicator1.setVisibility(redIsHome ? View.VISIBLE : View.INVISIBLE);
-        ivIndicator2.setVisibility(redIsHome ? View.INVISIBLE : View.VISIBLE);
+        ivIndicator1.setVisibility(hostScored ? View.VISIBLE : View.INVISIBLE);
+        ivIndicator2.setVisibility(hostScored ? View.INVISIBLE : View.VISIBLE);
         tvTeamName1.setText(TeamNameFormatter
             .getNameByLanguage(Constants.ScoreSetConstant.Companion.getMatch_language(), scoreBody.hostTeamName, scoreBody.tcHostTeamName,
                 scoreBody.enHostTeamName, 1, 1));
@@ -698,11 +698,11 @@ public class FootballScorePopupHelper implements IScoreHelper {
         tvScore1.setText(String.valueOf(scoreBody.getHostScore()));
         tvScore2.setText(String.valueOf(scoreBody.getGuestScore()));
         // 显示本次时间
-        DeviceUtils2.setMatchTime(scoreBody.status, scoreBody.timePlayed, tv_match_time);
+        ScorePopupUtils.setMatchTime(scoreBody.status, scoreBody.timePlayed, tv_match_time);
         // Goal popups never show the "全场第" hint line.
         iv_score_frame_hint.setVisibility(View.GONE);
         overlayLayout.addView(view);
-        DeviceUtils2.startScoreAnimation(view, iv_score_frame_type, true, currentActivity, scoreBody.matchId, 1);
+        ScorePopupUtils.startScoreAnimation(view, iv_score_frame_type, true, currentActivity, scoreBody.matchId, 1);
     }
 
     private Spannable enlargeLastChars(String fullString) {

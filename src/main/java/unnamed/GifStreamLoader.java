@@ -53,7 +53,7 @@ public class GifStreamLoader implements ModelLoaders<InputStream, GifDataSource>
     }
 
     @Override
-    public Decoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getDecoder() {
         return new StreamEncoder();
     }
 

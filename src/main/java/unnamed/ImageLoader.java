@@ -29,7 +29,7 @@ public class ImageLoader {
     private final Engine engine;
     private final Downsampler resourceDownsampler;
     private final MemoryCache memoryCache;
-    private final LoaderOptions loaderRegistry;
+    private final LoaderRegistry loaderRegistry;
     private final DecoderRegistry modelLoaders;
     private final TranscoderRegistry transcoderRegistry = new TranscoderRegistry();
     private final Handler mainHandler;
@@ -56,7 +56,7 @@ public class ImageLoader {
         this.bitmapPool = bitmapPool;
         this.memoryCache = memoryCache;
         this.decodeFormat = decodeFormat;
-        this.loaderRegistry = new LoaderOptions(context);
+        this.loaderRegistry = new LoaderRegistry(context);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.resourceDownsampler = new Downsampler(memoryCache, bitmapPool, decodeFormat);
         this.modelLoaders = new DecoderRegistry();
@@ -105,7 +105,7 @@ public class ImageLoader {
      */
     public static <T, Y> Loader<T, Y> createModelLoader(Class<T> cls, Class<Y> cls2, Context context) {
         if (cls == null) {
-            if (Log.isLoggable("Glide", 3)) {
+            if (Log.isLoggable("Glide", Log.DEBUG)) {
                 Log.d("Glide", "Unable to load null model, setting placeholder only");
             }
             return null;
@@ -158,7 +158,7 @@ public class ImageLoader {
         return instance;
     }
 
-    private LoaderOptions getLoaderRegistry() {
+    private LoaderRegistry getLoaderRegistry() {
         return this.loaderRegistry;
     }
 
@@ -218,9 +218,9 @@ public class ImageLoader {
     /**
      * Main thread only. Passes the same level unchanged to the memory cache and the bitmap pool.
      */
-    public void trimMemory(int i) {
+    public void trimMemory(int level) {
         ThreadUtils.assertMainThread();
-        this.memoryCache.trimMemory(i);
-        this.bitmapPool.trimMemory(i);
+        this.memoryCache.trimMemory(level);
+        this.bitmapPool.trimMemory(level);
     }
 }

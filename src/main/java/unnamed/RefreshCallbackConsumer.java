@@ -28,6 +28,6 @@ public final class RefreshCallbackConsumer implements Consumer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        LiveApi.notifyRefresh(callback, disposable);
+        LiveApi.bindRefreshDisposable(callback, disposable);
     }
 }

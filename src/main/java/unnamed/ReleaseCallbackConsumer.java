@@ -28,6 +28,6 @@ public final class ReleaseCallbackConsumer implements Consumer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        LiveApi.notifyRelease(callback, disposable);
+        LiveApi.bindReleaseDisposable(callback, disposable);
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import unnamed.DateFormatUtils;
 import unnamed.DrawableUtils;
-import unnamed.ImageLoader2;
+import unnamed.UrlImageLoader;
 import unnamed.OddsRefreshHelper;
 import unnamed.ScoreItemHelper;
 import unnamed.TeamNameFormatter;
@@ -251,8 +251,8 @@ public class HotMatchBasketballProvider extends HotMatchProvider {
         final ImageView matchAni = viewHolder.getView (com.galvarel.app.score.R.id.iv_match_ani);
         tvMatchName.setText (TeamNameFormatter.getNameByLanguage (Constants.ScoreBasketballSet.Companion.getMatch_language (), match.leagueName, match.tcLeagueName, match.enLeagueName, 0, 0));
         tvMatchName.setTextColor (unnamed.StringUtils.parseColorOrDefault (match.getLeagueColor (), ContextCompat.getColor (this.context, com.galvarel.app.score.R.color.color_ff292b31)));
-        ImageLoader2.loadImage (this.context, match.guestTeamLogo, guestIcon);
-        ImageLoader2.loadImage (this.context, match.hostTeamLogo, hostIcon);
+        UrlImageLoader.loadImage (this.context, match.guestTeamLogo, guestIcon);
+        UrlImageLoader.loadImage (this.context, match.hostTeamLogo, hostIcon);
         matchTime.setText (DateFormatUtils.format (match.matchTime, this.timeFormat));
         boolean hasGuestRank = false;
         boolean hasHostRank = false;
