@@ -20,20 +20,20 @@ class GismReporter {
      * Every report below aborts when either the appId or the appName stored here is empty.
      */
     public static GismAppInfo loadConfig(Context context) {
-        GismAppInfo saveSource = new GismAppInfo();
-        saveSource.appId = ConfigStore.getString("uc_huichuan_appId", context);
-        saveSource.appName = ConfigStore.getString("uc_huichuan_appname", context);
-        return saveSource;
+        GismAppInfo appInfo = new GismAppInfo();
+        appInfo.appId = ConfigStore.getString("uc_huichuan_appId", context);
+        appInfo.appName = ConfigStore.getString("uc_huichuan_appname", context);
+        return appInfo;
     }
 
-    public static void init(Application application, GismAppInfo saveSource, String channel) {
-        if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
-            Logan.e(logTag, " 因为必传字段为空中断请求" + saveSource);
+    public static void init(Application application, GismAppInfo appInfo, String channel) {
+        if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.appId)) {
+            Logan.e(logTag, " 因为必传字段为空中断请求" + appInfo);
             return;
         }
-        Logan.d(logTag, " 初始化 " + saveSource.toString());
+        Logan.d(logTag, " 初始化 " + appInfo.toString());
         GismSDK.debug();
-        GismSDK.init(GismConfig.newBuilder(application).appID(saveSource.appId).appName(saveSource.appName).appChannel(channel).build());
+        GismSDK.init(GismConfig.newBuilder(application).appID(appInfo.appId).appName(appInfo.appName).appChannel(channel).build());
         GismSDK.getOaid(new onOaidGetCallback() {
             @Override
             public void onGetOaid(String oaid) {
@@ -69,9 +69,9 @@ class GismReporter {
             Logan.e(logTag, " onExitApp 本地控制不上传");
             return;
         }
-        GismAppInfo saveSource = loadConfig(context);
-        if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
-            Logan.e(logTag, " onExitApp 因为必传字段为空中断请求" + saveSource.toString());
+        GismAppInfo appInfo = loadConfig(context);
+        if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.appId)) {
+            Logan.e(logTag, " onExitApp 因为必传字段为空中断请求" + appInfo.toString());
             return;
         }
         Logan.d(logTag, " onExitApp ");
@@ -87,9 +87,9 @@ class GismReporter {
             Logan.e(logTag, " onLaunchApp 本地控制不上传");
             return;
         }
-        GismAppInfo saveSource = loadConfig(context);
-        if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
-            Logan.e(logTag, " onLaunchApp 因为必传字段为空中断请求" + saveSource.toString());
+        GismAppInfo appInfo = loadConfig(context);
+        if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.appId)) {
+            Logan.e(logTag, " onLaunchApp 因为必传字段为空中断请求" + appInfo.toString());
             return;
         }
         sdkEnabled = true;
@@ -102,9 +102,9 @@ class GismReporter {
      * Not gated by sdkEnabled or consent; it needs only appId and appName.
      */
     public static void reportRegister(Context context) {
-        GismAppInfo saveSource = loadConfig(context);
-        if (saveSource == null || TextUtils.isEmpty(saveSource.appName) || TextUtils.isEmpty(saveSource.appId)) {
-            Logan.e(logTag, " onRegisterEvent 因为必传字段为空中断请求" + saveSource.toString());
+        GismAppInfo appInfo = loadConfig(context);
+        if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.appId)) {
+            Logan.e(logTag, " onRegisterEvent 因为必传字段为空中断请求" + appInfo.toString());
             return;
         }
         Logan.d(logTag, " onRegisterEvent ");
