@@ -538,7 +538,7 @@ public class AppUtils {
         return Build.MODEL;
     }
 
-    public static float getDimension2(@DimenRes int resId) {
+    public static float getDimension(@DimenRes int resId) {
         return getContext().getResources().getDimension(resId);
     }
 

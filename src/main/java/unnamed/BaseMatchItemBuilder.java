@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public abstract class BaseMatchItemBuilder {
-    public static int ITEM_WIDTH = (int) AppUtils.getDimension2(R.dimen.dp_90);
-    public static int ITEM_SPACING = (int) AppUtils.getDimension2(R.dimen.dp_11);
+    public static int ITEM_WIDTH = (int) AppUtils.getDimension(R.dimen.dp_90);
+    public static int ITEM_SPACING = (int) AppUtils.getDimension(R.dimen.dp_11);
 
     public static int DEFAULT_TEXT_COLOR =  0xFF333333;
 

@@ -244,11 +244,11 @@ public class ChatMuteController {
     final void showMuteDurationPicker(final ChatUserInfo userInfo) {
         // The picker is shown before its items and title are set.
         final WheelPickerDialog pickerDialog = new WheelPickerDialog<>(this.activity);
-        pickerDialog.setContentHeight((int) AppUtils.getDimension2(R.dimen.dp_217));
-        pickerDialog.setItemHeight((int) AppUtils.getDimension2(R.dimen.dp_20));
-        pickerDialog.setTextSize(AppUtils.getDimension2(R.dimen.sp_17));
+        pickerDialog.setContentHeight((int) AppUtils.getDimension(R.dimen.dp_217));
+        pickerDialog.setItemHeight((int) AppUtils.getDimension(R.dimen.dp_20));
+        pickerDialog.setTextSize(AppUtils.getDimension(R.dimen.sp_17));
         pickerDialog.show();
-        pickerDialog.setItems(viewModel.getWhells());
+        pickerDialog.setItems(viewModel.getWheelItems());
         pickerDialog.setTitle("请选择禁言时间");
         pickerDialog.setNegativeButton(SpanUtils.colorText("取消", Color.parseColor("#a5a5a5")), new WheelPickerDialog.OnButtonClickListener<WheelItem>() {
             @Override

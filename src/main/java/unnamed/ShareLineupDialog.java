@@ -265,7 +265,7 @@ public class ShareLineupDialog extends Dialog {
             return;
         }
         // Logos are requested at 100 dp square, and each team logo goes into two image views.
-        int dimensionPixelSize = (int) AppUtils.getDimension2(R.dimen.dp_100);
+        int dimensionPixelSize = (int) AppUtils.getDimension(R.dimen.dp_100);
         UrlImageLoader.loadImage(context, shareData.getHostLogo(), hostLogoView, dimensionPixelSize, dimensionPixelSize);
         hostNameView.setText(shareData.getHostName());
 
@@ -305,7 +305,7 @@ public class ShareLineupDialog extends Dialog {
         // density.
         options.inScaled = false;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_5, options);
-        int imgWidth = (int) AppUtils.getDimension2(R.dimen.dp_72);
+        int imgWidth = (int) AppUtils.getDimension(R.dimen.dp_72);
         // QR code for the download URL, 72 dp square, with the launcher icon passed as its logo.
         qrCodeView.setImageBitmap(CodeUtils.createImage(shareData.getAppDownloadUrl(), imgWidth, imgWidth, bitmap));
 

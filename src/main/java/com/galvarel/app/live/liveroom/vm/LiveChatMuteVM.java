@@ -73,7 +73,7 @@ public class LiveChatMuteVM extends ViewModel {
     }
 
     /** The mute durations to pick from, in minutes; Integer.MAX_VALUE mutes for good. */
-    public List<WheelItem> getWhells() {
+    public List<WheelItem> getWheelItems() {
         return Arrays.asList(new WheelItem("10分钟", 10), new WheelItem("30分钟", 30), new WheelItem("1小时", 60),
                 new WheelItem("1天", 1440), new WheelItem("永久", Integer.MAX_VALUE));
     }

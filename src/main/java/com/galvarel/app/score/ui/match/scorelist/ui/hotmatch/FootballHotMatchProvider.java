@@ -60,7 +60,7 @@ public class FootballHotMatchProvider extends HotMatchProvider {
 
     public FootballHotMatchProvider(final Context context) {
         super(context);
-        paint.setTextSize(AppUtils.getDimension2(R.dimen.sp_14));
+        paint.setTextSize(AppUtils.getDimension(R.dimen.sp_14));
         oddsHelper = new OddsRefreshHelper();
     }
 
