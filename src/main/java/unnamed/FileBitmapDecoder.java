@@ -37,7 +37,7 @@ public class FileBitmapDecoder implements ModelLoaders<ParcelFileDescriptor, Bit
     }
 
     @Override
-    public SourceEncoder<ParcelFileDescriptor> getDecoder() {
+    public SourceEncoder<ParcelFileDescriptor> getSourceEncoder() {
         return new SourceEncoder<ParcelFileDescriptor>() {
             @Override
             public boolean encode(ParcelFileDescriptor data, OutputStream os) {

@@ -53,7 +53,7 @@ public class GifStreamLoader implements ModelLoaders<InputStream, GifDataSource>
     }
 
     @Override
-    public SourceEncoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getSourceEncoder() {
         return new StreamEncoder();
     }
 

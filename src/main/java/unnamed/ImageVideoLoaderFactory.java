@@ -66,8 +66,8 @@ public class ImageVideoLoaderFactory implements ModelLoaders<ImageVideoWrapper, 
     }
 
     @Override
-    public SourceEncoder<ImageVideoWrapper> getDecoder() {
-        return bitmapLoader.getDecoder();
+    public SourceEncoder<ImageVideoWrapper> getSourceEncoder() {
+        return bitmapLoader.getSourceEncoder();
     }
 
     @Override

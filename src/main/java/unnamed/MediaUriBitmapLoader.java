@@ -12,7 +12,7 @@ import java.io.InputStream;
  */
 public class MediaUriBitmapLoader implements ModelLoaders<ImageVideoWrapper, Bitmap> {
   private final ResourceEncoder<Bitmap> bitmapEncoder;
-  private final CompositeDecoder compositeDecoder;
+  private final CompositeSourceEncoder compositeEncoder;
   private final ResourceDecoder<File, Bitmap> fileDecoder;
   private final MediaUriDecoder modelDecoder;
 
@@ -20,15 +20,15 @@ public class MediaUriBitmapLoader implements ModelLoaders<ImageVideoWrapper, Bit
     bitmapEncoder = bitmapLoader.getEncoder();
     // Both composite decoders take the stream loader's decoder first and the file descriptor
     // loader's second.
-    compositeDecoder = new CompositeDecoder(bitmapLoader.getDecoder(), fileDescriptorLoader.getDecoder());
+    compositeEncoder = new CompositeSourceEncoder(bitmapLoader.getSourceEncoder(), fileDescriptorLoader.getSourceEncoder());
     fileDecoder = bitmapLoader.getFileDecoder();
     modelDecoder = new MediaUriDecoder(bitmapLoader.getSourceDecoder(), fileDescriptorLoader.getSourceDecoder());
   }
 
 
   @Override
-  public SourceEncoder<ImageVideoWrapper> getDecoder() {
-    return compositeDecoder;
+  public SourceEncoder<ImageVideoWrapper> getSourceEncoder() {
+    return compositeEncoder;
   }
 
   @Override

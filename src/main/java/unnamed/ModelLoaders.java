@@ -7,7 +7,7 @@ import java.io.File;
  * encoders that write the source data and the result to the cache.
  */
 public interface ModelLoaders<T, Z> {
-    SourceEncoder<T> getDecoder();
+    SourceEncoder<T> getSourceEncoder();
 
     ResourceEncoder<Z> getEncoder();
 

@@ -44,7 +44,7 @@ public class StreamBitmapDecoder implements ModelLoaders<InputStream, Bitmap>, R
     }
 
     @Override
-    public SourceEncoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getSourceEncoder() {
         return new StreamEncoder();
     }
 

@@ -11,7 +11,7 @@ import java.io.InputStream;
 public class StreamFileEncoder implements ModelLoaders<InputStream, File> {
 
     @Override
-    public SourceEncoder<InputStream> getDecoder() {
+    public SourceEncoder<InputStream> getSourceEncoder() {
         return new StreamEncoder();
     }
 

@@ -8,11 +8,11 @@ import java.io.OutputStream;
 /**
  * Writes a media uri's data to the cache: its stream when it has one, else its file descriptor.
  */
-public class CompositeDecoder implements SourceEncoder<ImageVideoWrapper> {
+public class CompositeSourceEncoder implements SourceEncoder<ImageVideoWrapper> {
     private final SourceEncoder<InputStream> streamEncoder;
     private final SourceEncoder<ParcelFileDescriptor> fileDescriptorEncoder;
 
-    public CompositeDecoder(SourceEncoder<InputStream> streamEncoder, SourceEncoder<ParcelFileDescriptor> fileDescriptorEncoder) {
+    public CompositeSourceEncoder(SourceEncoder<InputStream> streamEncoder, SourceEncoder<ParcelFileDescriptor> fileDescriptorEncoder) {
         this.streamEncoder = streamEncoder;
         this.fileDescriptorEncoder = fileDescriptorEncoder;
     }
