@@ -285,7 +285,7 @@ public class CommunityApi extends BaseApi {
                 .addParam("pageNum", 1)
                 .addParam("pageSize", 15)
                 .getSerialBean(CommunityPostBean.class)
-                .subscribe(bean -> cacheHotList(bean), new DisposeConsumer());
+                .subscribe(bean -> cacheHotList(bean), new SilentErrorConsumer());
     }
 
     /**
@@ -364,7 +364,7 @@ public class CommunityApi extends BaseApi {
     public void fetchRecommend() {
         getApi(HttpRequestBuilder.forUrl(BaseApi.getBaseUrl() + "/qiutx-news/app/post/index"))
                 .getSerialBean(CommunityRecommendBean.class)
-                .subscribe(bean -> cacheRecommend(bean), new DisposeConsumer());
+                .subscribe(bean -> cacheRecommend(bean), new SilentErrorConsumer());
     }
 
     private void cacheRecommend(CommunityRecommendBean bean) {

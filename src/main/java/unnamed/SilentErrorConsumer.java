@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Holds no callback: a failure is dropped, as no one waits for the result.
  */
-public final class DisposeConsumer implements ErrorInfoConsumer {
-    public DisposeConsumer() {
+public final class SilentErrorConsumer implements ErrorInfoConsumer {
+    public SilentErrorConsumer() {
     }
 
     @Override
