@@ -3,7 +3,8 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Entry of the statistics SDK: it keeps the key and user it was started with and sends nothing.
+ * Entry of the statistics SDK. The SDK is not served, so this stands in for it: it keeps the key
+ * and user it was started with and sends nothing.
  */
 public final class StatSdk {
     private static final StatSdk INSTANCE = new StatSdk();

@@ -3,8 +3,8 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Entry of the third-party SDK the app starts with its main screen: it keeps what it was started
- * with and sends nothing.
+ * Entry of the third-party SDK the app starts with its main screen. The SDK is not served, so this
+ * stands in for it: it keeps what it was started with and sends nothing.
  */
 public final class ThirdPartySdk {
     static Application app;
